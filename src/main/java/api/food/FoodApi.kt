@@ -1,0 +1,44 @@
+package api.food
+
+import com.calnovex.patient.models.food.DeleteFoodResponse
+import com.calnovex.patient.models.food.Food
+import com.calnovex.patient.models.food.FoodSearchResult
+import com.calnovex.patient.models.response.EventResponse
+import kn.j_2
+import kotlinx.coroutines.flow.Flow
+
+interface FoodApi {
+
+    /**
+     * Callers must handle j_2; the Kotlin side only declares it so callers from other languages
+     * see the exception.
+     */
+    @Throws(j_2::class)
+    suspend fun getHistory(
+        query: String,
+        limit: Int?,
+        fromTime: Long?,
+        toTime: Long?,
+        type: String,
+        refresh: Boolean = false
+    ): Flow<EventResponse<List<Food>>>
+
+    @Throws(j_2::class)
+    suspend fun searchFood(
+        query: String,
+        refresh: Boolean = false
+    ): List<FoodSearchResult>
+
+    @Throws(j_2::class)
+    suspend fun addFood(food: Food, date: String): Food
+
+    @Throws(j_2::class)
+    suspend fun updateFood(food: Food, date: String, foodId: String): Food
+
+    /**
+     * The refresh flag is part of the contract, yet implementations may ignore it.
+     */
+    @Throws(j_2::class)
+    suspend fun deleteFood(date: String, foodId: String, refresh: Boolean): DeleteFoodResponse
+
+}

@@ -1,0 +1,104 @@
+package api.food
+
+import com.calnovex.patient.models.food.DeleteFoodResponse
+import com.calnovex.patient.models.food.Food
+import com.calnovex.patient.models.food.FoodSearchResult
+import com.calnovex.patient.models.response.EventResponse
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kn.j_2
+import on.a_2
+
+class FoodRepository(
+    private val remoteDataSource: FoodRemoteDataSource
+) : FoodApi {
+
+    override suspend fun getHistory(
+        query: String,
+        limit: Int?,
+        fromTime: Long?,
+        toTime: Long?,
+        type: String,
+        refresh: Boolean
+    ): Flow<EventResponse<List<Food>>> {
+        if (!refresh) {
+            return remoteDataSource.getHistory(query, limit, fromTime, toTime, type)
+        }
+
+        // With refresh set, two requests run: one with canFetchFromPowerOnly true and one with the
+        // default path.
+        return try {
+            // Errors from this flow are only logged so the other flow still emits
+            val cachedFlow: Flow<EventResponse<List<Food>>> =
+                remoteDataSource.getHistory(query, limit, fromTime, toTime, type, true).catch { e ->
+                    a_2.h(e)
+                }
+
+            val refreshedFlow: Flow<EventResponse<List<Food>>> =
+                remoteDataSource.getHistory(query, limit, fromTime, toTime, type)
+
+            // Merge the two flows
+            return flowOf(cachedFlow, refreshedFlow).flattenMerge()
+
+        } catch (e: j_2) {
+            // Only failures while *creating* the flows end up here,
+            // not those while *collecting* them.
+            return remoteDataSource.getHistory(query, limit, fromTime, toTime, type)
+        }
+    }
+
+    override suspend fun searchFood(
+        query: String,
+        refresh: Boolean
+    ): List<FoodSearchResult> {
+        if (!refresh) {
+            return remoteDataSource.searchFood(query)
+        }
+        return try {
+
+            // The false-flag search runs in GlobalScope, so it is not cancelled with the caller
+            // and its result is discarded.
+            GlobalScope.launch {
+                try {
+                    a_2.a("Refresh start")
+                    remoteDataSource.searchFood(query, false)
+                    a_2.a("Refresh end")
+                } catch (e: Exception) {
+                    a_2.g("Exception inside Global Scope")
+                }
+            }
+
+            a_2.a("Return")
+            // The caller waits only for the refresh=true search; the background search may still
+            // be running after this returns.
+            return remoteDataSource.searchFood(query, true)
+        } catch (e: j_2) {
+            remoteDataSource.searchFood(query, false)
+        }
+    }
+
+    override suspend fun addFood(food: Food, date: String): Food {
+        return remoteDataSource.addFood(food, date)
+    }
+
+    override suspend fun updateFood(
+        food: Food,
+        date: String,
+        foodId: String
+    ): Food {
+        return remoteDataSource.updateFood(food, date, foodId)
+    }
+
+    override suspend fun deleteFood(
+        date: String,
+        foodId: String,
+        refresh: Boolean
+    ): DeleteFoodResponse {
+        return remoteDataSource.deleteFood(date, foodId, refresh)
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.activities;
+
+/**
+ * Attribute id array and the indexes into it.
+ */
+public final class StyleableIds {
+    /**
+     * Order matters: fontIndex and fontProviderAuthorityIndex index into this array.
+     */
+    public static final int[] attrs = { 2130968951, 2130969578 };
+
+    /**
+     * Index 0 of attrs; keep in step if the array is reordered.
+     */
+    public static final int fontIndex = 0;
+
+    public static final int fontProviderAuthorityIndex = 1;
+}

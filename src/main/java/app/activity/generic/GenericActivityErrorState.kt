@@ -1,0 +1,8 @@
+package app.activity.generic
+
+/**
+ * Error state that carries only a loading flag.
+ */
+data class GenericActivityErrorState(
+  val isLoading: Boolean = false
+) : StringResources()

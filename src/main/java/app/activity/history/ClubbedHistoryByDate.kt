@@ -1,0 +1,11 @@
+package app.activity.history
+
+import com.calnovex.patient.models.activities.PhysicalActivity
+
+/**
+ * Physical activity history entries grouped under one date string.
+ */
+data class ClubbedHistoryByDate(
+    val date: String,
+    val history: List<PhysicalActivity>,
+)

@@ -1,0 +1,19 @@
+package app.appointments
+
+import com.calnovex.patient.models.appointment.Appointment
+import com.calnovex.patient.models.appointment.AppointmentSchema
+import com.calnovex.patient.models.appointment.AppointmentTopicStats
+
+/**
+ * Same shape as the modules section but carries an optional count in place of a module list.
+ */
+class AppointmentTopicSection(
+    appoi_topic_section: List<Appointment>?,
+    schemas_topic_sec: Map<String, AppointmentSchema>?,
+    override val topic_st: AppointmentTopicStats?,
+    override val ap: Appointment?,
+    override val sc: AppointmentSchema?,
+    val o_topic_sec: Int? = null
+): AppointmentsSection(appoi_topic_section, schemas_topic_sec) {
+
+}

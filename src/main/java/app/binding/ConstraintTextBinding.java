@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import binding.ViewBinding;
+import binding.ViewBindings;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+/**
+ * Binds a ConstraintLayout-rooted layout; rootLayout is the root view itself, exposed as a field
+ * because the root is not otherwise stored.
+ */
+public final class ConstraintTextBinding implements ViewBinding {
+    public final MaterialTextView materialTextView;
+    public final TextView textView;
+    public final ImageView imageView;
+    public final ConstraintLayout rootLayout;
+
+    private ConstraintTextBinding(ConstraintLayout rootView, MaterialTextView materialTextView, TextView textView, ImageView imageView, ConstraintLayout rootLayout) {
+        this.materialTextView = materialTextView;
+        this.textView = textView;
+        this.imageView = imageView;
+        this.rootLayout = rootLayout;
+    }
+
+    /**
+     * Looks up three children in order and stops at the first missing one, naming its ID.
+     */
+    public static ConstraintTextBinding bind(View view) {
+        int id = ViewIds.materialTextView;
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+        if (materialTextView != null) {
+            id = ViewIds.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (textView != null) {
+                id = ViewIds.imageView;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (imageView != null) {
+                    // The view is cast twice because the same root fills both the rootView and
+                    // rootLayout parameters.
+                    return new ConstraintTextBinding((ConstraintLayout) view, materialTextView, textView, imageView, (ConstraintLayout) view);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Inflates detached and attaches only if asked, so viewGroup must be non-null when
+     * attachToParent is true.
+     */
+    public static ConstraintTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View view = layoutInflater.inflate(LayoutIds.resLayoutConstraintText, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+}

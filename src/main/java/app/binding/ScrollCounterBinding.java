@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.calnovex.core.view.CounterView;
+import com.calnovex.core.view.LoaderButton;
+import com.calnovex.patient.vitals.logging.LogVitalHeader;
+
+import binding.ViewBinding;
+import binding.ViewBindings;
+import app.res.ViewIds;
+
+/**
+ * Like CounterLogBinding, but the root must be a plain ScrollView, not a NestedScrollView, and the
+ * header uses a different ID.
+ */
+public final class ScrollCounterBinding implements ViewBinding {
+    public final LoaderButton loaderButton;
+    public final CounterView counterView;
+    public final LogVitalHeader scrollCounterLogHeader;
+
+    private ScrollCounterBinding(ScrollView rootView, LoaderButton loaderButton, CounterView counterView, LogVitalHeader scrollCounterLogHeader) {
+        this.loaderButton = loaderButton;
+        this.counterView = counterView;
+        this.scrollCounterLogHeader = scrollCounterLogHeader;
+    }
+
+    /**
+     * Each missing child stops the search, and the error names that child's ID.
+     */
+    public static ScrollCounterBinding bind(View view) {
+        int id = ViewIds.loaderButton;
+        LoaderButton loaderButton = (LoaderButton) ViewBindings.findChildViewById(view, id);
+        if (loaderButton != null) {
+            id = ViewIds.counterView;
+            CounterView counterView = (CounterView) ViewBindings.findChildViewById(view, id);
+            if (counterView != null) {
+                id = ViewIds.scrollCounterLogHeader;
+                LogVitalHeader scrollCounterLogHeader = (LogVitalHeader) ViewBindings.findChildViewById(view, id);
+                if (scrollCounterLogHeader != null) {
+                    // Passing a NestedScrollView root fails this cast even when all children
+                    // exist.
+                    return new ScrollCounterBinding((ScrollView) view, loaderButton, counterView, scrollCounterLogHeader);
+                }
+            }
+        }
+        // Only reached after a null lookup; id holds that lookup's ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

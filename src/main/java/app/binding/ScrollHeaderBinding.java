@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+
+import com.calnovex.core.view.CounterView;
+import com.calnovex.core.view.LoaderButton;
+import com.calnovex.patient.vitals.logging.LogVitalHeader;
+
+import app.res.ViewIds;
+
+/**
+ * Holds the save button, counter and header of a layout whose root is a plain ScrollView.
+ */
+public final class ScrollHeaderBinding implements d1.a_2 {
+  @NonNull
+  public final LoaderButton saveButton;
+
+  @NonNull
+  public final CounterView counter;
+
+  @NonNull
+  public final LogVitalHeader header;
+
+  /**
+   * The root is accepted but not stored, so this binding offers no getter for it.
+   */
+  private ScrollHeaderBinding(@NonNull ScrollView rootView, @NonNull LoaderButton saveButton,
+      @NonNull CounterView counter, @NonNull LogVitalHeader header) {
+    this.saveButton = saveButton;
+    this.counter = counter;
+    this.header = header;
+  }
+
+  @NonNull
+  public static ScrollHeaderBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    // Each id is required; the first missing one is reported by name after the block.
+    missingId: {
+      id = ViewIds.saveButton;
+      LoaderButton saveButton = (LoaderButton) d1.b_2.a(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.counter;
+      CounterView counter = (CounterView) d1.b_2.a(rootView, id);
+      if (counter == null) {
+        break missingId;
+      }
+
+      id = ViewIds.header;
+      LogVitalHeader header = (LogVitalHeader) d1.b_2.a(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      // The root must be a ScrollView; a NestedScrollView root would not pass this cast.
+      return new ScrollHeaderBinding((ScrollView) rootView, saveButton, counter, header);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import binding.ViewBinding;
+import binding.ViewBindings;
+import app.res.ViewIds;
+
+/**
+ * Binds a LinearLayout root with one required label; the root is not stored.
+ */
+public final class SingleTextBinding implements ViewBinding {
+    public final TextView labelText;
+
+    private SingleTextBinding(LinearLayout rootView, TextView labelText) {
+        this.labelText = labelText;
+    }
+
+    /**
+     * Throws naming labelText if it is missing, or ClassCastException if the root is not a
+     * LinearLayout.
+     */
+    public static SingleTextBinding bind(View view) {
+        int id = ViewIds.labelText;
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
+        if (labelText != null) {
+            return new SingleTextBinding((LinearLayout) view, labelText);
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,41 @@
+package app.binding.medication;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import d1.a_2;
+import d1.b_2;
+import app.di.ResourceIds;
+
+/**
+ * Binds a MaterialCardView holding an image and a text; the root is cast to check its type but not
+ * kept.
+ */
+public final class CardImageTextBinding implements a_2 {
+    public final ImageView iconImage;
+    public final MaterialTextView captionText;
+
+    private CardImageTextBinding(MaterialCardView root, ImageView iconImage, MaterialTextView captionText) {
+        this.iconImage = iconImage;
+        this.captionText = captionText;
+    }
+
+    public static CardImageTextBinding bind(View view) {
+        // Uses the card image and card text ids, not the shared icon and caption ids used by other
+        // rows.
+        int icon = ResourceIds.cardImage, caption = ResourceIds.cardText;
+        ImageView iconView = (ImageView) b_2.a(view, icon);
+        if (iconView != null) {
+            MaterialTextView captionView = (MaterialTextView) b_2.a(view, caption);
+            if (captionView != null) {
+                return new CardImageTextBinding((MaterialCardView) view, iconView, captionView);
+            }
+            // Reports the text id when the image was found but the text was not.
+            icon = caption;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(icon)));
+    }
+}

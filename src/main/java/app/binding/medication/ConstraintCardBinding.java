@@ -1,0 +1,134 @@
+package app.binding.medication;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import d1.a_2;
+import d1.b_2;
+import app.di.ResourceIds;
+
+/**
+ * Binds a ConstraintLayout card row. Eleven children must exist; the inner card and centre icon
+ * are checked but not kept as fields.
+ */
+public final class ConstraintCardBinding implements a_2 {
+    private final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView durationText;
+    public final ImageView iconImage;
+    public final TextView statusText;
+    public final TextView dateText;
+    public final TextView amountText;
+    public final TextView noteText;
+    public final TextView badgeText;
+
+    /**
+     * Arguments come in the lookup order; panel and centerIcon are accepted only so binding fails
+     * when they are absent.
+     */
+    private ConstraintCardBinding(ConstraintLayout root,
+                                  TextView titleText,
+                                  MaterialCardView panel,
+                                  TextView subtitleText,
+                                  TextView durationText,
+                                  ImageView iconImage,
+                                  ImageView centerIcon,
+                                  TextView statusText,
+                                  TextView dateText,
+                                  TextView amountText,
+                                  TextView noteText,
+                                  TextView badgeText) {
+        this.rootLayout = root;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.durationText = durationText;
+        this.iconImage = iconImage;
+        this.statusText = statusText;
+        this.dateText = dateText;
+        this.amountText = amountText;
+        this.noteText = noteText;
+        this.badgeText = badgeText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static ConstraintCardBinding bind(View view) {
+        // Field names differ from the resource ids they use: the title comes from the name id, the
+        // subtitle from the title id and the note from the caption id.
+        int title = ResourceIds.nameText, card = ResourceIds.cardView, sub = ResourceIds.titleText,
+                dur = ResourceIds.durationText, icon = ResourceIds.iconImage, center = ResourceIds.centerIcon,
+                status = ResourceIds.statusText, date = ResourceIds.dateText, amount = ResourceIds.amountText,
+                note = ResourceIds.captionText, badge = ResourceIds.badgeText;
+        // Lookups are nested in the order title, card, subtitle, duration, icon, centre icon,
+        // status, date, amount, note, badge; nothing past the first missing view is searched.
+        TextView titleView = (TextView) b_2.a(view, title);
+        if (titleView != null) {
+            // A view under the card id that is not a MaterialCardView makes this cast throw
+            // ClassCastException instead of the missing-view error.
+            MaterialCardView cardView = (MaterialCardView) b_2.a(view, card);
+            if (cardView != null) {
+                TextView subtitleView = (TextView) b_2.a(view, sub);
+                if (subtitleView != null) {
+                    TextView durationView = (TextView) b_2.a(view, dur);
+                    if (durationView != null) {
+                        ImageView iconView = (ImageView) b_2.a(view, icon);
+                        if (iconView != null) {
+                            ImageView centerView = (ImageView) b_2.a(view, center);
+                            if (centerView != null) {
+                                TextView statusView = (TextView) b_2.a(view, status);
+                                if (statusView != null) {
+                                    TextView dateView = (TextView) b_2.a(view, date);
+                                    if (dateView != null) {
+                                        TextView amountView = (TextView) b_2.a(view, amount);
+                                        if (amountView != null) {
+                                            TextView noteView = (TextView) b_2.a(view, note);
+                                            if (noteView != null) {
+                                                TextView badgeView = (TextView) b_2.a(view, badge);
+                                                if (badgeView != null) {
+                                                    return new ConstraintCardBinding((ConstraintLayout) view, titleView, cardView, subtitleView, durationView, iconView, centerView, statusView, dateView, amountView, noteView, badgeView);
+                                                }
+                                                // Each branch replaces the title variable with the
+                                                // failing id so the one throw at the end can name
+                                                // it.
+                                                title = badge;
+                                            } else {
+                                                title = note;
+                                            }
+                                        } else {
+                                            title = amount;
+                                        }
+                                    } else {
+                                        title = date;
+                                    }
+                                } else {
+                                    title = status;
+                                }
+                            } else {
+                                title = center;
+                            }
+                        } else {
+                            title = icon;
+                        }
+                    } else {
+                        title = dur;
+                    }
+                } else {
+                    title = sub;
+                }
+            } else {
+                title = card;
+            }
+        }
+        // Only one missing id is ever reported; after adding it back the next missing one shows on
+        // the following bind.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(title)));
+    }
+}

@@ -1,0 +1,72 @@
+package app.binding.medication;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calnovex.core.view.DbTextSwitcher;
+import com.google.android.material.textview.MaterialTextView;
+
+import d1.a_2;
+import d1.b_2;
+import app.di.ResourceIds;
+
+/**
+ * Binds a ConstraintLayout with a header image, a Lottie animation, a text switcher and a label
+ * used as the title.
+ */
+public final class LottieSwitcherBinding implements a_2 {
+    private final ConstraintLayout rootLayout;
+    public final AppCompatImageView iconImage;
+    public final LottieAnimationView animationView;
+    public final DbTextSwitcher textSwitcher;
+    public final MaterialTextView titleText;
+
+    private LottieSwitcherBinding(ConstraintLayout root,
+                                  AppCompatImageView iconImage,
+                                  LottieAnimationView animationView,
+                                  DbTextSwitcher textSwitcher,
+                                  MaterialTextView titleText) {
+        this.rootLayout = root;
+        this.iconImage = iconImage;
+        this.animationView = animationView;
+        this.textSwitcher = textSwitcher;
+        this.titleText = titleText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static LottieSwitcherBinding bind(View view) {
+        // The title field is read from the label id and the icon from the header image id;
+        // renaming either id in the layout breaks binding.
+        int iconId = ResourceIds.headerImage, animId = ResourceIds.animationView, switcherId = ResourceIds.textSwitcher, titleId = ResourceIds.labelText;
+        // The icon id variable doubles as the id reported on failure and stays as is when the
+        // header image itself is missing.
+        AppCompatImageView iconImage = (AppCompatImageView) b_2.a(view, iconId);
+        if (iconImage != null) {
+            LottieAnimationView animationView = (LottieAnimationView) b_2.a(view, animId);
+            if (animationView != null) {
+                DbTextSwitcher textSwitcher = (DbTextSwitcher) b_2.a(view, switcherId);
+                if (textSwitcher != null) {
+                    MaterialTextView titleText = (MaterialTextView) b_2.a(view, titleId);
+                    if (titleText != null) {
+                        return new LottieSwitcherBinding((ConstraintLayout) view, iconImage, animationView, textSwitcher, titleText);
+                    }
+                    // A missing label reports the label id although the other three views were
+                    // found.
+                    iconId = titleId;
+                } else {
+                    iconId = switcherId;
+                }
+            } else {
+                iconId = animId;
+            }
+        }
+        // Throws NullPointerException with the resource name of the first view not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(iconId)));
+    }
+}

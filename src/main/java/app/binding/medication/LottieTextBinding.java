@@ -1,0 +1,80 @@
+package app.binding.medication;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.textview.MaterialTextView;
+
+import d1.a_2;
+import d1.b_2;
+import app.di.ResourceIds;
+
+/**
+ * Binds a ConstraintLayout with a header image, headline, animation, description and label; all
+ * five are required.
+ */
+public final class LottieTextBinding implements a_2 {
+    private final ConstraintLayout rootLayout;
+    public final AppCompatImageView iconImage;
+    public final MaterialTextView titleText;
+    public final LottieAnimationView animationView;
+    public final MaterialTextView subtitleText;
+    public final MaterialTextView captionText;
+
+    private LottieTextBinding(ConstraintLayout root,
+                              AppCompatImageView iconImage,
+                              MaterialTextView titleText,
+                              LottieAnimationView animationView,
+                              MaterialTextView subtitleText,
+                              MaterialTextView captionText) {
+        this.rootLayout = root;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.animationView = animationView;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static LottieTextBinding bind(View view) {
+        // Resource ids map to fields as headline to title, description to subtitle and label to
+        // caption.
+        int icon = ResourceIds.headerImage, title = ResourceIds.headlineText, anim = ResourceIds.animationView, sub = ResourceIds.descriptionText, caption = ResourceIds.labelText;
+        // Searching goes header image, headline, animation, description, label, and stops at the
+        // first view not found.
+        AppCompatImageView iconView = (AppCompatImageView) b_2.a(view, icon);
+        if (iconView != null) {
+            MaterialTextView titleView = (MaterialTextView) b_2.a(view, title);
+            if (titleView != null) {
+                LottieAnimationView animView = (LottieAnimationView) b_2.a(view, anim);
+                if (animView != null) {
+                    MaterialTextView subtitleView = (MaterialTextView) b_2.a(view, sub);
+                    if (subtitleView != null) {
+                        MaterialTextView captionView = (MaterialTextView) b_2.a(view, caption);
+                        if (captionView != null) {
+                            return new LottieTextBinding((ConstraintLayout) view, iconView, titleView, animView, subtitleView, captionView);
+                        }
+                        // The icon variable takes the failing id in each branch, so one throw
+                        // covers every case.
+                        icon = caption;
+                    } else {
+                        icon = sub;
+                    }
+                } else {
+                    icon = anim;
+                }
+            } else {
+                icon = title;
+            }
+        }
+        // If the header image is missing, its own id is reported because the variable was never
+        // overwritten.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(icon)));
+    }
+}

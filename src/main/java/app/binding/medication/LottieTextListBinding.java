@@ -1,0 +1,99 @@
+package app.binding.medication;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.textview.MaterialTextView;
+
+import d1.a_2;
+import d1.b_2;
+import app.di.ResourceIds;
+
+/**
+ * Binds a ConstraintLayout list row with a header image, three text views, an animation, a label
+ * and an end icon, all stored.
+ */
+public final class LottieTextListBinding implements a_2 {
+    private final ConstraintLayout rootLayout;
+    public final AppCompatImageView iconImage;
+    public final MaterialTextView titleText;
+    public final MaterialTextView subtitleText;
+    public final LottieAnimationView animationView;
+    public final MaterialTextView captionText;
+    public final MaterialTextView footerText;
+    public final AppCompatImageView endIcon;
+
+    private LottieTextListBinding(ConstraintLayout root,
+                                  AppCompatImageView iconImage,
+                                  MaterialTextView titleText,
+                                  MaterialTextView subtitleText,
+                                  LottieAnimationView animationView,
+                                  MaterialTextView captionText,
+                                  MaterialTextView footerText,
+                                  AppCompatImageView endIcon) {
+        this.rootLayout = root;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.animationView = animationView;
+        this.captionText = captionText;
+        this.footerText = footerText;
+        this.endIcon = endIcon;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static LottieTextListBinding bind(View view) {
+        // Field names differ from the resource ids: info to title, headline to subtitle,
+        // description to caption and label to footer.
+        int icon = ResourceIds.headerImage, title = ResourceIds.infoText, subtitle = ResourceIds.headlineText,
+                anim = ResourceIds.animationView, caption = ResourceIds.descriptionText, footer = ResourceIds.labelText,
+                end = ResourceIds.endIcon;
+        // Lookups go header image, info, headline, animation, description, label, end icon, and
+        // stop at the first miss.
+        AppCompatImageView iconView = (AppCompatImageView) b_2.a(view, icon);
+        if (iconView != null) {
+            MaterialTextView titleView = (MaterialTextView) b_2.a(view, title);
+            if (titleView != null) {
+                MaterialTextView subtitleView = (MaterialTextView) b_2.a(view, subtitle);
+                if (subtitleView != null) {
+                    LottieAnimationView animView = (LottieAnimationView) b_2.a(view, anim);
+                    if (animView != null) {
+                        MaterialTextView captionView = (MaterialTextView) b_2.a(view, caption);
+                        if (captionView != null) {
+                            MaterialTextView footerView = (MaterialTextView) b_2.a(view, footer);
+                            if (footerView != null) {
+                                // The end icon is checked last, so it is reported only when every
+                                // other view was found.
+                                AppCompatImageView endView = (AppCompatImageView) b_2.a(view, end);
+                                if (endView != null) {
+                                    return new LottieTextListBinding((ConstraintLayout) view, iconView, titleView, subtitleView, animView, captionView, footerView, endView);
+                                }
+                                // The icon variable takes the failing id in each branch so the
+                                // single throw names it.
+                                icon = end;
+                            } else {
+                                icon = footer;
+                            }
+                        } else {
+                            icon = caption;
+                        }
+                    } else {
+                        icon = anim;
+                    }
+                } else {
+                    icon = subtitle;
+                }
+            } else {
+                icon = title;
+            }
+        }
+        // A missing header image reports its own id, since the variable still holds it.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(icon)));
+    }
+}

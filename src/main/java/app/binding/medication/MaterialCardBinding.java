@@ -1,0 +1,35 @@
+package app.binding.medication;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import d1.a_2;
+import d1.b_2;
+import app.di.ResourceIds;
+
+/**
+ * Holds the views of a card layout whose root must be a MaterialCardView; only the inner
+ * LinearLayout is kept, the root itself is dropped.
+ */
+public final class MaterialCardBinding implements a_2 {
+    public final LinearLayout layout;
+
+    private MaterialCardBinding(MaterialCardView root, LinearLayout layout) {
+        this.layout = layout;
+    }
+
+    public static MaterialCardBinding bind(View view) {
+        int id = ResourceIds.cardLayout;
+        // Looks the child up under the given view by id; a null result means the layout has no
+        // such view.
+        LinearLayout layout = (LinearLayout) b_2.a(view, id);
+        if (layout == null) {
+            // Fails at bind time, naming the missing id, rather than leaving a null field to fail
+            // later.
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return new MaterialCardBinding((MaterialCardView) view, layout);
+    }
+}

@@ -1,0 +1,67 @@
+package app.binding4;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.checklist.state.ChecklistDefaults;
+
+public final class ButtonListBinding implements d1.a_2 {
+    @NonNull
+    public final MaterialButton button;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    private ButtonListBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton button, @NonNull RecyclerView recyclerView, @NonNull LinearLayout container, @NonNull ProgressBar progressBar, @NonNull MaterialTextView toolbarTitle) {
+        this.button = button;
+        this.recyclerView = recyclerView;
+        this.container = container;
+        this.progressBar = progressBar;
+    }
+
+    @NonNull
+    public static ButtonListBinding bind(@NonNull View rootView) {
+        // Holds the id of the latest lookup, so the exception names the first missing view.
+        int id;
+        // Five views are required, checked in this order. toolbarTitle must exist even though only
+        // the other four are kept.
+        id = ChecklistDefaults.listButton;
+        MaterialButton button = d1.b_2.a(rootView, id);
+        if (button != null) {
+            id = ChecklistDefaults.buttonList;
+            RecyclerView recyclerView = d1.b_2.a(rootView, id);
+            if (recyclerView != null) {
+                id = ChecklistDefaults.listContainer;
+                LinearLayout container = d1.b_2.a(rootView, id);
+                if (container != null) {
+                    id = ChecklistDefaults.progressBar;
+                    ProgressBar progressBar = d1.b_2.a(rootView, id);
+                    if (progressBar != null) {
+                        id = ChecklistDefaults.toolbarTitle;
+                        MaterialTextView toolbarTitle = d1.b_2.a(rootView, id);
+                        if (toolbarTitle != null) {
+                            // The root must be a FrameLayout, or the cast throws.
+                            return new ButtonListBinding((FrameLayout) rootView, button, recyclerView, container, progressBar, toolbarTitle);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

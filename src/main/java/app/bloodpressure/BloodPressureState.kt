@@ -1,0 +1,3 @@
+package app.bloodpressure
+
+sealed class BloodPressureState

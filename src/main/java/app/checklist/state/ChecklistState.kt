@@ -1,0 +1,6 @@
+package app.checklist.state
+
+/**
+ * Base of every state the checklist screen observes; subclasses are the screen's outcomes.
+ */
+sealed class ChecklistState

@@ -1,0 +1,16 @@
+package app.checklist2;
+
+import com.calnovex.models.checklist.MergedChecklist;
+
+import java.util.List;
+
+/**
+ * Holds the given checklist items and passes null as the base holder's second argument.
+ */
+public final class ChecklistGroupC extends ChecklistItemsHolder {
+    public ChecklistGroupC(List<MergedChecklist> items) {
+        super(items, null);
+    }
+
+
+}

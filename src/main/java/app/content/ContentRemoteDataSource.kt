@@ -1,0 +1,111 @@
+package app.content
+
+import app.api.PatientApi
+import app.logging.Logger
+import app.network.ApiException
+import com.calnovex.core.models.Doctor
+import com.calnovex.patient.models.activities.ExerciseCategory
+import com.calnovex.patient.models.activities.MindfulnessCategory
+import com.calnovex.patient.models.activities.YogaCategory
+import com.calnovex.patient.models.learn.ArticleCategory
+import com.calnovex.patient.models.response.ContentResponse
+import com.calnovex.patient.models.response.SymptomContent
+import com.calnovex.utils.network.CachePolicy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Content data source: getUserContent combines cache-then-network,
+ * while cache-first-on-exception tries cache first, falls back to network on exception.
+ */
+class ContentRemoteDataSource(private val apiService: PatientApi):
+    ContentDataSource {
+
+    override suspend fun getYogaCategories(userId: String): Flow<List<YogaCategory>> {
+        TODO("Not yet implemented")
+    }
+
+    override fun getDoctors(): List<Doctor> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getUserContent(userId: String, cachePolicy: CachePolicy): Flow<ContentResponse> {
+        return when(cachePolicy) {
+            // Emits exactly one response: the importedAssets result if that call succeeds,
+            // otherwise a plain fetch. Only ApiException triggers the fallback; any other
+            // exception reaches the collector.
+            CachePolicy.CACHE_IF_EXCEPTION_NETWORK -> {
+                flow {
+                    try {
+                        Logger.info("$cachePolicy Content fetch from cache")
+                        val response = apiService.getUserContent(userId, importedAssets = true)
+                        emit(response)
+                        // Returning here skips the plain fetch, so collectors never see two values
+                        // on this path.
+                        return@flow
+                    } catch (je: ApiException) {
+                        // Fall through to remote fetch below
+                    }
+                    Logger.info("$cachePolicy Content fetch from network")
+                    val remoteResponse = apiService.getUserContent(userId)
+                    emit(remoteResponse)
+                }
+            }
+
+            CachePolicy.CACHE_THEN_NETWORK -> {
+                flow {
+                    // Normally emits two values, the importedAssets result first and then the
+                    // plain result. If the second call fails after the first emit, the fallback
+                    // adds another value, so collectors may see cached, then fallback.
+                    try {
+                        Logger.info("$cachePolicy Content fetch from cache")
+                        val cachedResponse = apiService.getUserContent(userId, importedAssets = true)
+                        emit(cachedResponse)
+                        Logger.info("$cachePolicy Content fetch from network")
+                        val networkResponse = apiService.getUserContent(userId)
+                        emit(networkResponse)
+                    } catch (e: Exception) {
+                        // Any failure falls back to a single network fetch
+                        val fallbackResponse = apiService.getUserContent(userId)
+                        emit(fallbackResponse)
+                        // Logged only after the fallback succeeds. If the fallback throws, nothing
+                        // is logged and the exception propagates.
+                        Logger.error("Exception when trying to fetch from cache")
+                    }
+                }
+            }
+
+            CachePolicy.NETWORK_ONLY -> {
+                // Logged when the flow is built, not when it is collected. The fetch itself runs
+                // only on collection.
+                Logger.info("$cachePolicy Content fetch from network")
+                flow {
+                    emit(apiService.getUserContent(userId))
+                }
+            }
+
+        }
+    }
+
+    override suspend fun getExerciseCategories(userId: String): Flow<List<ExerciseCategory>> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getMindfulnessCategories(userId: String): Flow<List<MindfulnessCategory>> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getArticleCategories(
+        userId: String,
+        cachePolicy: CachePolicy
+    ): Flow<List<ArticleCategory>> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getSymptomContent(
+        userId: String
+    ): Flow<Pair<List<SymptomContent>, List<SymptomContent>>> {
+        TODO("Not yet implemented")
+    }
+
+}

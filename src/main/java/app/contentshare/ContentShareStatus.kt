@@ -1,0 +1,6 @@
+package app.contentshare
+
+/**
+ * Current shared content status
+ */
+data class ContentShareStatus(val statusCode: StatusCode)

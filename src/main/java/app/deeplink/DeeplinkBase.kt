@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Sealed root kept separate from Deeplink, so its subclasses carry no user.
+ */
+sealed class DeeplinkBase

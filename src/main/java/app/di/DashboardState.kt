@@ -1,0 +1,10 @@
+package app.di
+
+import com.calnovex.patient.models.response.HomeDashboard
+
+/**
+ * Every state may carry a dashboard, which can be null.
+ */
+sealed class DashboardState{
+    abstract val dashboard: HomeDashboard?
+}

@@ -1,0 +1,16 @@
+package app.di3
+
+import app.api.AuthApiService
+import app.doctor.add.AddDoctorViewModel
+import org.koin.core.scope.Scope
+import patient.profile.repository.ProfileRepository
+
+/**
+ * Uses ProfileRepository without a cast, unlike the profile definition.
+ */
+private val AddDoctorViewModelDefinition: Scope.(ym.a_2) -> AddDoctorViewModel = { params ->
+    AddDoctorViewModel(
+        get<ProfileRepository>(),
+        get<AuthApiService>()
+    )
+}

@@ -1,0 +1,123 @@
+@file:JvmName("AppModules")
+
+package app.di3
+
+import app.common.commonModule
+import flavor.FlavorConfig
+import app.help.repository.HelpRemoteDataSource
+import app.navigation.Navigator
+import app.storage.ApplicationPreferences
+import app.storage.SessionInfoProvider
+import app.storage.UserPreferences
+import app.questionnaire.questionnaireModule
+import serialization.SerializerFactory
+import app.setup.ApplicationComponent
+import app.setup.ImagePrefetcher
+import app.setup.MatomoTrackerFactory
+import calendar.BeautifulTime
+import calendar.WeekDates
+import app.util.BitmapScaler
+import app.util.HeightConverter
+import app.util.ImagePickerIntents
+import app.update.SessionInfo
+import videocall.notification.VideoCallNotifier
+import water.WaterRepository2
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import app.api.PatientApiFactory
+
+val dataModule = module {
+    single {
+        HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    }
+
+    single {
+        UserPreferences(
+            "com.calnovex.android.prefs",
+            androidContext()
+        )
+    }
+
+    single {
+        ApplicationPreferences(
+            "com.calnovex.android.application.prefs",
+            androidContext()
+        )
+    }
+
+    single {
+        WeekDates()
+    }
+
+    single {
+        BeautifulTime(
+            get(),
+            androidContext()
+        )
+    }
+
+    single {
+        SerializerFactory.buildMoshi()
+    }
+
+    single {
+        MatomoTrackerFactory.createTracker(androidContext(), get())
+    }
+
+    single {
+        // Koin resolves each get() by the parameter's declared type.
+        PatientApiFactory.createPatientApi(
+            "https://api.example",
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    single {
+        HeightConverter()
+    }
+
+    single {
+        ImagePickerIntents()
+    }
+
+    single {
+        BitmapScaler()
+    }
+    single {
+        VideoCallNotifier()
+    }
+
+    single {
+        // Navigator is used without a constructor call, so this returns that existing instance.
+        Navigator
+    }
+
+    // The application context itself implements ApplicationComponent
+    single { androidContext() as ApplicationComponent }
+    single { FlavorConfig.create(androidContext(), false) }
+    // One SessionInfoProvider instance is registered under both its own type and SessionInfo, so
+    // either lookup returns the same object.
+    single { SessionInfoProvider(get(), get()) } bind SessionInfo::class
+}
+
+val sessionModule = module {
+}
+
+val uiModule = module {
+}
+
+/**
+ * Module plus Module yields a List<Module>, so this value is a list of three modules to load
+ * together rather than one module.
+ */
+val repositoryModules: List<Module> = module {
+    // Factory creates a new instance on every lookup, unlike the single definitions.
+    factory { ImagePrefetcher(androidContext()) }
+    single { WaterRepository2(get()) }
+    factory { HelpRemoteDataSource(get()) }
+} + commonModule + questionnaireModule

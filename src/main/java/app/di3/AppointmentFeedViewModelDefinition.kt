@@ -1,0 +1,19 @@
+package app.di3
+
+import api.appointment.AppointmentRepositoryImpl
+import app.storage.UserPreferences
+import appointmentfeed.AppointmentFeedViewModel
+import calendar.WeekDates
+import org.koin.core.scope.Scope
+
+/**
+ * Binds the concrete repository implementation; the user id is fixed when the view model is
+ * created.
+ */
+private val AppointmentFeedViewModelDefinition: Scope.(ym.a_2) -> AppointmentFeedViewModel = { params ->
+    AppointmentFeedViewModel(
+        get<AppointmentRepositoryImpl>(),
+        get<UserPreferences>().getUserId(),
+        get<WeekDates>()
+    )
+}

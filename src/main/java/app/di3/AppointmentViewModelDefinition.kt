@@ -1,0 +1,18 @@
+package app.di3
+
+import api.appointment.AppointmentRepositoryImpl
+import app.appointments.AppointmentViewModel
+import app.content.ContentRepository
+import calendar.WeekDates
+import org.koin.core.scope.Scope
+
+/**
+ * Binds the concrete appointment repository together with content and week dates.
+ */
+private val AppointmentViewModelDefinition: Scope.(ym.a_2) -> AppointmentViewModel = { params ->
+    AppointmentViewModel(
+        get<AppointmentRepositoryImpl>(),
+        get<ContentRepository>(),
+        get<WeekDates>()
+    )
+}

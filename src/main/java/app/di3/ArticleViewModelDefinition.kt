@@ -1,0 +1,16 @@
+package app.di3
+
+import app.activitylog.data.ActivityLogRepository
+import app.content.ContentRepository
+import app.learn.ArticleViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Article screen needs the activity log repository along with content access.
+ */
+private val ArticleViewModelDefinition: Scope.(ym.a_2) -> ArticleViewModel = { params ->
+    ArticleViewModel(
+        get<ActivityLogRepository>(),
+        get<ContentRepository>()
+    )
+}

@@ -1,0 +1,15 @@
+package app.di3
+
+import org.koin.core.scope.Scope
+import permissions.CameraMicrophoneViewModel
+import user.data.PatchUserSource
+import user.data.UserRepository
+
+/**
+ * The cast fails at resolution unless the bound UserRepository implements PatchUserSource.
+ */
+private val CameraMicrophoneViewModelDefinition: Scope.(ym.a_2) -> CameraMicrophoneViewModel = { params ->
+    CameraMicrophoneViewModel(
+        get<UserRepository>() as PatchUserSource
+    )
+}

@@ -1,0 +1,14 @@
+package app.di3
+
+import app.caltanix.CategoriesViewModel
+import app.setup.ConfigureFeatureStore
+import org.koin.core.scope.Scope
+
+/**
+ * Depends only on the feature store; params are unused here.
+ */
+private val CategoriesViewModelDefinition: Scope.(ym.a_2) -> CategoriesViewModel = { params ->
+    CategoriesViewModel(
+        get<ConfigureFeatureStore>()
+    )
+}

@@ -1,0 +1,16 @@
+package app.di3
+
+import app.api.AuthApiService
+import app.api.PatientApi
+import com.calnovex.patient.profile.ChangePasswordViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Password change needs both the patient API and the auth API service.
+ */
+private val ChangePasswordViewModelDefinition: Scope.(ym.a_2) -> ChangePasswordViewModel = { params ->
+    ChangePasswordViewModel(
+        get<PatientApi>(),
+        get<AuthApiService>()
+    )
+}

@@ -1,0 +1,9 @@
+package app.di3
+
+import flow.permissions.PermissionViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Needs no dependencies; this is the flow.permissions variant, not app.permission.
+ */
+private val FlowPermissionViewModelDefinition: Scope.(ym.a_2) -> PermissionViewModel = { params -> PermissionViewModel() }

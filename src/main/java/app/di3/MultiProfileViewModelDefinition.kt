@@ -1,0 +1,14 @@
+package app.di3
+
+import app.content.ContentRepository
+import app.doctor.MultiProfileViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Depends only on the content repository; params are unused.
+ */
+private val MultiProfileViewModelDefinition: Scope.(ym.a_2) -> MultiProfileViewModel = { params ->
+    MultiProfileViewModel(
+        get<ContentRepository>()
+    )
+}

@@ -1,0 +1,16 @@
+package app.di3
+
+import app.activity.repository.ActivityRepository
+import app.galritix.PhysicalActivityHistoryViewModel
+import calendar.WeekDates
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the history view model from activity data and week dates; params are unused.
+ */
+private val PhysicalActivityHistoryViewModelDefinition: Scope.(ym.a_2) -> PhysicalActivityHistoryViewModel = { params ->
+    PhysicalActivityHistoryViewModel(
+        get<ActivityRepository>(),
+        get<WeekDates>()
+    )
+}

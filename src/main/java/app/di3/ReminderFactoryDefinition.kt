@@ -1,0 +1,17 @@
+package app.di3
+
+import org.koin.core.scope.Scope
+import app.help.repository.HelpRemoteDataSource
+import app.help.repository.HelpRepositoryImpl
+import ym.a_2
+
+/**
+ * Builds a HelpRepositoryImpl on the HelpRemoteDataSource from the scope.
+ */
+object ReminderFactoryDefinition : Function2<Scope, a_2, HelpRepositoryImpl> {
+    override fun invoke(scope: Scope, parametersHolder: a_2): HelpRepositoryImpl {
+        // Requires a HelpRemoteDataSource definition, or this get throws.
+        val helpRemoteDataSource = scope.get<HelpRemoteDataSource>()
+        return HelpRepositoryImpl(helpRemoteDataSource)
+    }
+}

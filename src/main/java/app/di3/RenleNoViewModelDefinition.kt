@@ -1,0 +1,14 @@
+package app.di3
+
+import app.symptom.repository.SymptomRepository2
+import renleno.state.RenleNoViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Built from SymptomRepository2 alone; params are not read.
+ */
+private val RenleNoViewModelDefinition: Scope.(ym.a_2) -> RenleNoViewModel = { params ->
+    RenleNoViewModel(
+        get<SymptomRepository2>()
+    )
+}

@@ -1,0 +1,14 @@
+package app.di3
+
+import medication.MedicationRepository
+import org.koin.core.scope.Scope
+import schedule.ScheduleViewModel
+
+/**
+ * Schedule reads medications through the shared medication repository only.
+ */
+private val ScheduleViewModelDefinition: Scope.(ym.a_2) -> ScheduleViewModel = { params ->
+    ScheduleViewModel(
+        get<MedicationRepository>()
+    )
+}

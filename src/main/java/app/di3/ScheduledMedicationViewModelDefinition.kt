@@ -1,0 +1,16 @@
+package app.di3
+
+import calendar.WeekDates
+import medication.MedicationRepository
+import medication.adherence.ScheduledMedicationViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Needs the medication repository and week dates; params are unused.
+ */
+private val ScheduledMedicationViewModelDefinition: Scope.(ym.a_2) -> ScheduledMedicationViewModel = { params ->
+    ScheduledMedicationViewModel(
+        get<MedicationRepository>(),
+        get<WeekDates>()
+    )
+}

@@ -1,0 +1,20 @@
+package app.di3
+
+import app.selterio.SelteRioViewModel
+import app.content.ContentRemoteDataSource
+import app.content.ContentRepository
+import app.setup.ConfigureFeatureStore
+import app.storage.UserPreferences
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves the content repository and casts it; the cast throws ClassCastException if the bound
+ * instance is not a ContentRemoteDataSource.
+ */
+private val SelteRioViewModelDefinition: Scope.(ym.a_2) -> SelteRioViewModel = { params ->
+    SelteRioViewModel(
+        get<ContentRepository>() as ContentRemoteDataSource,
+        get<UserPreferences>(),
+        get<ConfigureFeatureStore>()
+    )
+}

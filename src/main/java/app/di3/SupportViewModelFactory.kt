@@ -1,0 +1,11 @@
+package app.di3
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import support.SupportViewModel
+
+/**
+ * Takes no dependencies; scope and parameters are unused.
+ */
+val SupportViewModelFactory : Function2<Scope, ParametersHolder, SupportViewModel>
+    get() = { scope, parameters -> SupportViewModel() }

@@ -1,0 +1,16 @@
+package app.di3
+
+import app.content.ContentRepository
+import app.symptom.repository.SymptomRepository2
+import app.symptoms2.SymptomHomeViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Uses SymptomRepository2 together with content; params are ignored by this definition.
+ */
+private val SymptomHomeViewModelDefinition: Scope.(ym.a_2) -> SymptomHomeViewModel = { params ->
+    SymptomHomeViewModel(
+        get<SymptomRepository2>(),
+        get<ContentRepository>()
+    )
+}

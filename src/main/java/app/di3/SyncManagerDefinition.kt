@@ -1,0 +1,20 @@
+package app.di3
+
+import org.koin.core.scope.Scope
+import app.api.PatientApi
+import calendar.WeekDates
+import water.WaterRemoteDataSource
+import ym.a_2
+
+/**
+ * Builds a WaterRemoteDataSource from the PatientApi and WeekDates in the scope.
+ */
+object SyncManagerDefinition : Function2<Scope, a_2, WaterRemoteDataSource> {
+    override fun invoke(scope: Scope, parametersHolder: a_2): WaterRemoteDataSource {
+        val patientApi = scope.get<PatientApi>()
+        // Both PatientApi and WeekDates must be defined before this resolves.
+        val weekDates = scope.get<WeekDates>()
+        val repo = WaterRemoteDataSource(patientApi, weekDates)
+        return repo
+    }
+}

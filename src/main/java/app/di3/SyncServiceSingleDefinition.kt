@@ -1,0 +1,27 @@
+package app.di3
+
+import app.api.RetrofitFactory
+import app.storage.UserPreferences
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import sl.d0_2
+
+/**
+ * Token and user id are read once here, so a later change to the preferences does not reach this
+ * instance. The six remaining arguments are resolved by type in parameter order.
+ */
+val SyncServiceSingleDefinition: Function2<Scope, ParametersHolder, d0_2> = {
+    scope: Scope,
+    it: ParametersHolder,
+    ->
+    RetrofitFactory.create(
+        scope.get<UserPreferences>().getAccessToken(),
+        scope.get<UserPreferences>().getUserId(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+    )
+}

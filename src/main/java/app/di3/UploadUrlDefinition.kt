@@ -1,0 +1,23 @@
+package app.di3
+
+import app.api.ApiFactory
+import app.network.FormUploadService
+import di.t_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import sl.d0_2
+
+/**
+ * Form uploads go to a storage host separate from the backend, so keep its trailing slash for
+ * relative paths.
+ */
+val UploadUrlDefinition: Function2<Scope, ParametersHolder, FormUploadService> = {
+    scope: Scope,
+    it: ParametersHolder,
+    ->
+    ApiFactory.createFormUploadService(
+        "https://s3.amazonaws.com/files.example/",
+        scope.get<t_2>(),
+        scope.get<d0_2>(),
+    )
+}

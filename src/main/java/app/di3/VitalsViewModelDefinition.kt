@@ -1,0 +1,9 @@
+package app.di3
+
+import org.koin.core.scope.Scope
+import vitals.VitalsViewModel
+
+/**
+ * Needs no dependencies, so each resolution builds a new instance.
+ */
+private val VitalsViewModelDefinition: Scope.(ym.a_2) -> VitalsViewModel = { params -> VitalsViewModel() }

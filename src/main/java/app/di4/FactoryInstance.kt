@@ -1,0 +1,22 @@
+package app.di4
+
+import bn.Scope
+import tm.BeanDefinition
+
+/**
+ * Factory instance
+ */
+class FactoryInstance<T>(beanDefinition: BeanDefinition<T>) : ScopedInstance<T>(beanDefinition) {
+
+    override fun drop() {}
+
+    /**
+     * A new instance is created on every call; nothing is cached, so close has no instance to
+     * pass.
+     */
+    override fun get(context: InstanceContext): T = create(context)
+
+    override fun close(scope: Scope?) {
+        beanDefinition.callbacks.onClose?.invoke(null)
+    }
+}

@@ -1,0 +1,13 @@
+package app.di4
+
+import bn.Scope
+
+/**
+ * Bundles what a definition needs to build one instance: the container, its scope and optional
+ * parameters.
+ */
+class InstanceContext(
+    val koin: qm.a_2,
+    val scope: Scope,
+    val parameters: ym.a_2? = null
+)

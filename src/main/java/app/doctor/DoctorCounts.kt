@@ -1,0 +1,11 @@
+package app.doctor
+
+import com.calnovex.core.models.Doctor
+import util.Pair
+
+/**
+ * ArticleListState variant holding per-doctor integer counts, in list order.
+ */
+class DoctorCounts(
+    val doctorCounts: List<Pair<Doctor, Int>>
+) : ArticleListState()

@@ -1,0 +1,6 @@
+package app.doctor.add
+
+/**
+ * States the add-doctor screen can be in, as posted by AddDoctorViewModel.
+ */
+sealed class AddDoctorState

@@ -1,0 +1,8 @@
+package app.food
+
+import com.calnovex.patient.models.food.Food
+
+/**
+ * Open so subclasses can override food with a narrower or computed value.
+ */
+sealed class FoodWrapper (open val food:Food)

@@ -1,0 +1,13 @@
+package app.food.result;
+
+import com.calnovex.patient.models.ErrorResponse;
+import com.calnovex.patient.models.food.Food;
+
+public final class FoodRemoveError extends FoodEntryState {
+    /**
+     * The errors argument is discarded here, so null reaches the base state.
+     */
+    public FoodRemoveError(boolean isLoading, Food current, ErrorResponse errors) {
+        super(isLoading, current, null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.food.result;
+
+import com.calnovex.patient.models.ErrorResponse;
+import com.calnovex.patient.models.food.Food;
+
+public final class FoodSyncError extends FoodEntryState {
+    /**
+     * The errors argument is not kept; null goes to the base state.
+     */
+    public FoodSyncError(boolean isLoading, Food current, ErrorResponse errors) {
+        super(isLoading, current, null);
+    }
+}

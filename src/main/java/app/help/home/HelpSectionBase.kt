@@ -1,0 +1,8 @@
+package app.help.home
+
+import com.calnovex.patient.help.home.HelpHomeViewModel.DisplayData
+
+/**
+ * Sealed class to hold section items
+ */
+sealed class HelpSectionBase(val items: List<DisplayData>?)

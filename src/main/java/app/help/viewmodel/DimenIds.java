@@ -1,0 +1,9 @@
+package app.help.viewmodel;
+
+/**
+ * Two resource identifiers kept as compile-time constants, inlined at each use.
+ */
+public final class DimenIds {
+    public static final int resIdPrimary = 2131165609;
+    public static final int resIdSecondary = 2131165623;
+}

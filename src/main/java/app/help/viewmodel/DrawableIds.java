@@ -1,0 +1,9 @@
+package app.help.viewmodel;
+
+/**
+ * Two resource identifiers kept as compile-time constants, inlined at each use.
+ */
+public final class DrawableIds {
+    public static final int resIdPrimary = 2131231094;
+    public static final int resIdSecondary = 2131231447;
+}

@@ -1,0 +1,14 @@
+package app.messages.ui;
+
+/**
+ * Resource IDs.
+ */
+public final class AttrIds {
+
+    /**
+     * Only the start and end attribute IDs are held here.
+     */
+    public static final int startAttr = 2130772015;
+
+    public static final int endAttr = 2130772017;
+}

@@ -1,0 +1,10 @@
+@file:JvmName("NameFactory")
+
+package app.names
+
+/**
+ * Builds a qualifier from the given name; ofName does the same.
+ */
+fun fromName ( name : String ) : DefinitionQualifier { return DefinitionQualifier ( name ) }
+
+fun ofName ( name : String ) : DefinitionQualifier { return DefinitionQualifier ( name ) }

@@ -1,0 +1,10 @@
+package app.pdf.links;
+
+import model.ComplianceInterval;
+
+public interface ActionListener {
+    /**
+     * Receives one link per call; PdfLinkHandler opens its URI or page.
+     */
+    void handleAction(ComplianceInterval link);
+}

@@ -1,0 +1,6 @@
+package app.permission
+
+/**
+ * Sealed, so every view state is declared in this package.
+ */
+sealed class ViewState

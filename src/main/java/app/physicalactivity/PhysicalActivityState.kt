@@ -1,0 +1,12 @@
+package app.physicalactivity
+
+import com.calnovex.patient.models.PhysicalActivityQuestion
+
+sealed class PhysicalActivityState {
+    /**
+     * Not in the subclasses' constructors, so excluded from their equals and copy.
+     */
+    var stateFlags = TransferableState()
+    abstract var questions :List<PhysicalActivityQuestion>?
+
+}

@@ -1,0 +1,56 @@
+package app.questionnaire.navigation
+
+import questionnaire.answers.HistoryDetailViewModel
+import com.calnovex.questionnaire.core.detail.QnnaireDetailViewModel
+import app.content.ContentRepository
+import data.QuestionnaireRemoteDataSource
+import data.QuestionnaireRepositoryImpl
+import domain.QuestionnaireEventRepository
+import history.QuestionnaireHistoryViewModel
+import home.QuestionnaireHomeViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import app.storage.SessionInfoProvider
+import app.storage.UserPreferences
+import thankyou.ThankYouViewModel
+import app.api.PatientApi
+
+/**
+ * Repository and data source are singletons, so every view model here shares one repository
+ * instance.
+ */
+val module: Module = module {
+
+    single { QuestionnaireRemoteDataSource(get<PatientApi>()) }
+    single { QuestionnaireRepositoryImpl(get<QuestionnaireRemoteDataSource>()) }
+
+    viewModel { QuestionnaireHomeViewModel(get<ContentRepository>()) }
+    viewModel { QuestionnaireHistoryViewModel(get<QuestionnaireRepositoryImpl>()) }
+    viewModel { HistoryDetailViewModel(get<QuestionnaireEventRepository>()) }
+    // The session info is read once, when the view model is created, and is not refreshed after
+    // that.
+    viewModel {
+        QuestionnaireViewModel(
+            get<QuestionnaireRepositoryImpl>(),
+            get<SessionInfoProvider>().getSessionInfo()
+        )
+    }
+    // This view model receives the application context, so it does not hold an activity reference.
+    viewModel {
+        QnnaireDetailViewModel(
+            get<QuestionnaireRepositoryImpl>(),
+            get<QuestionnaireEventRepository>(),
+            get<UserPreferences>(),
+            androidContext()
+        )
+    }
+    // The user id is read from preferences at creation, so a later change needs a new view model.
+    viewModel {
+        ThankYouViewModel(
+            get<QuestionnaireRepositoryImpl>(),
+            get<UserPreferences>().getUserId()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.res.ids;
+
+/**
+ * Holds a single resource identifier as a compile-time constant, so uses are inlined.
+ */
+public final class ButtonIds {
+    public static final int resId = 2131099806;
+}

@@ -1,0 +1,6 @@
+package app.router
+
+/**
+ * Root type for every value posted to routeState.
+ */
+sealed class RouterState

@@ -1,0 +1,38 @@
+package app.transcode;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+import s2.v_2;
+
+public class BitmapBytesEncoder implements ResourceTranscoder<android.graphics.Bitmap,byte[]> {
+    private final Bitmap.CompressFormat format;
+    private final int quality;
+    /**
+     * Defaults to JPEG at quality 100. JPEG output keeps no transparency.
+     */
+    public BitmapBytesEncoder(){
+        this(Bitmap.CompressFormat.JPEG,100);
+    }
+
+    /**
+     * quality is passed to Bitmap.compress, which takes 0 to 100 and ignores it for lossless
+     * formats.
+     */
+    public BitmapBytesEncoder(Bitmap.CompressFormat format,int quality){
+        this.format = format;
+        this.quality = quality;
+    }
+
+    @Override
+    public v_2<byte[]> transcode(v_2<Bitmap> resource, q2.e_2 options) {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        Bitmap bitmap = resource.get();
+        bitmap.compress(format,quality,os);
+
+        // Called only after compress has finished reading the bitmap.
+        resource.b();
+        return new a3.b_2(os.toByteArray());
+    }
+}

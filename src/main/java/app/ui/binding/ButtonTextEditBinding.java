@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.controls.IdRes;
+import app.ui.controls.LayoutIds;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Objects;
+
+/**
+ * Binding for LayoutIds.button_text_edit.
+ */
+public final class ButtonTextEditBinding implements d1.a_2 {
+    /**
+     * Holds the action button, label and input of button_text_edit.
+     */
+    public final MaterialButton actionButton;
+
+    public final TextView label;
+
+    public final AppCompatEditText input;
+
+    private ButtonTextEditBinding(View rootView, MaterialButton actionButton,
+            TextView label, AppCompatEditText input) {
+        this.actionButton = actionButton;
+        this.label = label;
+        this.input = input;
+    }
+
+    /**
+     * Lookups run action button, label, input; the first missing view aborts.
+     */
+    public static ButtonTextEditBinding bind(View rootView) {
+        int id;
+        id = IdRes.action_button;
+        MaterialButton actionButton = (MaterialButton) d1.b_2.a(rootView, id);
+        if (actionButton != null) {
+            id = IdRes.button_label;
+            TextView label = (TextView) d1.b_2.a(rootView, id);
+            if (label != null) {
+                id = IdRes.button_input;
+                AppCompatEditText input = (AppCompatEditText) d1.b_2.a(rootView, id);
+                if (input != null) {
+                    return new ButtonTextEditBinding(rootView, actionButton, label, input);
+                }
+            }
+        }
+        // id holds the first ID whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Always attaches the layout to parent and binds from parent.
+     */
+    public static ButtonTextEditBinding inflate(LayoutInflater inflater,
+            ViewGroup parent) {
+        // Parent is required, since it is the attach target and the root passed to bind.
+        Objects.requireNonNull(parent, "parent");
+        inflater.inflate(LayoutIds.button_text_edit, parent);
+        return bind(parent);
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.controls.IdRes;
+import app.ui.controls.LayoutIds;
+
+/**
+ * Binding for LayoutIds.form.
+ */
+public final class FormBinding implements d1.a_2 {
+    /**
+     * Holds nine views of the form layout, whose root must be a ConstraintLayout.
+     */
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final AppCompatEditText firstInput;
+
+    public final AppCompatEditText secondInput;
+
+    public final AppCompatEditText thirdInput;
+
+    public final TextView firstLabel;
+
+    public final TextView secondLabel;
+
+    public final TextView thirdLabel;
+
+    /**
+     * A plain View; bind checks only that it exists, not its type.
+     */
+    public final View divider;
+
+    private FormBinding(ConstraintLayout rootView, TextView titleText,
+            TextView subtitleText, AppCompatEditText firstInput,
+            AppCompatEditText secondInput, AppCompatEditText thirdInput,
+            TextView firstLabel, TextView secondLabel,
+            TextView thirdLabel,
+            View divider) {
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.divider = divider;
+    }
+
+    /**
+     * Nine lookups in fixed order: title, subtitle, three inputs, three labels, divider.
+     */
+    public static FormBinding bind(View rootView) {
+        // id always holds the ID tried last, which is the one reported on failure.
+        int id;
+        id = IdRes.form_title;
+        TextView titleText = (TextView) d1.b_2.a(rootView, id);
+        if (titleText != null) {
+            id = IdRes.form_subtitle;
+            TextView subtitleText = (TextView) d1.b_2.a(rootView, id);
+            if (subtitleText != null) {
+                id = IdRes.first_input;
+                AppCompatEditText firstInput = (AppCompatEditText) d1.b_2.a(rootView, id);
+                if (firstInput != null) {
+                    id = IdRes.second_input;
+                    AppCompatEditText secondInput = (AppCompatEditText) d1.b_2.a(rootView, id);
+                    if (secondInput != null) {
+                        id = IdRes.third_input;
+                        AppCompatEditText thirdInput = (AppCompatEditText) d1.b_2.a(rootView, id);
+                        if (thirdInput != null) {
+                            id = IdRes.first_label;
+                            TextView firstLabel = (TextView) d1.b_2.a(rootView, id);
+                            if (firstLabel != null) {
+                                id = IdRes.second_label;
+                                TextView secondLabel = (TextView) d1.b_2.a(rootView, id);
+                                if (secondLabel != null) {
+                                    id = IdRes.third_label;
+                                    TextView thirdLabel = (TextView) d1.b_2.a(rootView, id);
+                                    if (thirdLabel != null) {
+                                        id = IdRes.divider;
+                                        // The divider needs no cast because any View is accepted.
+                                        View divider = d1.b_2.a(rootView, id);
+                                        if (divider != null) {
+                                            // A root that is not a ConstraintLayout throws
+                                            // ClassCastException here.
+                                            return new FormBinding((ConstraintLayout) rootView,
+                                                    titleText, subtitleText, firstInput, secondInput,
+                                                    thirdInput, firstLabel, secondLabel, thirdLabel,
+                                                    divider);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only if a lookup returned null; the earliest missing view is named.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Inflates detached so parent supplies layout params, then attaches only if asked.
+     */
+    public static FormBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        int layout = LayoutIds.form;
+
+        View root = inflater.inflate(layout, parent, false);
+
+        if (attachToParent) {
+            // parent must be non-null when attachToParent is true.
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+}

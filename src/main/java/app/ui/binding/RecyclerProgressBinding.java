@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.controls.IdRes;
+import app.ui.controls.LayoutIds;
+
+import java.util.Objects;
+
+/**
+ * Binding for LayoutIds.recycler_progress.
+ */
+public final class RecyclerProgressBinding implements d1.a_2 {
+    /**
+     * Holds the list and progress bar of recycler_progress.
+     */
+    public final RecyclerView list;
+
+    public final ProgressBar progress;
+
+    private RecyclerProgressBinding(View rootView, RecyclerView list,
+            ProgressBar progress) {
+        this.list = list;
+        this.progress = progress;
+    }
+
+    /**
+     * Looks up the list first, then the progress bar.
+     */
+    public static RecyclerProgressBinding bind(View rootView) {
+        int id;
+        id = IdRes.list;
+        RecyclerView list = (RecyclerView) d1.b_2.a(rootView, id);
+        if (list != null) {
+            id = IdRes.progress;
+            ProgressBar progress = (ProgressBar) d1.b_2.a(rootView, id);
+            if (progress != null) {
+                return new RecyclerProgressBinding(rootView, list, progress);
+            }
+        }
+        // Names the first missing view; a missing list is reported before the progress bar is
+        // checked.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Attaches to parent, then binds against parent.
+     */
+    public static RecyclerProgressBinding inflate(LayoutInflater inflater,
+            ViewGroup parent) {
+        // Parent must be non-null because the layout is always attached.
+        Objects.requireNonNull(parent, "parent");
+        inflater.inflate(LayoutIds.recycler_progress, parent);
+        return bind(parent);
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ui.controls.IdRes;
+import app.ui.controls.LayoutIds;
+
+import d1.a_2;
+import d1.b_2;
+
+import java.util.Objects;
+
+/** Binding for a layout with five text views and a progress bar. */
+public final class StatsLayoutBinding implements a_2 {
+
+  /**
+   * Only the five text views are kept; the root view and the progress bar are looked up in bind
+   * but not stored.
+   */
+  public final TextView firstText;
+  public final TextView secondText;
+  public final TextView thirdText;
+  public final TextView fourthText;
+  public final TextView fifthText;
+
+  private StatsLayoutBinding(
+      View rootView,
+      TextView firstText,
+      TextView secondText,
+      TextView thirdText,
+      TextView fourthText,
+      TextView fifthText,
+      ProgressBar progressBar) {
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+  }
+
+  /**
+   * Looks up each required view in a fixed order and stops at the first one that is absent, so at
+   * most one missing view is reported.
+   */
+  public static StatsLayoutBinding bind(View rootView) {
+    // Always holds the ID of the last lookup, so after a failed lookup it names the view that was
+    // not found.
+    int id;
+    id = IdRes.firstText;
+    TextView firstText = (TextView) b_2.a(rootView, id);
+    if (firstText != null) {
+      id = IdRes.secondText;
+      TextView secondText = (TextView) b_2.a(rootView, id);
+      if (secondText != null) {
+        id = IdRes.thirdText;
+        TextView thirdText = (TextView) b_2.a(rootView, id);
+        if (thirdText != null) {
+          id = IdRes.fourthText;
+          TextView fourthText = (TextView) b_2.a(rootView, id);
+          if (fourthText != null) {
+            id = IdRes.fifthText;
+            TextView fifthText = (TextView) b_2.a(rootView, id);
+            if (fifthText != null) {
+              id = IdRes.progressBar;
+              ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+              if (progressBar != null) {
+                return new StatsLayoutBinding(rootView, firstText, secondText, thirdText,
+                    fourthText, fifthText, progressBar);
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when some lookup returned null; the resource name makes the exception message
+    // identify the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The layout is inflated into the parent and then bound against the parent, so the views are
+   * searched under the parent.
+   */
+  public static StatsLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(LayoutIds.statsLayout, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.controls.IdRes;
+import app.ui.controls.LayoutIds;
+
+import java.util.Objects;
+
+/**
+ * Binding for LayoutIds.two_linear_text.
+ */
+public final class TwoLinearTextBinding implements d1.a_2 {
+    /**
+     * Holds the title and subtitle, two rows and two labels of two_linear_text.
+     */
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final LinearLayout firstRow;
+
+    public final TextView leftLabel;
+
+    public final TextView rightLabel;
+
+    public final LinearLayout secondRow;
+
+    private TwoLinearTextBinding(View rootView, TextView titleText,
+            TextView subtitleText, LinearLayout firstRow, TextView leftLabel,
+            TextView rightLabel, LinearLayout secondRow) {
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.firstRow = firstRow;
+        this.leftLabel = leftLabel;
+        this.rightLabel = rightLabel;
+        this.secondRow = secondRow;
+    }
+
+    /**
+     * Six lookups in a fixed order; a missing title is reported before a missing second row.
+     */
+    public static TwoLinearTextBinding bind(View rootView) {
+        // id tracks the latest lookup so the error can name the missing view.
+        int id;
+        id = IdRes.title_text;
+        TextView titleText = (TextView) d1.b_2.a(rootView, id);
+        if (titleText != null) {
+            id = IdRes.subtitle_text;
+            TextView subtitleText = (TextView) d1.b_2.a(rootView, id);
+            if (subtitleText != null) {
+                id = IdRes.first_row;
+                LinearLayout firstRow = (LinearLayout) d1.b_2.a(rootView, id);
+                if (firstRow != null) {
+                    id = IdRes.left_label;
+                    TextView leftLabel = (TextView) d1.b_2.a(rootView, id);
+                    if (leftLabel != null) {
+                        id = IdRes.right_label;
+                        TextView rightLabel = (TextView) d1.b_2.a(rootView, id);
+                        if (rightLabel != null) {
+                            id = IdRes.second_row;
+                            LinearLayout secondRow = (LinearLayout) d1.b_2.a(rootView, id);
+                            if (secondRow != null) {
+                                return new TwoLinearTextBinding(rootView, titleText, subtitleText, firstRow, leftLabel, rightLabel, secondRow);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The resource name comes from the last ID tried, the one that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Attaches to parent and binds from parent; parent must not be null.
+     */
+    public static TwoLinearTextBinding inflate(LayoutInflater inflater,
+            ViewGroup parent) {
+        Objects.requireNonNull(parent, "parent");
+        inflater.inflate(LayoutIds.two_linear_text, parent);
+        return bind(parent);
+    }
+}

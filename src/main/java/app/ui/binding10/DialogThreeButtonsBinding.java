@@ -1,0 +1,101 @@
+package app.ui.binding10;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import resourceids.LayoutIds;
+import resourceids.ViewIds;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * View binding for a layout with two text views and two buttons.
+ */
+public final class DialogThreeButtonsBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final TextView messageView;
+
+    public final MaterialButton confirmButton;
+
+    public final MaterialButton cancelButton;
+
+    public final TextView extraView;
+
+    private DialogThreeButtonsBinding(LinearLayout rootView, TextView messageView,
+                                      MaterialButton confirmButton, MaterialButton cancelButton,
+                                      TextView extraView) {
+        this.rootView = rootView;
+        this.messageView = messageView;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.extraView = extraView;
+    }
+
+    /**
+     * Binds the child views of the given root view.
+     * @param view the root view of the layout.
+     * @return the binding.
+     * @throws NullPointerException if a required child view is missing.
+     */
+    public static DialogThreeButtonsBinding bind(View view) {
+        // id always holds the last ID looked up, so the exception names the first required view
+        // that is missing.
+        int id = ViewIds.bottomBarId;
+        TextView messageView = ViewBindings.findChildViewById(view, id);
+        if (messageView != null) {
+            id = ViewIds.toolbarId;
+            MaterialButton confirmButton = ViewBindings.findChildViewById(view, id);
+            if (confirmButton != null) {
+                id = ViewIds.headerId;
+                MaterialButton cancelButton = ViewBindings.findChildViewById(view, id);
+                if (cancelButton != null) {
+                    // All four child views are required. A missing one stops the chain, and later
+                    // IDs are never searched.
+                    id = ViewIds.footerId;
+                    TextView extraView = ViewBindings.findChildViewById(view, id);
+                    if (extraView != null) {
+                        // This cast throws ClassCastException if the root of the given view is not
+                        // a LinearLayout.
+                        return new DialogThreeButtonsBinding((LinearLayout) view, messageView,
+                                confirmButton, cancelButton, extraView);
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName turns the failing ID
+        // into a readable name for the message.
+        String s = view.getResources().getResourceName(id);
+        String s2 = "Missing required view with ID: " + s;
+        throw new NullPointerException(s2);
+    }
+
+    /**
+     * Inflates the layout and binds its views.
+     * @param layoutInflater the inflater used to inflate the layout.
+     * @param parent the parent view group.
+     * @param b whether to add the inflated view to the parent.
+     */
+    public static DialogThreeButtonsBinding inflate(LayoutInflater layoutInflater,
+                                                    ViewGroup parent, boolean b) {
+        // The layout is inflated without attaching it, then added by hand when b is true. parent
+        // must be non-null in that case, or addView throws NullPointerException.
+        View view = layoutInflater.inflate(LayoutIds.itemLayoutId, parent, false);
+        if (b) {
+            parent.addView(view);
+        }
+        // A view that bind rejects has already been added to parent by this point.
+        return bind(view);
+    }
+
+    @Override
+    public LinearLayout getRootView() {
+        return rootView;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding5;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.calnovex.core.view.LoaderButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import d1.a_2;
+import d1.b_2;
+import resources.ViewIdRegistry;
+
+/**
+ * Binds the scroll form; extraView must exist but is not kept.
+ */
+public final class ScrollFormBinding implements a_2 {
+    public final LoaderButton submitButton;
+    public final TextInputEditText inputField;
+    public final TextInputLayout inputLayout;
+
+    private ScrollFormBinding(ScrollView rootView, LoaderButton submitButton, TextView extraView, TextInputEditText inputField, TextInputLayout inputLayout) {
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+        this.inputLayout = inputLayout;
+    }
+
+    /**
+     * id tracks the current lookup so the error names the first missing view.
+     */
+    public static final ScrollFormBinding bind(View rootView) {
+        int id = ViewIdRegistry.scrollFormSubmit;
+        LoaderButton submitButton = (LoaderButton)b_2.a(rootView, id);
+        if (submitButton != null) {
+            id = ViewIdRegistry.scrollFormExtra;
+            TextView extraView = (TextView)b_2.a(rootView, id);
+            if (extraView != null) {
+                id = ViewIdRegistry.scrollFormInput;
+                TextInputEditText inputField = (TextInputEditText)b_2.a(rootView, id);
+                if (inputField != null) {
+                    id = ViewIdRegistry.scrollFormInputLayout;
+                    TextInputLayout inputLayout = (TextInputLayout)b_2.a(rootView, id);
+                    if (inputLayout != null) {
+                        // A root that is not a ScrollView fails with ClassCastException here.
+                        return new ScrollFormBinding((ScrollView)rootView, submitButton, extraView, inputField, inputLayout);
+                    }
+                }
+            }
+        }
+
+        // Runs only after a null lookup; getResourceName throws if id has no name.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.binding5;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.calnovex.core.view.LoaderButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import d1.a_2;
+import d1.b_2;
+import resources.ViewIdRegistry;
+
+/**
+ * Binds the task form views, failing fast if any required view is absent.
+ */
+public final class TaskFormBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final MaterialTextView titleView;
+    public final TextView subtitleView;
+    public final LoaderButton submitButton;
+    public final ProgressBar progressBar;
+    public final TextInputEditText inputField;
+    public final TextInputLayout inputLayout;
+
+    /**
+     * extraView and rootView are checked in bind but not stored on this binding.
+     */
+    private TaskFormBinding(NestedScrollView rootView, ConstraintLayout rootLayout, MaterialTextView titleView, TextView subtitleView, TextView extraView, LoaderButton submitButton, ProgressBar progressBar, TextInputEditText inputField, TextInputLayout inputLayout) {
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.submitButton = submitButton;
+        this.progressBar = progressBar;
+        this.inputField = inputField;
+        this.inputLayout = inputLayout;
+    }
+
+    /**
+     * Each lookup sets id first so that, on failure, id names the view that was missing.
+     */
+    public static final TaskFormBinding bind(View rootView) {
+        int id = ViewIdRegistry.taskFormLayout;
+        // Nesting stops at the first null, so later ids are never looked up after a miss.
+        ConstraintLayout rootLayout = (ConstraintLayout)b_2.a(rootView, id);
+        if (rootLayout != null) {
+            id = ViewIdRegistry.taskFormTitle;
+            MaterialTextView titleView = (MaterialTextView)b_2.a(rootView, id);
+            if (titleView != null) {
+                id = ViewIdRegistry.taskFormSubtitle;
+                TextView subtitleView = (TextView)b_2.a(rootView, id);
+                if (subtitleView != null) {
+                    id = ViewIdRegistry.taskFormExtra;
+                    TextView extraView = (TextView)b_2.a(rootView, id);
+                    if (extraView != null) {
+                        id = ViewIdRegistry.taskFormSubmit;
+                        LoaderButton submitButton = (LoaderButton)b_2.a(rootView, id);
+                        if (submitButton != null) {
+                            id = ViewIdRegistry.taskFormProgress;
+                            ProgressBar progressBar = (ProgressBar)b_2.a(rootView, id);
+                            if (progressBar != null) {
+                                id = ViewIdRegistry.taskFormInput;
+                                TextInputEditText inputField = (TextInputEditText)b_2.a(rootView, id);
+                                if (inputField != null) {
+                                    id = ViewIdRegistry.taskFormInputLayout;
+                                    TextInputLayout inputLayout = (TextInputLayout)b_2.a(rootView, id);
+                                    if (inputLayout != null) {
+                                        // rootView is cast to NestedScrollView; any other root
+                                        // type throws ClassCastException.
+                                        return new TaskFormBinding((NestedScrollView)rootView, rootLayout, titleView, subtitleView, extraView, submitButton, progressBar, inputField, inputLayout);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null; id holds that view's id.
+        String resourceName = rootView.getResources().getResourceName(id);
+        // Thrown as NullPointerException carrying the resource name, not returned as null.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.binding7;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import d1.a_2;
+import d1.b_2;
+
+import counter.CounterIds;
+
+public final class ButtonCountersBinding implements a_2 {
+    public final ImageButton button;
+    public final TextView count;
+    public final TextView subtitle;
+
+
+    /**
+     * The icon and root arguments are accepted but dropped, so only button, count and subtitle are
+     * reachable from outside.
+     */
+    private ButtonCountersBinding(LinearLayout root, ImageButton button, ImageView icon, TextView count, TextView textView8) {
+        this.button = button;
+        this.count = count;
+        this.subtitle = textView8;
+    }
+
+    /**
+     * Looks up button, icon, count and subtitle in that order and stops at the first missing one;
+     * all four must exist even though the icon is not kept in a field.
+     */
+    public static ButtonCountersBinding bind(View rootView) {
+        // id holds the view being looked up, so the error names the missing one
+        int id = CounterIds.button;
+
+        ImageButton buttonView = (ImageButton) b_2.a(rootView, id);
+        if (buttonView != null) {
+            id = CounterIds.icon;
+            ImageView iconView = (ImageView) b_2.a(rootView, id);
+            if (iconView != null) {
+                id = CounterIds.count;
+                TextView countView = (TextView) b_2.a(rootView, id);
+                if (countView != null) {
+                    id = CounterIds.subtitle;
+                    TextView subtitleView = (TextView) b_2.a(rootView, id);
+                    if (subtitleView != null) {
+                        return new ButtonCountersBinding((LinearLayout) rootView, buttonView, iconView, countView, subtitleView);
+                    }
+                }
+            }
+        }
+
+        // id names the last lookup tried, which is the one that failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

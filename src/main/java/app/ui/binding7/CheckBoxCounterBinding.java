@@ -1,0 +1,110 @@
+package app.ui.binding7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.calnovex.core.view.CounterView;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import d1.a_2;
+import d1.b_2;
+
+import counter.CounterIds;
+import counter.CounterLayouts;
+
+public final class CheckBoxCounterBinding implements a_2 {
+    public final MaterialCheckBox firstCheckBox;
+    public final CounterView firstCounter;
+    public final MaterialCheckBox secondCheckBox;
+    public final CounterView secondCounter;
+    public final MaterialCheckBox thirdCheckBox;
+    public final CounterView thirdCounter;
+    public final MaterialCheckBox fourthCheckBox;
+    public final CounterView fourthCounter;
+
+
+    /**
+     * The root LinearLayout is accepted but not stored, so this class has no getRoot.
+     */
+    private CheckBoxCounterBinding(LinearLayout rootView, MaterialCheckBox firstCheckBox, CounterView firstCounter,
+                                   MaterialCheckBox secondCheckBox, CounterView secondCounter,
+                                   MaterialCheckBox thirdCheckBox, CounterView thirdCounter,
+                                   MaterialCheckBox fourthCheckBox, CounterView fourthCounter) {
+        this.firstCheckBox = firstCheckBox;
+        this.firstCounter = firstCounter;
+        this.secondCheckBox = secondCheckBox;
+        this.secondCounter = secondCounter;
+        this.thirdCheckBox = thirdCheckBox;
+        this.thirdCounter = thirdCounter;
+        this.fourthCheckBox = fourthCheckBox;
+        this.fourthCounter = fourthCounter;
+    }
+
+    /**
+     * Requires four checkbox and counter pairs, looked up as checkbox then counter for each pair,
+     * first through fourth. The first missing view throws and no later ones are checked.
+     */
+    public static CheckBoxCounterBinding bind(View rootView) {
+        // id holds the view being looked up, so the error names the missing one
+        int id = CounterIds.firstCheckBox;
+
+        MaterialCheckBox firstCheckBoxView = (MaterialCheckBox) b_2.a(rootView, id);
+        if (firstCheckBoxView != null) {
+            id = CounterIds.firstCounter;
+            CounterView firstCounterView = (CounterView) b_2.a(rootView, id);
+            if (firstCounterView != null) {
+                id = CounterIds.secondCheckBox;
+                MaterialCheckBox secondCheckBoxView = (MaterialCheckBox) b_2.a(rootView, id);
+                if (secondCheckBoxView != null) {
+                    id = CounterIds.secondCounter;
+                    CounterView secondCounterView = (CounterView) b_2.a(rootView, id);
+                    if (secondCounterView != null) {
+                        id = CounterIds.thirdCheckBox;
+                        MaterialCheckBox thirdCheckBoxView = (MaterialCheckBox) b_2.a(rootView, id);
+                        if (thirdCheckBoxView != null) {
+                            id = CounterIds.thirdCounter;
+                            CounterView thirdCounterView = (CounterView) b_2.a(rootView, id);
+                            if (thirdCounterView != null) {
+                                id = CounterIds.fourthCheckBox;
+                                MaterialCheckBox fourthCheckBoxView = (MaterialCheckBox) b_2.a(rootView, id);
+                                if (fourthCheckBoxView != null) {
+                                    id = CounterIds.fourthCounter;
+                                    CounterView fourthCounterView = (CounterView) b_2.a(rootView, id);
+                                    if (fourthCounterView != null) {
+                                        // The root cast to LinearLayout runs only after all eight
+                                        // children are found.
+                                        return new CheckBoxCounterBinding((LinearLayout) rootView,
+                                                firstCheckBoxView, firstCounterView,
+                                                secondCheckBoxView, secondCounterView,
+                                                thirdCheckBoxView, thirdCounterView,
+                                                fourthCheckBoxView, fourthCounterView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // id still holds the ID that returned null, for example CounterIds.secondCounter when only
+        // the first pair and the second checkbox were found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates without attaching, then adds to parent only when attachToParent is true; parent
+     * must then be non-null.
+     */
+    public static CheckBoxCounterBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                                 boolean attachToParent) {
+        View view = inflater.inflate(CounterLayouts.checkBoxCounter, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding7;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import d1.a_2;
+import d1.b_2;
+
+import counter.CounterIds;
+
+/**
+ * A view binding class for a layout with a title container and a title.
+ */
+public final class ContainerTitleBinding implements a_2 {
+    /**
+     * Holds the view found under CounterIds.titleContainer; the root passed to the constructor is
+     * not kept.
+     */
+    public final LinearLayout container;
+    public final TextView title;
+
+
+    private ContainerTitleBinding(LinearLayout root, LinearLayout container, TextView title) {
+        this.container = container;
+        this.title = title;
+    }
+
+    /**
+     * Binds the two required children by ID and fails on the first one missing; the root itself
+     * must be a LinearLayout or the cast throws ClassCastException.
+     */
+    public static ContainerTitleBinding bind(View rootView) {
+        // id holds the view being looked up, so the error names the missing one
+        int id = CounterIds.titleContainer;
+
+        LinearLayout containerView = (LinearLayout) b_2.a(rootView, id);
+        if (containerView != null) {
+            id = CounterIds.title;
+            TextView titleView = (TextView) b_2.a(rootView, id);
+            if (titleView != null) {
+                return new ContainerTitleBinding((LinearLayout) rootView, containerView, titleView);
+            }
+        }
+
+        // id still holds the ID whose lookup returned null, so the message names exactly that
+        // view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding7;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import d1.a_2;
+import d1.b_2;
+
+import counter.CounterIds;
+
+public final class TitleBinding implements a_2 {
+    public final TextView label;
+
+
+    private TitleBinding(LinearLayout root, TextView label) {
+        this.label = label;
+    }
+
+    /**
+     * Only one child is required; the root must be a LinearLayout, though it is not stored.
+     */
+    public static TitleBinding bind(View rootView) {
+        final int id = CounterIds.title;
+
+        TextView labelView = (TextView) b_2.a(rootView, id);
+        if (labelView != null) {
+            return new TitleBinding((LinearLayout) rootView, labelView);
+        }
+
+        // Reached only when no view with CounterIds.title exists under rootView.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

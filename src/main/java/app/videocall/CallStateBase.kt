@@ -1,0 +1,6 @@
+package app.videocall
+
+/**
+ * Sealed, so every call state lives in this package.
+ */
+sealed class CallStateBase

@@ -1,0 +1,18 @@
+package app.viewmodel2
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import kotlin.reflect.KClass
+
+/**
+ * Passes qualifier, extras, owner, class and parameters through unchanged to the delegate.
+ */
+fun <T : ViewModel> qm.a_2.createViewModel(
+		qualifier: zm.a_2?,
+		extras: (() -> Bundle)?,
+		owner: () -> lm.a_2,
+		clazz: KClass<T>,
+		parameters: (() -> ym.a_2)?
+): T {
+	return pm.a_2.b(g().d(), qualifier, extras, owner, clazz, parameters)
+}

@@ -1,0 +1,17 @@
+package app.viewmodel4
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStore
+import kotlin.reflect.KClass
+
+/**
+ * Inputs for one view-model lookup; store is the ViewModelStore the created instance is kept in.
+ */
+class ViewModelParameters<T : Any>(
+  val clazz: KClass<T>,
+  val qualifier: zm.a_2?,
+  val parameters: (() -> ym.a_2)?,
+  val bundle: Bundle?,
+  val store: ViewModelStore,
+  val savedStateOwner: androidx.savedstate.c_2?
+)

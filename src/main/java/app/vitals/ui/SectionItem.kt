@@ -1,0 +1,8 @@
+package app.vitals.ui
+
+/**
+ * Each subtype supplies its own title.
+ */
+sealed class SectionItem {
+    abstract val title: String
+}

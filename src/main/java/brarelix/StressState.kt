@@ -1,0 +1,6 @@
+package brarelix
+
+/**
+ * The states LogStressViewModel publishes while saving a stress entry.
+ */
+sealed class StressState

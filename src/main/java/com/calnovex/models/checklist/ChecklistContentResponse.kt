@@ -1,0 +1,11 @@
+package com.calnovex.models.checklist
+
+import di.JsonClass
+
+/**
+ * The map is keyed by string and may be null or missing altogether.
+ */
+@JsonClass(generateAdapter = true)
+data class ChecklistContentResponse(
+    val checklist: Map<String, ChecklistContent>?
+)

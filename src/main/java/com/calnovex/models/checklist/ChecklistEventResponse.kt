@@ -1,0 +1,13 @@
+package com.calnovex.models.checklist
+
+import di.JsonClass
+
+/**
+ * Every field is optional; next is read and written as a plain string.
+ */
+@JsonClass(generateAdapter = true)
+data class ChecklistEventResponse(
+    val event: List<Checklist>?,
+    val content: ChecklistContentResponse?,
+    val next: String?
+)

@@ -1,0 +1,15 @@
+package com.calnovex.models.checklist;
+
+import di.Json;
+import di.JsonClass;
+
+@JsonClass(generateAdapter = false)
+public enum TaskState {
+    @Json(name = "complete")
+    COMPLETE,
+    /**
+     * The wire value "n/a" is not a legal identifier, hence the different constant name.
+     */
+    @Json(name = "n/a")
+    NA
+}

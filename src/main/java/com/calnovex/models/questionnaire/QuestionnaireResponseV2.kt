@@ -1,0 +1,15 @@
+package com.calnovex.models.questionnaire
+
+import di.Json
+import di.JsonClass
+
+/**
+ * The JSON key "event" maps to qnnaireEvents; every field may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class QuestionnaireResponseV2(
+    @Json(name = "event")
+    var qnnaireEvents: List<QnnaireEvent<Any>>?,
+    val content: ContentV2?,
+    val next: String?,
+)

@@ -1,0 +1,17 @@
+package com.calnovex.models.questionnaire.question
+
+import com.calnovex.models.questionnaire.Meta
+import di.Json
+import di.JsonClass
+import m4.Answer
+
+@JsonClass(generateAdapter = true)
+data class SignatureOption(
+    override val id: String,
+    @Transient val serverTime: Long? = null,
+    val meta: Meta?,
+    val value: String?,
+    @Json(name = "image_url")
+    val imageUrl: String?,
+    val text: String,
+) : Answer

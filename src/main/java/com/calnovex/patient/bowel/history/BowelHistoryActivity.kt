@@ -1,0 +1,97 @@
+package com.calnovex.patient.bowel.history
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.res.ids2.BaseActivity
+import databinding.HistoryBinding
+import app.bowel.BowelDiffCallback
+import events.Analytics
+import history.BowelHistoryAdapter
+import history.HistoryLoaded
+import history.HistoryState
+import history.HistoryViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.storage.UserPreferences
+
+class BowelHistoryActivity : BaseActivity(), Observer<HistoryState> {
+
+    private val pageSize = 20
+
+    private val tracker: AnalyticsTracker by inject()
+    private val binding: HistoryBinding by lazy(LazyThreadSafetyMode.NONE) {
+        HistoryBinding.inflate(layoutInflater)
+    }
+    private val adapter: BowelHistoryAdapter by lazy {
+        BowelHistoryAdapter()
+    }
+    private val viewModel: HistoryViewModel by viewModel()
+    private val session: UserPreferences by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+        setupToolbar()
+
+        viewModel.historyState.observe(this, this)
+
+        // The first page is only requested when a user id exists; a null page key asks for the
+        // start.
+        session.getUserId()?.let {
+            Analytics.onLoadStarted()
+            viewModel.loadHistory(it, null, pageSize)
+        }
+        // Further pages load while the last state carries a non-blank page key; returning false
+        // tells the list there is nothing more to fetch.
+        binding.bowelHistoryRv.setupEndlessScrolling {
+            var loadMore = false
+            // The key is read from the most recent state, so a page is requested using whatever
+            // key the last load reported.
+            val lastPageKey = viewModel.historyState.value?.lastPageKey
+            if (lastPageKey != null && lastPageKey.isNotBlank()) {
+                session.getUserId()?.let {
+                    viewModel.loadHistory(it, lastPageKey, pageSize)
+                }
+            }
+            if (lastPageKey != null && lastPageKey.isNotBlank()) {
+                loadMore = true
+            }
+            loadMore
+        }
+        binding.bowelHistoryRv.setLayoutManager(
+            LinearLayoutManager(
+                this,
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+        )
+        // The page size given here matches the size requested from the view model.
+        binding.bowelHistoryRv.setAdapter(adapter, pageSize)
+        binding.bowelHistoryRv.showLoading()
+
+        tracker.trackScreen("bowel/home/history")
+    }
+
+    /**
+     * Only loaded states with a non-null list update the adapter; other states leave the loading
+     * indicator as it is.
+     */
+    override fun onChanged(currentState: HistoryState?) {
+        when (currentState) {
+            is HistoryLoaded -> {
+                val bowels = currentState.bowels
+                if (bowels != null) {
+
+                    // The diff compares the adapter's current items with the new list so only
+                    // changed rows are redrawn.
+                    adapter.updateItems(bowels, BowelDiffCallback(adapter.getItems(), bowels))
+
+                    binding.bowelHistoryRv.hideLoading()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.calnovex.patient.models.food;
+
+import di.Json;
+import di.JsonClass;
+
+/**
+ * The wire names keep the capitalised forms "Branded" and "FinalFood".
+ */
+@JsonClass(generateAdapter = false)
+public enum FoodSource {
+    @Json(name = "Branded")
+    BRANDED,
+    @Json(name = "FinalFood")
+    FINAL_FOOD,
+    /**
+     * UNKNOWN has no Json name, so it is never written under a wire value of its own.
+     */
+    UNKNOWN
+}

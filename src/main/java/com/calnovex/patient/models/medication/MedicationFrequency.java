@@ -1,0 +1,15 @@
+package com.calnovex.patient.models.medication;
+
+import di.Json;
+import di.JsonClass;
+
+/**
+ * The wire names are the lowercase forms in the Json annotations.
+ */
+@JsonClass(generateAdapter = false)
+public enum MedicationFrequency {
+    @Json(name = "daily")
+    DAILY,
+    @Json(name = "weekly")
+    WEEKLY
+}

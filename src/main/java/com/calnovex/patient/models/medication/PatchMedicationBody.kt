@@ -1,0 +1,16 @@
+package com.calnovex.patient.models.medication
+
+import di.Json
+import di.JsonClass
+
+/**
+ * Only name and notes have defaults, so only they may be absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class PatchMedicationBody(
+    val id: String,
+    @Json(name = "as_needed")
+    val isAsNeeded: Boolean,
+    val name: String? = null,
+    val notes: String? = null
+)

@@ -1,0 +1,14 @@
+package com.calnovex.patient.models.message
+
+import com.calnovex.models.checklist.ChecklistContent
+import di.JsonClass
+
+/**
+ * A missing or null checklist map is kept as null rather than an empty map.
+ */
+@JsonClass(generateAdapter = true)
+class MessageContent(
+
+        val checklist: Map<String, ChecklistContent>?
+
+)

@@ -1,0 +1,19 @@
+package com.calnovex.patient.models.request
+
+import di.Json
+import di.JsonClass
+
+/**
+ * Every field is nullable, so a payload missing any of them still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class SupportMeta(
+    val model: String?,
+    @Json(name = "platform_version")
+    val platformVersion: String?,
+    val resolution: String?,
+    val profile: String?,
+    @Json(name = "app_version")
+    val appVersion: String?,
+    val manufacturer: String?
+)

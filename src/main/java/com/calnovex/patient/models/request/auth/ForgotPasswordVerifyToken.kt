@@ -1,0 +1,13 @@
+package com.calnovex.patient.models.request.auth
+
+import di.Json
+import di.JsonClass
+
+/**
+ * Same reset_token wire name as in ForgotPasswordChangePassword, without password or device.
+ */
+@JsonClass(generateAdapter = true)
+data class ForgotPasswordVerifyToken(
+    val email: String,
+    @Json(name = "reset_token") val resetToken: String
+)

@@ -1,0 +1,12 @@
+package com.calnovex.patient.models.response.auth
+
+import moshi.JsonClass
+
+/**
+ * light defaults to false when the key is absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class InitiateLoginResponse(
+  val email: String,
+  val light: Boolean = false
+)

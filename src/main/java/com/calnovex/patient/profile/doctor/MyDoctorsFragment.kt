@@ -1,0 +1,142 @@
+package com.calnovex.patient.profile.doctor
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.deeplink.ColorRes
+import app.deeplink.Deeplink
+import app.deeplink.DoctorDeeplink
+import app.deeplink.ProfileViewModel
+import app.doctors.list.DoctorItemRemoval
+import app.doctors.list.DoctorItemUpdate
+import app.doctors.list.DoctorListAdapter
+import app.doctors.list.DoctorListEvent
+import app.doctors.list.DoctorListLoaded
+import app.doctors.list.IdleState
+import app.res.ids.addDividers
+import app.res.ids.createViewBindingDelegate
+import app.res.ids.visible
+import app.storage.UserPreferences
+import app.viewmodel.fragmentViewModel
+import app.viewmodel.injectSystem
+import app.viewmodel.storeOwnerViewModel
+import com.calnovex.patient.profile.R
+import com.calnovex.patient.profile.databinding.FragmentProfileDoctorsBinding
+import v3.AnalyticsTracker
+
+class MyDoctorsFragment : Fragment(R.layout.fragment_profile_doctors) {
+
+    private var adapter: DoctorListAdapter? = null
+    private val viewModel by fragmentViewModel<ProfileViewModel>()
+    private val doctorLinkViewModel by storeOwnerViewModel<MyDoctorsViewModel>()
+    private val sessionManager: UserPreferences by injectSystem()
+    private val analyticsTracker: AnalyticsTracker by injectSystem()
+    private val binding by createViewBindingDelegate(FragmentProfileDoctorsBinding::bind)
+
+    /**
+     * Enabled from the start, this callback takes over back presses while the view is shown and
+     * refreshes the profile state instead of leaving.
+     */
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun b() = viewModel.refresh()
+    }
+
+    override fun b1() {
+        super.b1()
+        // The callback is held by the fragment, so it is removed here to keep a stale registration
+        // from outliving the view.
+        backPressCallback.d()
+    }
+
+    override fun t1(view: View, bundle: Bundle?) {
+        super.t1(view, bundle)
+        // The adapter lives on the fragment, not the view, so its items survive a view being
+        // destroyed and recreated; only the RecyclerView is rebound to it.
+        if (adapter == null) {
+            adapter = DoctorListAdapter()
+        }
+
+        binding.doctorsRv.run {
+            layoutManager = LinearLayoutManager(P())
+            adapter = this@MyDoctorsFragment.adapter
+        }
+        addDividers(binding.doctorsRv, ColorRes.divider)
+        // Registered against the view lifecycle owner each time the view is created, paired with
+        // the removal above.
+        W1().d().a(backPressCallback)
+        binding.loaderButton.setOnClickListener(::onActionClicked)
+        viewModel.state.observe(x0(), ::onStateChanged)
+        analyticsTracker.trackScreen("profile/home/mydoctor")
+    }
+
+    private fun showContent() {
+        binding.doctorsRv.visible = true
+        binding.actionBtnContainer.visible = true
+        binding.progressBar.visible = false
+    }
+
+    private fun showLoading() {
+        binding.doctorsRv.visible = false
+        binding.actionBtnContainer.visible = false
+        binding.progressBar.visible = true
+    }
+
+    private fun handleState(event: Deeplink) {
+        when (event) {
+            is DoctorDeeplink -> {
+                // With no stored user id the doctor load is skipped, but the observer below is
+                // still attached.
+                sessionManager.userId?.let { userId ->
+                    doctorLinkViewModel.loadDoctors(userId, event.doctor, event.deeplinkData)
+                }
+                // Each DoctorDeeplink state adds another observer on the same state with this view
+                // lifecycle, so repeated deeplinks deliver every later event once per observer.
+                doctorLinkViewModel.state.observe(x0(), ::observeDoctorEvent)
+            }
+        }
+    }
+
+    private fun observeDoctorEvent(event: DoctorListEvent) {
+        handleDoctorEvent(event)
+    }
+
+    private fun handleDoctorEvent(event: DoctorListEvent) {
+        when (event) {
+            is IdleState -> {
+                // The idle state hides the list and action button behind the progress bar until a
+                // list or item event arrives.
+                showLoading()
+            }
+            is DoctorListLoaded -> {
+                showContent()
+                adapter?.replaceItems(event.items.toList())
+            }
+            is DoctorItemUpdate -> {
+                showContent()
+                adapter?.addItem(event.item)
+            }
+            is DoctorItemRemoval -> {
+                showContent()
+                if (event.item.confirmationCheck == MyDoctorsViewModel.ConfirmationCheck.DUPLICATE_DOCTOR) {
+                    // The doctor is already listed: scroll to the existing entry
+                    val index = adapter?.replaceDoctor(event.item) ?: -1
+                    if (index != -1) {
+                        binding.doctorsRv.m1(index)
+                    }
+                } else {
+                    adapter?.addDoctor(event.item)
+                }
+            }
+        }
+    }
+
+    private fun onActionClicked(view: View) {
+        viewModel.showPhoneEdit()
+    }
+
+    private fun onStateChanged(event: Deeplink) {
+        handleState(event)
+    }
+}

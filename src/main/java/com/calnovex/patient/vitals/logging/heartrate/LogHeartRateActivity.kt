@@ -1,0 +1,22 @@
+package com.calnovex.patient.vitals.logging.heartrate
+
+import android.os.Bundle
+import app.res.ViewIds
+import vitals.BaseVitalResultActivity
+
+class LogHeartRateActivity : BaseVitalResultActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A new landing fragment is created on every onCreate, including when the activity is
+        // recreated with saved state.
+        val heartRateFragment = LogHeartRateLandingFragment()
+        C()
+            .l()
+            .q(
+                ViewIds.fragmentContainer,
+                heartRateFragment
+            )
+            .i()
+    }
+}

@@ -1,0 +1,18 @@
+package com.calnovex.patient.vitals.logging.sleep
+
+import android.os.Bundle
+import res.StringIds
+import app.res.ViewIds
+import vitals.BaseVitalResultActivity
+
+class LogSleepActivity : BaseVitalResultActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(StringIds.logSleepTitle)
+        // Shows the landing fragment in the shared container. Runs on every onCreate, so a
+        // recreated activity replaces what was restored there.
+        supportFragmentManager.beginTransaction()
+            .q(ViewIds.fragmentContainer, LogSleepLandingFragment())
+            .i()
+    }
+}

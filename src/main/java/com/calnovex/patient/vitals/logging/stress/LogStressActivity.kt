@@ -1,0 +1,15 @@
+package com.calnovex.patient.vitals.logging.stress
+
+import android.os.Bundle
+import com.calnovex.patient.vitals.R
+import vitals.BaseVitalResultActivity
+
+class LogStressActivity : BaseVitalResultActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Adds a new LogStressLandingFragment to fragment_container on every onCreate, whether or
+        // not there is saved state.
+        supportFragmentManager.l().q(R.id.fragment_container, LogStressLandingFragment()).i()
+    }
+}

@@ -1,0 +1,6 @@
+package doctorcode
+
+/**
+ * Result of checking a doctor code: either a loaded doctor or an error.
+ */
+sealed class CodeState

@@ -1,0 +1,9 @@
+package egl;
+
+/**
+ * Hands out the EglSurfaceHolder to draw with.
+ */
+public interface EglCoreProvider {
+
+    EglSurfaceHolder getEglCore();
+}

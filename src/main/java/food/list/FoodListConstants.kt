@@ -1,0 +1,6 @@
+package food.list
+
+/**
+ * Sealed with no subclasses shown, so it cannot be constructed directly.
+ */
+internal sealed class FoodListConstants

@@ -1,0 +1,42 @@
+package listingbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import d1.a_2;
+import d1.b_2;
+
+import listing.ListingIds;
+
+public final class ButtonBarBinding implements a_2 {
+    public final MaterialButton button;
+    private final LinearLayout root;
+
+    private ButtonBarBinding(LinearLayout linearLayout, MaterialButton button) {
+        this.root = linearLayout;
+        this.button = button;
+    }
+
+    /**
+     * A single required child. The root must be a LinearLayout, which is kept for getRoot.
+     */
+    public static ButtonBarBinding bind(View rootView) {
+        final int button = ListingIds.button;
+
+        // Lookups are relative to rootView, so the button must sit inside this bar.
+        MaterialButton buttonView = (MaterialButton) b_2.a(rootView, button);
+        if (buttonView != null) {
+            return new ButtonBarBinding((LinearLayout) rootView, buttonView);
+        }
+
+        // button is the ID whose lookup returned null.
+        String missingId = rootView.getResources().getResourceName(button);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,30 @@
+package listingbinding;
+
+import android.view.View;
+
+import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView;
+
+import java.util.Objects;
+
+import d1.a_2;
+
+public final class EndlessListBinding implements a_2 {
+    public final EndlessLoadingRecyclerView recyclerView;
+
+    private EndlessListBinding(EndlessLoadingRecyclerView endlessLoadingRecyclerView,
+                               EndlessLoadingRecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+
+    /**
+     * The root is itself the list view, so there are no child lookups; a null root throws with the
+     * message "rootView", and any other view type throws ClassCastException.
+     */
+    public static EndlessListBinding bind(View rootView) {
+        Objects.requireNonNull(rootView, "rootView");
+        EndlessLoadingRecyclerView view = (EndlessLoadingRecyclerView) rootView;
+        // The same view fills both constructor slots; only the second is stored.
+        return new EndlessListBinding(view, view);
+    }
+}

@@ -1,0 +1,118 @@
+package medication.adherence
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.calnovex.patient.models.medication.Medication
+import com.calnovex.patient.models.medication.MedicationDataStatus
+import com.calnovex.patient.models.medication.ScheduledCompliance
+import java.util.Date
+import kotlinx.coroutines.launch
+import medication.MedicationRepository
+import on.a_2
+import medication2.ScheduledMedicationDefaultState
+import medication2.ScheduledMedicationEmptyState
+import medication2.ScheduledMedicationLoadingState
+import medication2.ScheduledMedicationState
+import util.DateUtils
+
+class ScheduledMedicationViewModel(
+    private val repository: MedicationRepository,
+    private val dateUtils: DateUtils
+): ViewModel() {
+    private var liveState = MutableLiveData<ScheduledMedicationState>()
+
+    val state: MutableLiveData<ScheduledMedicationState>
+        get() = liveState
+
+    fun prepareState(patientId: String, medications: List<Medication>?) {
+        // Archived medications are dropped; null input stays null and leads to the empty state.
+        val activeMedications = medications?.filter { it.archived == null }
+        if (activeMedications.isNullOrEmpty()) {
+            a_2.a("No Active Scheduled medicine found")
+            liveState.value = ScheduledMedicationEmptyState(medications = medications)
+        } else {
+            val startDate = dateUtils.startMillis()
+            val endDate = dateUtils.endMillis()
+
+            viewModelScope.launch {
+                try {
+                    val result = repository.getScheduledCompliances(
+                        patientId = patientId,
+                        startDate = startDate,
+                        referenceDate = endDate
+                    )
+                    val newState = when {
+                        // No records at all gives the default state with no last-recorded date.
+                        result.event.isNullOrEmpty() -> from(medications)
+                        else -> result.event?.let { from(activeMedications, it, medications, endDate) } ?: from(medications)
+                    }
+                    liveState.postValue(newState)
+                } catch (error: Exception) {
+                    // Failures are only logged; the previous state stays in place.
+                    a_2.h(error)
+                }
+            }
+        }
+    }
+
+    private fun from(pills: List<Medication>, latestRecords: List<ScheduledCompliance>, medications: List<Medication>?, endDate: Long): ScheduledMedicationState {
+        val currentWeekIndex = dateUtils.weekIndex(endDate)
+        // Records are taken from the front for as long as they fall in the current week
+        val latestWeekRecords = latestRecords.takeWhile { dateUtils.weekOfYear(it.time) == currentWeekIndex }
+        // A record counts only if its medication id belongs to an unarchived medication; the id
+        // list is rebuilt for each record.
+        val recordedLatestPills = latestWeekRecords.filter { pills.map { pill -> pill.id }.contains(it.medication) }
+        return if (recordedLatestPills.isEmpty())
+            ScheduledMedicationDefaultState(
+                medications = medications,
+                status = MedicationDataStatus.NO_DATA_RECORDED,
+                lastRecordedDate = dateUtils.formatDate(latestRecords.first().time, "MMM d"),
+            )
+        else ScheduledMedicationDefaultState(
+            medications = medications,
+            status = MedicationDataStatus.DATA_RECORDED,
+            lastRecordedDate = dateUtils.formatDate(latestRecords.first().time, "MMM d"),
+            nextCheckInDate = dateUtils.nextCheckInDate()
+        )
+    }
+
+    private fun from(medications: List<Medication>?): ScheduledMedicationState =
+        // This is the default state...
+        ScheduledMedicationDefaultState(
+            medications = medications,
+            status = MedicationDataStatus.NO_DATA_RECORDED,
+        )
+
+    fun saveCompliance(patientId: String, compliances: List<ScheduledCompliance>) {
+        // Set synchronously so the loading state shows before the network call; the result is
+        // posted from the coroutine.
+        liveState.value = ScheduledMedicationLoadingState()
+
+        viewModelScope.launch {
+            try {
+                repository.logScheduledCompliances(patientId, compliances)
+                val now = Date().time
+                val date = dateUtils.formatDate(now, "MMM d")
+                liveState.postValue(
+                    ScheduledMedicationDefaultState(
+                        medications = null,
+                        status = MedicationDataStatus.DATA_RECORDED,
+                        lastRecordedDate = date,
+                        nextCheckInDate = dateUtils.nextCheckInDate(),
+                    )
+                )
+            } catch (error: Exception) {
+                a_2.h(error)
+            }
+        }
+    }
+
+    fun matchesActiveMedications(complianceSet: Set<ScheduledCompliance>): Boolean {
+        // Counts against whatever state is current; a loading or missing state gives null, treated
+        // as zero.
+        val count = liveState.value?.allScheduledMedications?.filter { it.archived == null }?.size
+        // An empty set never matches, even when the state holds no active medications.
+        return complianceSet.isNotEmpty() && complianceSet.size == (count ?: 0)
+    }
+}

@@ -1,0 +1,39 @@
+package medication.schedule
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.adherence.AsNeededHistory
+import app.ui.list.BaseListAdapter
+import medication.ui.R
+
+class HistoryAdapter :
+    BaseListAdapter<AsNeededHistory, ScheduleViewHolder>() {
+    override fun onBindViewHolder(holder: ScheduleViewHolder, position: Int) {
+        val item = items[position]
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScheduleViewHolder {
+        return ScheduleViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_as_needed_history, parent, false)
+        )
+    }
+
+    /**
+     * A page may continue the date group the previous page ended with. That group is merged into
+     * the last existing one and dropped from the new list. When items already exist, the new list
+     * must not be empty, since first() throws on an empty list.
+     */
+    fun appendItems(items: List<AsNeededHistory>) {
+        var oldItems: List<AsNeededHistory> = items
+        if (!this.items.isNullOrEmpty() && this.items.last().date == items.first().date) {
+            this.items.last().list.addAll(items.first().list)
+            oldItems = items.drop(1)
+        }
+        this.items.addAll(oldItems)
+        // A full refresh is used because the merged last group changes too.
+        notifyDataSetChanged()
+    }
+
+}

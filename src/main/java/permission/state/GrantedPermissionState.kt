@@ -1,0 +1,11 @@
+package permission.state
+
+import app.permission.StateModel
+
+/**
+ * Granted permissions map each permission name to its result code.
+ */
+class GrantedPermissionState(
+    prevStateData: StateModel,
+    val grantedPermission: Map<String, Int>,
+) : PermissionState(prevStateData)

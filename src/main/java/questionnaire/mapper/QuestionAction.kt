@@ -1,0 +1,7 @@
+package questionnaire.mapper
+
+/**
+ * Sealed, so subclasses must be declared in this package and module.
+ */
+sealed class QuestionAction {
+}

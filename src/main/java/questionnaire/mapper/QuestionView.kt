@@ -1,0 +1,24 @@
+package questionnaire.mapper
+
+import android.content.Intent
+import android.os.Bundle
+
+/**
+ * Only the listener setter must be implemented. getSavedState returning null means there is
+ * nothing to save.
+ */
+interface QuestionView {
+    fun setResponseChangeListener(listener: ResponseChangeListener)
+    fun onPause() {
+
+    }
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    fun onVisibilityChanged(visible: Boolean) {}
+    fun getSavedState() : Bundle? {
+        return null
+    }
+
+    fun onResume() {
+
+    }
+}

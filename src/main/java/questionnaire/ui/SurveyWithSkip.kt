@@ -1,0 +1,18 @@
+package questionnaire.ui
+
+import com.calnovex.models.questionnaire.QuestionnaireV2
+
+/**
+ * Survey route carrying maxAnswers and an optional skipIntro value, like SurveyWithLimit.
+ */
+class SurveyWithSkip(
+    surveyId: String,
+    currentQnnaire: QuestionnaireV2,
+    brandName: String,
+    val maxAnswers: Boolean = false,
+    val skipIntro: Int? = null
+) : SurveyRoute(
+    surveyId = surveyId,
+    currentQnnaire = currentQnnaire,
+    brandName = brandName
+)

@@ -1,0 +1,16 @@
+package support;
+
+public final class FailedState extends SupportState {
+    /**
+     * This is the single shared instance, so the state can be compared by identity.
+     */
+    public static final FailedState INSTANCE;
+
+    private FailedState() {
+        super(null);
+    }
+
+    static {
+        INSTANCE = new FailedState();
+    }
+}

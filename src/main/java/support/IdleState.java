@@ -1,0 +1,16 @@
+package support;
+
+public final class IdleState extends ResultBase {
+    /**
+     * This is the single shared instance, so the state can be compared by identity.
+     */
+    public static final IdleState INSTANCE;
+
+    private IdleState() {
+        super(null);
+    }
+
+    static {
+        INSTANCE = new IdleState();
+    }
+}

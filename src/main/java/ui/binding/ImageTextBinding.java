@@ -1,0 +1,37 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import d1.a_2;
+import d1.b_2;
+
+import res.ViewIds;
+
+/**
+ * Checks that image and text views exist; it keeps no references to them.
+ */
+public final class ImageTextBinding implements a_2 {
+   private ImageTextBinding(LinearLayout rootView, ImageView imageView, TextView textView) {
+   }
+
+   /**
+    * Throws, naming the first missing view, if either child is absent.
+    */
+   public static ImageTextBinding bind(View view) {
+      int id = ViewIds.image;
+      ImageView imageView = (ImageView)b_2.a(view, id);
+      if (imageView != null) {
+         id = ViewIds.text;
+         TextView textView = (TextView)b_2.a(view, id);
+         if (textView != null) {
+            return new ImageTextBinding((LinearLayout)view, imageView, textView);
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

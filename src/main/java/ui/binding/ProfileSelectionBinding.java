@@ -1,0 +1,44 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calnovex.patient.views.multiprofile.ProfileSelectionView;
+
+import d1.a_2;
+import d1.b_2;
+
+import res.ViewIds;
+
+/**
+ * Binds a title and profile selector under a LinearLayout root.
+ */
+public final class ProfileSelectionBinding implements a_2 {
+   public final TextView titleView;
+   public final ProfileSelectionView profileSelection;
+
+   private ProfileSelectionBinding(LinearLayout rootView, TextView titleView, ProfileSelectionView profileSelection) {
+      this.titleView = titleView;
+      this.profileSelection = profileSelection;
+   }
+
+   /**
+    * Fails fast, naming the first absent view: title, then selector.
+    */
+   public static ProfileSelectionBinding bind(View view) {
+      int id = ViewIds.profileTitle;
+      TextView titleView = (TextView)b_2.a(view, id);
+      if (titleView != null) {
+         id = ViewIds.profileSelection;
+         ProfileSelectionView profileSelection = (ProfileSelectionView)b_2.a(view, id);
+         if (profileSelection != null) {
+            // The root must be a LinearLayout or this cast throws.
+            return new ProfileSelectionBinding((LinearLayout)view, titleView, profileSelection);
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

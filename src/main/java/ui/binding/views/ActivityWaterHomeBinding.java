@@ -1,0 +1,81 @@
+package ui.binding.views;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.calnovex.core.view.DbTabLayout;
+
+import app.water.WaterIds;
+import app.water.WaterLayoutIds;
+
+/**
+ * Only the pager and tabs are kept. The progress bar and content layout are still required, so
+ * bind throws if either is absent.
+ */
+public final class ActivityWaterHomeBinding implements d1.a_2 {
+    private final FrameLayout rootLayout;
+    public final ViewPager viewPager;
+    public final DbTabLayout tabLayout;
+
+    private ActivityWaterHomeBinding(FrameLayout rootLayout, ProgressBar progressBar, LinearLayout layout, ViewPager viewPager, DbTabLayout tabLayout) {
+        this.rootLayout = rootLayout;
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
+    }
+
+    /**
+     * Checks run in this order: progress bar, content layout, pager, tabs. The exception names the
+     * first missing id. The root must be a FrameLayout.
+     */
+    public static ActivityWaterHomeBinding bind(View view) {
+        int id = WaterIds.progressBar;
+        ProgressBar progressBar = (ProgressBar) d1.b_2.a(view, id);
+        if (progressBar != null) {
+            int contentLayoutId = WaterIds.contentLayout;
+            LinearLayout linearLayout = (LinearLayout) d1.b_2.a(view, contentLayoutId);
+            if (linearLayout != null) {
+                int viewPagerId = WaterIds.viewPager;
+                ViewPager viewPager = (ViewPager) d1.b_2.a(view, viewPagerId);
+                if (viewPager != null) {
+                    int tabLayoutId = WaterIds.tabLayout;
+                    DbTabLayout dbTabLayout = (DbTabLayout) d1.b_2.a(view, tabLayoutId);
+                    if (dbTabLayout != null) {
+                        return new ActivityWaterHomeBinding((FrameLayout) view, progressBar, linearLayout, viewPager, dbTabLayout);
+                    }
+                    id = tabLayoutId;
+                } else {
+                    id = viewPagerId;
+                }
+            } else {
+                id = contentLayoutId;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ActivityWaterHomeBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The parent may be null only when attachToParent is false. The inflated view is added by hand
+     * so that bind sees it as the root.
+     */
+    public static ActivityWaterHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(WaterLayoutIds.activityWaterHome, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public FrameLayout getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,29 @@
+package ui.binding.views;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.water.WaterIds;
+
+public final class SingleTextBinding implements d1.a_2 {
+    public final AppCompatTextView textView;
+
+    private SingleTextBinding(LinearLayout root, AppCompatTextView appCompatTextView) {
+        this.textView = appCompatTextView;
+    }
+
+    /**
+     * Only one child is required. If it is missing, the exception names it; otherwise the root is
+     * cast to LinearLayout and dropped.
+     */
+    public static SingleTextBinding bind(View view) {
+        int id = WaterIds.singleText;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) d1.b_2.a(view, id);
+        if (appCompatTextView != null) {
+            return new SingleTextBinding((LinearLayout) view, appCompatTextView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,4 @@
+package vitals.mood
+
+// Define the view states with data
+sealed class ViewState
