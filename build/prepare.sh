@@ -7,16 +7,15 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.calnovex.patient
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/aar $T/generated-sources/r
+mkdir -p $T/aar $T/generated-sources/r
 
 # 1. AARs: classes (and libs/*.jar) into target/classes, test-only AARs into target/test-classes.
+# Both are emptied first, so no class of a file since excluded lingers from an earlier build.
+rm -rf $T/classes $T/test-classes && mkdir -p $T/classes $T/test-classes/com/android/tools
 unpack() { # aar, classes dir
-  local name=$(basename "$1" .aar) dir=$T/aar/$(basename "$1" .aar)
+  local dir=$T/aar/$(basename "$1" .aar)
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$1" -d "$dir"
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qo "$jar" -d "$2"; fi
-    done
     # aapt v1 rejects what aapt2 writes: <id name=.../>, formats on android: attrs, forward @id refs.
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
@@ -26,6 +25,9 @@ unpack() { # aar, classes dir
       find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     fi
   fi
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$2"; fi
+  done
 }
 for aar in $T/aars/main/*.aar; do unpack "$aar" $T/classes; done
 for aar in $T/aars/all/*.aar; do
