@@ -1,6 +1,6 @@
 package app.resources3
 
 /**
- * Sealed, so every subclass carries a value string and must share this package and module.
+ * Base of the questionnaire validations; every subclass carries a value string (its "type").
  */
-sealed class Validation(val value: String)
+abstract class Validation(val value: String)

@@ -1,9 +1,9 @@
 package app.chart.model
 
 /**
- * Sealed, so every subclass must be declared in this module and package. All fields are read-only.
+ * Base of the care-share events. All fields are read-only.
  */
-sealed class LabeledEntry(
+abstract class LabeledEntry(
     val id: String,
     val name: String,
     val timestamp: Long,

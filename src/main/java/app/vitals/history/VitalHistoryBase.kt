@@ -1,6 +1,8 @@
 package app.vitals.history
 
 /**
- * Sealed base with an empty constructor; its subclasses must share this package and module.
+ * Base of the protocol entries of a vital, told apart by their type ("message", "select").
  */
-sealed class VitalHistoryBase()
+abstract class VitalHistoryBase() {
+    abstract val type: String
+}

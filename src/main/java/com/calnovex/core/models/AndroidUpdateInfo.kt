@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import app.update.UpdateData
 
 @JsonClass(generateAdapter = true)
-internal data class AndroidUpdateInfo(
+data class AndroidUpdateInfo(
     @Json(name = "min") val minVersion: VersionInfo,
     @Json(name = "current") val currentVersion: VersionInfo,
     val text: String?,

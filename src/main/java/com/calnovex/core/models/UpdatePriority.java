@@ -1,7 +1,7 @@
 package com.calnovex.core.models;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * JSON uses the lowercase names, so renaming a constant leaves the wire format unchanged.

@@ -1,7 +1,7 @@
 package com.calnovex.models.checklist
 
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types

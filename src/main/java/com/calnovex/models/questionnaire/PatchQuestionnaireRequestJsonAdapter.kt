@@ -3,7 +3,7 @@ package com.calnovex.models.questionnaire
 import answers.Answer
 import com.calnovex.models.questionnaire.question.QuestionResponse
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types

@@ -11,6 +11,6 @@ data class ChimeMeetingDetails(
      * Both getters go through two levels of nesting each time they are called, and nothing is
      * cached.
      */
-    val meeting get() = joinInfo.meeting.meeting.sessionMeeting
+    val meeting get() = joinInfo.meeting.meeting.toSdkMeeting()
     val attendee get() = joinInfo.attendee.attendee.sessionAttendee
 }

@@ -1,16 +1,14 @@
 package com.calnovex.models.video
 
+import di.Json
 import di.JsonClass
 
-/**
- * Capitalised property names match the JSON keys directly, so no renaming is needed.
- */
 @JsonClass(generateAdapter = true)
 data class Meeting(
-    val ExternalMeetingId: String,
-    val MediaPlacement: MediaPlacement,
-    val MediaRegion: String,
-    val MeetingId: String
+    @Json(name = "ExternalMeetingId") val externalMeetingId: String,
+    @Json(name = "MediaPlacement") val mediaPlacement: MediaPlacement,
+    @Json(name = "MediaRegion") val mediaRegion: String,
+    @Json(name = "MeetingId") val meetingId: String
 ) {
 
     /**
@@ -19,6 +17,6 @@ data class Meeting(
      */
     fun toSdkMeeting(): com.amazonaws.services.chime.sdk.meetings.session.Meeting {
         return com.amazonaws.services.chime.sdk.meetings.session.Meeting(
-                ExternalMeetingId, MediaPlacement.toSdkMediaPlacement(), MediaRegion, MeetingId)
+                externalMeetingId, mediaPlacement.toSdkMediaPlacement(), mediaRegion, meetingId)
     }
 }

@@ -1,8 +1,8 @@
 package com.calnovex.patient.models;
 
 import app.profile.common.StringResIds;
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Gender is sent as a single letter code (M, F, O or R), while the label shown to the user comes

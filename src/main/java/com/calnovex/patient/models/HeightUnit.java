@@ -1,7 +1,7 @@
 package com.calnovex.patient.models;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each unit carries its own default, minimum and maximum for a height picker.

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models;
 
-import di.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Modes for a list that can either be edited or have items selected.

@@ -2,8 +2,8 @@ package com.calnovex.patient.models;
 
 import app.profile.common.IconResIds;
 import app.profile.common.StringResIds;
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = false)
 public enum TrackerTileType {

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models
 
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import fi.Util

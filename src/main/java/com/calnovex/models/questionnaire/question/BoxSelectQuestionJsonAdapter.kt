@@ -2,7 +2,7 @@ package com.calnovex.models.questionnaire.question
 
 import com.calnovex.models.questionnaire.QuestionType
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types

@@ -1,7 +1,7 @@
 package com.calnovex.models.questionnaire.question
 
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import fi.Util
@@ -25,7 +25,7 @@ class SelectionOptionV2JsonAdapter(moshi: Moshi) : JsonAdapter<SelectionOptionV2
 
   override fun fromJson(reader: JsonReader): SelectionOptionV2 {
     var result: SelectionOptionV2
-    reader.b()
+    reader.beginObject()
     // Bit n stands for constructor parameter n. A cleared bit means that value was present in the
     // JSON, and a set bit makes the constructor use the Kotlin default.
     var mask0 = -1
@@ -33,15 +33,15 @@ class SelectionOptionV2JsonAdapter(moshi: Moshi) : JsonAdapter<SelectionOptionV2
     var value: String? = null
     var description: String? = null
     var questionnaire: String? = null
-    while (reader.D()) {
-      when (reader.n0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.r0()
-          reader.s0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A present but null id fails here. An absent id fails only after the whole object has
         // been read.
-        0 -> id = idAdapter.fromJson(reader) ?: throw Util.u("id", "id", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> value = nullableStringAdapter.fromJson(reader)
         2 -> {
           description = nullableStringAdapter.fromJson(reader)
@@ -56,11 +56,11 @@ class SelectionOptionV2JsonAdapter(moshi: Moshi) : JsonAdapter<SelectionOptionV2
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // Every parameter with a default value was read, so the primary constructor can be used
     if (mask0 == -13) {
       result = SelectionOptionV2(
-          id = id ?: throw Util.l("id", "id", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
           value = value,
           description = description,
           questionnaire = questionnaire)
@@ -72,11 +72,11 @@ class SelectionOptionV2JsonAdapter(moshi: Moshi) : JsonAdapter<SelectionOptionV2
         // that is passed as null.
         localConstructor = SelectionOptionV2::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          Util.c)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
         constructorRef = localConstructor
       }
       result = localConstructor.newInstance(
-          id ?: throw Util.l("id", "id", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           value,
           description,
           questionnaire,
@@ -89,20 +89,20 @@ class SelectionOptionV2JsonAdapter(moshi: Moshi) : JsonAdapter<SelectionOptionV2
   override fun toJson(writer: JsonWriter, value_: SelectionOptionV2?) {
     // A null option is rejected here and not written as JSON null.
     if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.e()
-    writer.U("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
 
-    writer.U("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, value_.value)
 
-    writer.U("description")
+    writer.name("description")
     nullableStringAdapter.toJson(writer, value_.description)
 
-    writer.U("questionnaire")
+    writer.name("questionnaire")
     nullableStringAdapter.toJson(writer, value_.questionnaire)
 
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(${"SelectionOptionV2"})"

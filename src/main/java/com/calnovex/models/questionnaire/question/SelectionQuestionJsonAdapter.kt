@@ -2,7 +2,7 @@ package com.calnovex.models.questionnaire.question
 
 import com.calnovex.models.questionnaire.QuestionType
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types
@@ -37,7 +37,7 @@ class SelectionQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SelectionQuestion
    * and the primary constructor is always used.
    */
   override fun fromJson(reader: JsonReader): SelectionQuestion {
-    reader.b()
+    reader.beginObject()
     var type: QuestionType? = null
     var id: String? = null
     var validations: List<Validation>? = null
@@ -47,16 +47,16 @@ class SelectionQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SelectionQuestion
     var other: Boolean? = null
     var single: Boolean? = null
     var refQuestion: String? = null
-    while (reader.D()) {
-      when (reader.n0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.r0()
-          reader.s0()
+          reader.skipName()
+          reader.skipValue()
         }
         // type and id must be non-null when present. A missing type or id is reported after the
         // loop.
-        0 -> type = typeAdapter.fromJson(reader) ?: throw Util.u("type", "type", reader)
-        1 -> id = stringAdapter.fromJson(reader) ?: throw Util.u("id", "id", reader)
+        0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         2 -> validations = nullableListOfValidationAdapter.fromJson(reader)
         3 -> question = nullableStringAdapter.fromJson(reader)
         4 -> title = nullableStringAdapter.fromJson(reader)
@@ -66,10 +66,10 @@ class SelectionQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SelectionQuestion
         8 -> refQuestion = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return SelectionQuestion(
-        type = type ?: throw Util.l("type", "type", reader),
-        id = id ?: throw Util.l("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         validations = validations,
         question = question,
         title = title,
@@ -84,37 +84,37 @@ class SelectionQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SelectionQuestion
    */
   override fun toJson(writer: JsonWriter, value_: SelectionQuestion?) {
     if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.e()
-    writer.U("type")
+    writer.beginObject()
+    writer.name("type")
     typeAdapter.toJson(writer, value_.type)
 
-    writer.U("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
 
-    writer.U("validations")
+    writer.name("validations")
     nullableListOfValidationAdapter.toJson(writer, value_.validations)
 
-    writer.U("question")
+    writer.name("question")
     nullableStringAdapter.toJson(writer, value_.question)
 
-    writer.U("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
 
-    writer.U("subheader")
+    writer.name("subheader")
     nullableStringAdapter.toJson(writer, value_.subheader)
 
-    writer.U("other")
+    writer.name("other")
     nullableBooleanAdapter.toJson(writer, value_.other)
 
-    writer.U("single")
+    writer.name("single")
     nullableBooleanAdapter.toJson(writer, value_.single)
 
     // The JSON key ref_question must match the @Json name on refQuestion and the options entry at
     // index 8.
-    writer.U("ref_question")
+    writer.name("ref_question")
     nullableStringAdapter.toJson(writer, value_.refQuestion)
 
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(${"SelectionQuestion"})"

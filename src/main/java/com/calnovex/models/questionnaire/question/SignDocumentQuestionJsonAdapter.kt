@@ -3,7 +3,7 @@ package com.calnovex.models.questionnaire.question
 import com.calnovex.models.questionnaire.Attachment
 import com.calnovex.models.questionnaire.QuestionType
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types
@@ -41,7 +41,7 @@ class SignDocumentQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SignDocumentQu
    * key repeats.
    */
   override fun fromJson(reader: JsonReader): SignDocumentQuestion {
-    reader.b()
+    reader.beginObject()
     var type: QuestionType? = null
     var id: String? = null
     var validations: List<Validation>? = null
@@ -50,15 +50,15 @@ class SignDocumentQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SignDocumentQu
     var subheader: String? = null
     var other: Boolean? = null
     var attachments: List<Attachment>? = null
-    while (reader.D()) {
-      when (reader.n0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.r0()
-          reader.s0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null for type or id throws immediately instead of being treated as absent.
-        0 -> type = typeAdapter.fromJson(reader) ?: throw Util.u("type", "type", reader)
-        1 -> id = stringAdapter.fromJson(reader) ?: throw Util.u("id", "id", reader)
+        0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         2 -> validations = nullableListOfValidationAdapter.fromJson(reader)
         3 -> question = nullableStringAdapter.fromJson(reader)
         4 -> title = nullableStringAdapter.fromJson(reader)
@@ -67,10 +67,10 @@ class SignDocumentQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SignDocumentQu
         7 -> attachments = nullableListOfAttachmentAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return SignDocumentQuestion(
-        type = type ?: throw Util.l("type", "type", reader),
-        id = id ?: throw Util.l("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         validations = validations,
         question = question,
         title = title,
@@ -84,33 +84,33 @@ class SignDocumentQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SignDocumentQu
    */
   override fun toJson(writer: JsonWriter, value_: SignDocumentQuestion?) {
     if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.e()
-    writer.U("type")
+    writer.beginObject()
+    writer.name("type")
     typeAdapter.toJson(writer, value_.type)
 
-    writer.U("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
 
-    writer.U("validations")
+    writer.name("validations")
     nullableListOfValidationAdapter.toJson(writer, value_.validations)
 
-    writer.U("question")
+    writer.name("question")
     nullableStringAdapter.toJson(writer, value_.question)
 
-    writer.U("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
 
-    writer.U("subheader")
+    writer.name("subheader")
     nullableStringAdapter.toJson(writer, value_.subheader)
 
-    writer.U("other")
+    writer.name("other")
     nullableBooleanAdapter.toJson(writer, value_.other)
 
     // A null attachments list is written as null, not omitted.
-    writer.U("attachments")
+    writer.name("attachments")
     nullableListOfAttachmentAdapter.toJson(writer, value_.attachments)
 
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(${"SignDocumentQuestion"})"

@@ -2,7 +2,7 @@ package com.calnovex.patient.models.activities
 
 import com.calnovex.patient.models.learn.Article
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types

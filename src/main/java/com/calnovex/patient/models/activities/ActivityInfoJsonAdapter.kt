@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.activities
 
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types
@@ -92,7 +92,7 @@ class ActivityInfoJsonAdapter<T>(
       @Suppress("UNCHECKED_CAST")
       ActivityInfo(
         unread = unread as List<String>,
-        suggest = suggest,
+        suggest = suggest as T,
         data = data_ as List<PhysicalActivity>,
         count = count!!
       )

@@ -1,8 +1,8 @@
 package com.calnovex.patient.models.activities;
 
 import app.profile.common.StringResIds;
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The name field holds a string resource id, not text.

@@ -1,6 +1,10 @@
 package com.calnovex.patient.models.activities
 
 import com.squareup.moshi.JsonAdapter
+import com.calnovex.patient.models.activities.ActivityIntensity as Intensity
+import com.calnovex.patient.models.activities.ActivityKind as GenericActivityType
+import com.calnovex.patient.models.activities.MuscleGroup as Location
+import com.calnovex.patient.models.activities.Posture as Position
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

@@ -99,7 +99,7 @@ class YogaCategoryJsonAdapter(
         yogaAdapter.toJson(writer, timeVal.yoga)
 
         writer.name("profiles")
-        profilesAdapter.toJson(writer, timeVal.profiles)
+        profilesAdapter.toJson(writer, timeVal.profiles as MutableList<String>?)
         writer.endObject()
     }
 

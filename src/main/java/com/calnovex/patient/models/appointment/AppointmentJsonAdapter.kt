@@ -158,7 +158,7 @@ class AppointmentJsonAdapter(moshi: Moshi) : JsonAdapter<Appointment>() {
         val newObj: Appointment = Objects.requireNonNull(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
-        )
+        )!!
         // Every field is written in a fixed order, and its name matches the one fromJson expects.
         // Output from this method can therefore be read back by it.
         writer.beginObject()

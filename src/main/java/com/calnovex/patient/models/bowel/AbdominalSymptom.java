@@ -1,8 +1,8 @@
 package com.calnovex.patient.models.bowel;
 
 import app.profile.common.StringResIds;
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The wire names are lowercase with spaces, for example "tender belly", and displayName is a

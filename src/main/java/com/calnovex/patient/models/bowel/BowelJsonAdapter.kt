@@ -43,10 +43,10 @@ class BowelJsonAdapter(moshi: Moshi) : JsonAdapter<Bowel>() {
 
     private val typeAdapter: JsonAdapter<LifestyleType> = moshi.adapter(LifestyleType::class.java, emptySet(), "type")
 
-    private val experienceAdapter: JsonAdapter<List<BowelUrgencySymptom>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BowelUrgencySymptom::class.java),
+    private val experienceAdapter: JsonAdapter<List<BowelUrgencySymptom?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BowelUrgencySymptom::class.java),
         emptySet(), "experience")
 
-    private val painAdapter: JsonAdapter<List<AbdominalSymptom>?> = moshi.adapter(Types.newParameterizedType(List::class.java, AbdominalSymptom::class.java),
+    private val painAdapter: JsonAdapter<List<AbdominalSymptom?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, AbdominalSymptom::class.java),
         emptySet(), "pain")
 
     /**
@@ -71,8 +71,8 @@ class BowelJsonAdapter(moshi: Moshi) : JsonAdapter<Bowel>() {
         var blood: Boolean? = null
         var mucus: Boolean? = null
         var type: LifestyleType? = null
-        var experience: List<BowelUrgencySymptom>? = null
-        var pain: List<AbdominalSymptom>? = null
+        var experience: List<BowelUrgencySymptom?>? = null
+        var pain: List<AbdominalSymptom?>? = null
         var identifier: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -155,7 +155,7 @@ class BowelJsonAdapter(moshi: Moshi) : JsonAdapter<Bowel>() {
         painAdapter.toJson(writer, value.pain)
         // Written under "id" so it round-trips with the reader's "id" key.
         writer.name("id")
-        stringAdapter.toJson(writer, value.identifier)
+        stringAdapter.toJson(writer, value.id)
         writer.endObject()
     }
 }

@@ -2,7 +2,7 @@ package com.calnovex.patient.models.bowel;
 
 import app.profile.common.IconResIds;
 import app.profile.common.StringResIds;
-import di.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = false)
 public enum BristolStoolType {

@@ -1,8 +1,8 @@
 package com.calnovex.patient.models.bowel;
 
 import app.profile.common.ColorResIds;
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * colorName is fixed English text and is not localized, while colorInt is a color resource id.

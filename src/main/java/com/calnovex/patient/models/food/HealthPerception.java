@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.food;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each level carries a label and a score from 3, very healthy, down to 1, not healthy.

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.food;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The wire names are the lowercase forms in the Json annotations.

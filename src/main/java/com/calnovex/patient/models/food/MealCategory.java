@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.food;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each constant keeps a display name apart from its lowercase wire name, so changing one does not

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.food;
 
-import di.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import units.UnitResIds;
 

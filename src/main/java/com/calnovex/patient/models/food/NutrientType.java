@@ -2,7 +2,7 @@ package com.calnovex.patient.models.food;
 
 import app.profile.common.StringResIds;
 
-import di.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each nutrient holds a numeric code, a short-name string resource id and a calories-per-gram

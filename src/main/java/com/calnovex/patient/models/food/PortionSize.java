@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.food;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each size carries a label and a rank from 1, small, to 3, large, in the same order as the

@@ -86,12 +86,12 @@ class IxdaNexChecklistEventJsonAdapter(moshi: Moshi) :
         writer.name("id")
         stringAdapter.toJson(writer, value.id)
         writer.name("type")
-        // type, time and eventType are read from the LabeledEntry superclass.
-        stringAdapter.toJson(writer, value.type)
+        // type, time and eventType are LabeledEntry name, timestamp and label.
+        stringAdapter.toJson(writer, value.name)
         writer.name("time")
-        longAdapter.toJson(writer, value.time)
+        longAdapter.toJson(writer, value.timestamp)
         writer.name("event_type")
-        stringAdapter.toJson(writer, value.eventType)
+        stringAdapter.toJson(writer, value.label)
         writer.name("requested")
         longAdapter.toJson(writer, value.requested)
         writer.name("item")

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.ixdanex;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The wire values are the names in the Json annotations, so renaming a constant does not change

@@ -134,11 +134,11 @@ class IxdaNexSymptomEventJsonAdapter(moshi: Moshi) : JsonAdapter<IxdaNexSymptomE
         writer.name("id")
         stringAdapter.toJson(writer, event.id)
         writer.name("type")
-        stringAdapter.toJson(writer, event.type)
+        stringAdapter.toJson(writer, event.name)
         writer.name("time")
-        longAdapter.toJson(writer, event.time)
+        longAdapter.toJson(writer, event.timestamp)
         writer.name("event_type")
-        stringAdapter.toJson(writer, event.eventType)
+        stringAdapter.toJson(writer, event.label)
         // Keys are always written, so a null question or experienced is emitted as JSON null
         // rather than omitted.
         writer.name("question")

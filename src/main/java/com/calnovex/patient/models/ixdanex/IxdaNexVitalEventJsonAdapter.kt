@@ -109,11 +109,11 @@ class IxdaNexVitalEventJsonAdapter(moshi: Moshi) : JsonAdapter<IxdaNexVitalEvent
         writer.name("id")
         stringAdapter.toJson(writer, event.id)
         writer.name("type")
-        stringAdapter.toJson(writer, event.type)
+        stringAdapter.toJson(writer, event.name)
         writer.name("time")
-        longAdapter.toJson(writer, event.time)
+        longAdapter.toJson(writer, event.timestamp)
         writer.name("event_type")
-        stringAdapter.toJson(writer, event.eventType)
+        stringAdapter.toJson(writer, event.label)
         writer.endObject()
     }
 }

@@ -3,7 +3,6 @@ package com.calnovex.patient.models.learn
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.MeditationViewModel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -25,7 +24,7 @@ data class Article(
     @Json(name = "inline_video")
     val inlineVideo: List<InlineVideo>?,
     val disclaimer: String?
-) : MeditationViewModel(), Parcelable {
+) : Parcelable {
     /**
      * Returns false for both a null list and an empty one.
      */

@@ -1,5 +1,6 @@
 package com.calnovex.patient.models.learn
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -24,7 +25,7 @@ data class CategoryWithArticles(
                     val size = `in`.readInt()
                     val articles = ArrayList<Article>(size)
                     for (i in 0 until size) {
-                        articles.add(Article.CREATOR.createFromParcel(`in`))
+                        articles.add(parcelableCreator<Article>().createFromParcel(`in`))
                     }
                     return CategoryWithArticles(categoryName, categoryId, articles)
                 }

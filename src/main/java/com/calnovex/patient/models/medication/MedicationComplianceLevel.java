@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.medication;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The wire name "sometimes" maps to MISSED_A_FEW, so the constant name and the JSON value differ.

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.medication;
 
-import di.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * This enum has no Json names, so its values are not bound to wire strings here.

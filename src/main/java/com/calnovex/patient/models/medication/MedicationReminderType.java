@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.medication;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The wire names do not match the constant names: "compliance" reads as SCHEDULED_WEEKLY and

@@ -2,7 +2,7 @@ package com.calnovex.patient.models.message
 
 import com.calnovex.models.checklist.ChecklistContent
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types
@@ -11,42 +11,42 @@ class MessageContentJsonAdapter(moshi: Moshi) : JsonAdapter<MessageContent>() {
     /**
      * Only "checklist" is matched; any other key is skipped in b.
      */
-    private val options = JsonReader.Options.a("checklist")
+    private val options = JsonReader.Options.of("checklist")
 
     /**
      * The map type is built at runtime because generic arguments are erased; each value is parsed
      * as ChecklistContent.
      */
     private val checklistAdapter: JsonAdapter<Map<String, ChecklistContent>> =
-            moshi.f(Types.k(Map::class.java, String::class.java, ChecklistContent::class.java),
+            moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, ChecklistContent::class.java),
                     emptySet(), "checklist")
 
-    override fun b(reader: JsonReader): MessageContent {
-        reader.b()
+    override fun fromJson(reader: JsonReader): MessageContent {
+        reader.beginObject()
 
         var checklist: Map<String, ChecklistContent>? = null
-        while (reader.D()) {
-            when (reader.n0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null here leaves checklist null, since the field is nullable.
-                0 -> checklist = checklistAdapter.b(reader)
+                0 -> checklist = checklistAdapter.fromJson(reader)
                 -1 -> {
-                    reader.r0()
-                    reader.s0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return MessageContent(checklist)
     }
 
-    override fun j(writer: JsonWriter, content: MessageContent?) {
+    override fun toJson(writer: JsonWriter, content: MessageContent?) {
         if (content == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.U("checklist")
-        checklistAdapter.j(writer, content.checklist)
-        writer.D()
+        writer.beginObject()
+        writer.name("checklist")
+        checklistAdapter.toJson(writer, content.checklist)
+        writer.endObject()
     }
 
     override fun toString(): String {

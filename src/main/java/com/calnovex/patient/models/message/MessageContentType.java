@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.message;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each content type reads from the lowercase name in its Json annotation.

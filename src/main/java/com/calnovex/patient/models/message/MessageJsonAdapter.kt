@@ -3,7 +3,7 @@ package com.calnovex.patient.models.message
 import com.calnovex.core.models.Doctor
 import com.calnovex.utils.moshi.SingleToArray
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types
@@ -14,7 +14,7 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
      * Indexes 0 to 14 in the when below follow this key order, so a key must be added at the end
      * or every case renumbered.
      */
-    private val options = JsonReader.Options.a(
+    private val options = JsonReader.Options.of(
             "created", "id", "doctor", "type", "ref_type", "ref_id", "ref_event",
             "title", "text", "intent", "sender", "category_id", "phone", "provider",
             "attachment"
@@ -24,36 +24,36 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
      * The adapter for a primitive long is non-null; a JSON null surfaces as null and is rejected
      * for created.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.f(Long::class.java, emptySet(), "created")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "created")
 
     /**
      * This adapter is shared by the required strings id, type, text and provider; each one throws
      * on an explicit null.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val doctorAdapter: JsonAdapter<Doctor?> = moshi.f(Doctor::class.java, emptySet(), "doctor")
+    private val doctorAdapter: JsonAdapter<Doctor?> = moshi.adapter(Doctor::class.java, emptySet(), "doctor")
 
     private val referenceTypeAdapter: JsonAdapter<MessageContentType?> =
-            moshi.f(MessageContentType::class.java, emptySet(), "referenceType")
+            moshi.adapter(MessageContentType::class.java, emptySet(), "referenceType")
 
     /**
      * Shared by every optional string field; unlike stringAdapter, null is kept.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(), "referenceId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "referenceId")
 
     private val intentTypeAdapter: JsonAdapter<MessageAction?> =
-            moshi.f(MessageAction::class.java, emptySet(), "intent")
+            moshi.adapter(MessageAction::class.java, emptySet(), "intent")
 
     // Qualifier annotations are read reflectively from this field by its name
     @field:SingleToArray
     private val nullableListOfMessageAttachmentAtSingleToArrayAdapter: JsonAdapter<List<MessageAttachment>?> =
-            moshi.f(Types.k(List::class.java,
-            MessageAttachment::class.java), Types.f(MessageJsonAdapter::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
+            MessageAttachment::class.java), Types.getFieldJsonQualifierAnnotations(MessageJsonAdapter::class.java,
             "nullableListOfMessageAttachmentAtSingleToArrayAdapter"), "attachment")
 
-    override fun b(reader: JsonReader): Message {
-        reader.b()
+    override fun fromJson(reader: JsonReader): Message {
+        reader.beginObject()
 
         var created: Long? = null
         var id: String? = null
@@ -71,123 +71,123 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
         var provider: String? = null
         var attachment: List<MessageAttachment>? = null
 
-        while (reader.D()) {
-            when (reader.n0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null is rejected while reading, and a missing key is rejected
                     // after the loop; both name the field and its JSON key.
-                    created = longAdapter.b(reader) ?: throw Util.u("created",
+                    created = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created",
                             "created", reader)
                 }
                 1 -> {
-                    id = stringAdapter.b(reader) ?: throw Util.u("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 2 -> {
-                    doctor = doctorAdapter.b(reader)
+                    doctor = doctorAdapter.fromJson(reader)
                 }
                 3 -> {
-                    type = stringAdapter.b(reader) ?: throw Util.u("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 4 -> {
-                    referenceType = referenceTypeAdapter.b(reader)
+                    referenceType = referenceTypeAdapter.fromJson(reader)
                 }
                 5 -> {
-                    referenceId = nullableStringAdapter.b(reader)
+                    referenceId = nullableStringAdapter.fromJson(reader)
                 }
                 6 -> {
-                    referenceEvent = nullableStringAdapter.b(reader)
+                    referenceEvent = nullableStringAdapter.fromJson(reader)
                 }
                 7 -> {
-                    title = nullableStringAdapter.b(reader)
+                    title = nullableStringAdapter.fromJson(reader)
                 }
                 8 -> {
-                    text = stringAdapter.b(reader) ?: throw Util.u("text", "text", reader)
+                    text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 }
                 9 -> {
-                    intent = intentTypeAdapter.b(reader)
+                    intent = intentTypeAdapter.fromJson(reader)
                 }
                 10 -> {
-                    sender = nullableStringAdapter.b(reader)
+                    sender = nullableStringAdapter.fromJson(reader)
                 }
                 11 -> {
-                    categoryId = nullableStringAdapter.b(reader)
+                    categoryId = nullableStringAdapter.fromJson(reader)
                 }
                 12 -> {
-                    phone = nullableStringAdapter.b(reader)
+                    phone = nullableStringAdapter.fromJson(reader)
                 }
                 13 -> {
-                    provider = stringAdapter.b(reader) ?: throw Util.u("provider", "provider", reader)
+                    provider = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("provider", "provider", reader)
                 }
                 14 -> {
                     // attachment may be absent or null; it is not defaulted to an empty list.
-                    attachment = nullableListOfMessageAttachmentAtSingleToArrayAdapter.b(reader)
+                    attachment = nullableListOfMessageAttachmentAtSingleToArrayAdapter.fromJson(reader)
                 }
                 -1 -> {
-                    reader.r0()
-                    reader.s0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // Required in the input: created, id, type, text, provider. All other fields may be
         // missing.
         return Message(
-                created ?: throw Util.l("created", "created", reader),
-                id ?: throw Util.l("id", "id", reader),
+                created ?: throw Util.missingProperty("created", "created", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 doctor,
-                type ?: throw Util.l("type", "type", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 referenceType,
                 referenceId,
                 referenceEvent,
                 title,
-                text ?: throw Util.l("text", "text", reader),
+                text ?: throw Util.missingProperty("text", "text", reader),
                 intent,
                 sender,
                 categoryId,
                 phone,
-                provider ?: throw Util.l("provider", "provider", reader),
+                provider ?: throw Util.missingProperty("provider", "provider", reader),
                 attachment
         )
     }
 
-    override fun j(writer: JsonWriter, message: Message?) {
+    override fun toJson(writer: JsonWriter, message: Message?) {
         // Null messages are refused; writing null needs a nullSafe wrapper.
         if (message == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All fifteen keys are always written, nulls as JSON null, in the same order as options.
-        writer.e()
-        writer.U("created")
-        longAdapter.j(writer, message.created)
-        writer.U("id")
-        stringAdapter.j(writer, message.id)
-        writer.U("doctor")
-        doctorAdapter.j(writer, message.doctor)
-        writer.U("type")
-        stringAdapter.j(writer, message.type)
-        writer.U("ref_type")
-        referenceTypeAdapter.j(writer, message.referenceType)
-        writer.U("ref_id")
-        nullableStringAdapter.j(writer, message.referenceId)
-        writer.U("ref_event")
-        nullableStringAdapter.j(writer, message.referenceEvent)
-        writer.U("title")
-        nullableStringAdapter.j(writer, message.title)
-        writer.U("text")
-        stringAdapter.j(writer, message.text)
-        writer.U("intent")
-        intentTypeAdapter.j(writer, message.intent)
-        writer.U("sender")
-        nullableStringAdapter.j(writer, message.sender)
-        writer.U("category_id")
-        nullableStringAdapter.j(writer, message.categoryId)
-        writer.U("phone")
-        nullableStringAdapter.j(writer, message.phone)
-        writer.U("provider")
-        stringAdapter.j(writer, message.provider)
-        writer.U("attachment")
-        nullableListOfMessageAttachmentAtSingleToArrayAdapter.j(writer, message.attachment)
-        writer.D()
+        writer.beginObject()
+        writer.name("created")
+        longAdapter.toJson(writer, message.created)
+        writer.name("id")
+        stringAdapter.toJson(writer, message.id)
+        writer.name("doctor")
+        doctorAdapter.toJson(writer, message.doctor)
+        writer.name("type")
+        stringAdapter.toJson(writer, message.type)
+        writer.name("ref_type")
+        referenceTypeAdapter.toJson(writer, message.referenceType)
+        writer.name("ref_id")
+        nullableStringAdapter.toJson(writer, message.referenceId)
+        writer.name("ref_event")
+        nullableStringAdapter.toJson(writer, message.referenceEvent)
+        writer.name("title")
+        nullableStringAdapter.toJson(writer, message.title)
+        writer.name("text")
+        stringAdapter.toJson(writer, message.text)
+        writer.name("intent")
+        intentTypeAdapter.toJson(writer, message.intent)
+        writer.name("sender")
+        nullableStringAdapter.toJson(writer, message.sender)
+        writer.name("category_id")
+        nullableStringAdapter.toJson(writer, message.categoryId)
+        writer.name("phone")
+        nullableStringAdapter.toJson(writer, message.phone)
+        writer.name("provider")
+        stringAdapter.toJson(writer, message.provider)
+        writer.name("attachment")
+        nullableListOfMessageAttachmentAtSingleToArrayAdapter.toJson(writer, message.attachment)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -3,6 +3,7 @@ package com.calnovex.patient.models.response
 import com.calnovex.patient.models.appointment.Appointment
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

@@ -42,11 +42,11 @@ data class ContentResponse(
                         add(
                             Doctor(
                                 name = provider.name,
-                                imagePath = provider.image,
-                                education = provider.specialization,
-                                specialty = profiles?.find { it.id == profileId }?.displayName ?: provider.specialization,
-                                providerId = provider.provider,
-                                profileId = profileId
+                                image = provider.image,
+                                specialization = provider.specialization,
+                                profileDisplayName = profiles?.find { it.id == profileId }?.displayName ?: provider.specialization,
+                                provider = provider.provider,
+                                profile = profileId
                             )
                         )
                     }

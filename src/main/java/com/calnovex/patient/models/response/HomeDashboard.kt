@@ -1,6 +1,5 @@
 package com.calnovex.patient.models.response
 
-import base.MeditationViewModel
 import app.vitals.history.ContentModel
 import com.calnovex.models.checklist.ChecklistHomeDashboard
 import com.calnovex.models.questionnaire.QuestionnaireHomeDashboardData
@@ -44,7 +43,7 @@ class HomeDashboard(
     val profile: PatientProfile,
     val user: User?,
     val profiles: List<Profile>?
-) : MeditationViewModel() {
+) {
 
     /**
      * Copy with only the message section replaced; layout and dashboard pass through their
@@ -76,17 +75,17 @@ class HomeDashboard(
      * Null layout falls back to the default menu; the getter repeats the fallback in case the
      * backing field is still null when read.
      */
-    val layout: Layout = layout ?: Layout(menu = Menu.defaultMenu())
-        get() = field ?: Layout(menu = Menu.defaultMenu())
+    val layout: Layout = layout ?: Layout(menu = Menu.defaultMenus())
+        get() = field ?: Layout(menu = Menu.defaultMenus())
 
     /**
      * Null dashboard falls back to the default cards at construction.
      */
-    val dashboard: List<DashboardCard> = dashboard ?: DashboardCard.defaultCards()
+    val dashboard: List<DashboardCard> = dashboard ?: DashboardCard.all()
       get() = field.let {
           // An empty list also yields the default cards, so callers never see an empty dashboard.
           if (field.isNullOrEmpty()) {
-              DashboardCard.defaultCards()
+              DashboardCard.all()
           } else {
               field
           }

@@ -14,7 +14,7 @@ import com.calnovex.patient.models.food.Food
 import com.calnovex.patient.models.message.Message
 import com.calnovex.patient.models.water.WaterEntry
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types
@@ -33,24 +33,24 @@ class HomeDashboardJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDashboard>() {
     /**
      * Adapter names passed here are the Kotlin property names, used in error messages.
      */
-    private val exerciseAdapter: JsonAdapter<Map<String, EventResponse<List<PhysicalActivity>?>?>?> = moshi.adapter(Types.k(Map::class.java, String::class.java, Types.k(EventResponse::class.java, Types.k(List::class.java, PhysicalActivity::class.java))), emptySet(), "activity")
-    private val vitalAdapter: JsonAdapter<Map<String, EventResponse<List<ContentModel>?>?>?> = moshi.adapter(Types.k(Map::class.java, String::class.java, Types.k(EventResponse::class.java, Types.k(List::class.java, ContentModel::class.java))), emptySet(), "vital")
-    private val symptomAdapter: JsonAdapter<Map<String, SymptomHomeDashboardData>?> = moshi.adapter(Types.k(Map::class.java, String::class.java, SymptomHomeDashboardData::class.java), emptySet(), "symptom")
+    private val exerciseAdapter: JsonAdapter<Map<String, EventResponse<List<PhysicalActivity>?>?>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(EventResponse::class.java, Types.newParameterizedType(List::class.java, PhysicalActivity::class.java))), emptySet(), "activity")
+    private val vitalAdapter: JsonAdapter<Map<String, EventResponse<List<ContentModel>?>?>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(EventResponse::class.java, Types.newParameterizedType(List::class.java, ContentModel::class.java))), emptySet(), "vital")
+    private val symptomAdapter: JsonAdapter<Map<String, SymptomHomeDashboardData>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, SymptomHomeDashboardData::class.java), emptySet(), "symptom")
     private val medicationAdapter: JsonAdapter<MedicationDashboardResponse?> = moshi.adapter(MedicationDashboardResponse::class.java, emptySet(), "medication")
-    private val foodAdapter: JsonAdapter<EventResponse<List<Food>?>?> = moshi.adapter(Types.k(EventResponse::class.java, Types.k(List::class.java, Food::class.java)), emptySet(), "food")
-    private val waterAdapter: JsonAdapter<EventResponse<List<WaterEntry>?>?> = moshi.adapter(Types.k(EventResponse::class.java, Types.k(List::class.java, WaterEntry::class.java)), emptySet(), "water")
-    private val excretionAdapter: JsonAdapter<EventResponse<List<Bowel>?>?> = moshi.adapter(Types.k(EventResponse::class.java, Types.k(List::class.java, Bowel::class.java)), emptySet(), "excretion")
-    private val messageAdapter: JsonAdapter<EventResponse<List<Message>?>?> = moshi.adapter(Types.k(EventResponse::class.java, Types.k(List::class.java, Message::class.java)), emptySet(), "message")
-    private val questionnaireAdapter: JsonAdapter<Map<String, QuestionnaireHomeDashboardData>?> = moshi.adapter(Types.k(Map::class.java, String::class.java, QuestionnaireHomeDashboardData::class.java), emptySet(), "questionnaire")
-    private val checklistAdapter: JsonAdapter<Map<String, ChecklistHomeDashboard>?> = moshi.adapter(Types.k(Map::class.java, String::class.java, ChecklistHomeDashboard::class.java), emptySet(), "checklist")
+    private val foodAdapter: JsonAdapter<EventResponse<List<Food>?>?> = moshi.adapter(Types.newParameterizedType(EventResponse::class.java, Types.newParameterizedType(List::class.java, Food::class.java)), emptySet(), "food")
+    private val waterAdapter: JsonAdapter<EventResponse<List<WaterEntry>?>?> = moshi.adapter(Types.newParameterizedType(EventResponse::class.java, Types.newParameterizedType(List::class.java, WaterEntry::class.java)), emptySet(), "water")
+    private val excretionAdapter: JsonAdapter<EventResponse<List<Bowel>?>?> = moshi.adapter(Types.newParameterizedType(EventResponse::class.java, Types.newParameterizedType(List::class.java, Bowel::class.java)), emptySet(), "excretion")
+    private val messageAdapter: JsonAdapter<EventResponse<List<Message>?>?> = moshi.adapter(Types.newParameterizedType(EventResponse::class.java, Types.newParameterizedType(List::class.java, Message::class.java)), emptySet(), "message")
+    private val questionnaireAdapter: JsonAdapter<Map<String, QuestionnaireHomeDashboardData>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, QuestionnaireHomeDashboardData::class.java), emptySet(), "questionnaire")
+    private val checklistAdapter: JsonAdapter<Map<String, ChecklistHomeDashboard>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, ChecklistHomeDashboard::class.java), emptySet(), "checklist")
     private val careAdapter: JsonAdapter<IxdaNexDashboardResponse?> = moshi.adapter(IxdaNexDashboardResponse::class.java, emptySet(), "care")
     private val layoutAdapter: JsonAdapter<Layout> = moshi.adapter(Layout::class.java, emptySet(), "layout")
-    private val dashboardAdapter: JsonAdapter<List<DashboardCard>> = moshi.adapter(Types.k(List::class.java, DashboardCard::class.java), emptySet(), "dashboard")
-    private val appointmentAdapter: JsonAdapter<Map<String, AppointmentsWithContentResponse?>?> = moshi.adapter(Types.k(Map::class.java, String::class.java, AppointmentsWithContentResponse::class.java), emptySet(), "appointment")
+    private val dashboardAdapter: JsonAdapter<List<DashboardCard>> = moshi.adapter(Types.newParameterizedType(List::class.java, DashboardCard::class.java), emptySet(), "dashboard")
+    private val appointmentAdapter: JsonAdapter<Map<String, AppointmentsWithContentResponse?>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, AppointmentsWithContentResponse::class.java), emptySet(), "appointment")
     private val updateInfoAdapter: JsonAdapter<UpdateInfo?> = moshi.adapter(UpdateInfo::class.java, emptySet(), "updateInfo")
     private val profileAdapter: JsonAdapter<PatientProfile> = moshi.adapter(PatientProfile::class.java, emptySet(), "profile")
     private val userAdapter: JsonAdapter<User?> = moshi.adapter(User::class.java, emptySet(), "user")
-    private val profilesAdapter: JsonAdapter<List<Profile>?> = moshi.adapter(Types.k(List::class.java, Profile::class.java), emptySet(), "profiles")
+    private val profilesAdapter: JsonAdapter<List<Profile>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Profile::class.java), emptySet(), "profiles")
 
     /**
      * Capacity 35 fits the fixed text "GeneratedJsonAdapter(HomeDashboard)".
@@ -60,7 +60,7 @@ class HomeDashboardJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDashboard>() {
      * Fields may come in any order; a repeated key overwrites the earlier value.
      */
     override fun fromJson(reader: JsonReader): HomeDashboard {
-        reader.b()
+        reader.beginObject()
         var activity: Map<String, EventResponse<List<PhysicalActivity>?>?>? = null
         var vital: Map<String, EventResponse<List<ContentModel>?>?>? = null
         var symptom: Map<String, SymptomHomeDashboardData>? = null
@@ -79,12 +79,12 @@ class HomeDashboardJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDashboard>() {
         var profile: PatientProfile? = null
         var user: User? = null
         var profiles: List<Profile>? = null
-        while (reader.D()) {
-            when (reader.n0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown key: drop its name and skip its value so the loop stays aligned.
-                    reader.r0()
-                    reader.s0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> activity = exerciseAdapter.fromJson(reader)
                 1 -> vital = vitalAdapter.fromJson(reader)
@@ -101,17 +101,17 @@ class HomeDashboardJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDashboard>() {
                     layout = layoutAdapter.fromJson(reader)
                     // layout, dashboard and profile are required; an explicit JSON null fails at
                     // once.
-                    if (layout == null) throw Util.u("layout", "layout", reader)
+                    if (layout == null) throw Util.unexpectedNull("layout", "layout", reader)
                 }
                 12 -> {
                     dashboard = dashboardAdapter.fromJson(reader)
-                    if (dashboard == null) throw Util.u("dashboard", "dashboard", reader)
+                    if (dashboard == null) throw Util.unexpectedNull("dashboard", "dashboard", reader)
                 }
                 13 -> appointment = appointmentAdapter.fromJson(reader)
                 14 -> updateInfo = updateInfoAdapter.fromJson(reader)
                 15 -> {
                     profile = profileAdapter.fromJson(reader)
-                    if (profile == null) throw Util.u("profile", "profile", reader)
+                    if (profile == null) throw Util.unexpectedNull("profile", "profile", reader)
                 }
                 16 -> user = userAdapter.fromJson(reader)
                 17 -> profiles = profilesAdapter.fromJson(reader)
@@ -119,11 +119,11 @@ class HomeDashboardJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDashboard>() {
         }
         // Closes the object before the required-field checks, so a truncated object fails in the
         // reader first.
-        reader.i()
+        reader.endObject()
         // A required key that never appeared fails here, distinct from an explicit null.
-        if (layout == null) throw Util.l("layout", "layout", reader)
-        if (dashboard == null) throw Util.l("dashboard", "dashboard", reader)
-        if (profile == null) throw Util.l("profile", "profile", reader)
+        if (layout == null) throw Util.missingProperty("layout", "layout", reader)
+        if (dashboard == null) throw Util.missingProperty("dashboard", "dashboard", reader)
+        if (profile == null) throw Util.missingProperty("profile", "profile", reader)
         return HomeDashboard(activity, vital, symptom, medication, food, water, excretion, message, questionnaire, checklist, care, layout, dashboard, appointment, updateInfo, profile, user, profiles)
     }
 
@@ -134,45 +134,45 @@ class HomeDashboardJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDashboard>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.U("exercise")
+        writer.beginObject()
+        writer.name("exercise")
         exerciseAdapter.toJson(writer, value?.activity)
-        writer.U("vital")
+        writer.name("vital")
         vitalAdapter.toJson(writer, value?.vital)
-        writer.U("symptom")
+        writer.name("symptom")
         symptomAdapter.toJson(writer, value?.symptom)
-        writer.U("medication")
+        writer.name("medication")
         medicationAdapter.toJson(writer, value?.medication)
-        writer.U("food")
+        writer.name("food")
         foodAdapter.toJson(writer, value?.food)
-        writer.U("water")
+        writer.name("water")
         waterAdapter.toJson(writer, value?.water)
-        writer.U("excretion")
+        writer.name("excretion")
         excretionAdapter.toJson(writer, value?.excretion)
-        writer.U("message")
+        writer.name("message")
         messageAdapter.toJson(writer, value?.message)
-        writer.U("questionnaire")
+        writer.name("questionnaire")
         questionnaireAdapter.toJson(writer, value?.questionnaire)
-        writer.U("checklist")
+        writer.name("checklist")
         checklistAdapter.toJson(writer, value?.checklist)
-        writer.U("care")
+        writer.name("care")
         careAdapter.toJson(writer, value?.care)
-        writer.U("layout")
+        writer.name("layout")
         // Writes the resolved layout and dashboard, so defaults are serialized in place of missing
         // input.
         layoutAdapter.toJson(writer, value?.layout)
-        writer.U("dashboard")
+        writer.name("dashboard")
         dashboardAdapter.toJson(writer, value?.dashboard)
-        writer.U("appointment")
+        writer.name("appointment")
         appointmentAdapter.toJson(writer, value?.appointment)
-        writer.U("update")
+        writer.name("update")
         updateInfoAdapter.toJson(writer, value?.updateInfo)
-        writer.U("profile")
+        writer.name("profile")
         profileAdapter.toJson(writer, value?.profile)
-        writer.U("user")
+        writer.name("user")
         userAdapter.toJson(writer, value?.user)
-        writer.U("profiles")
+        writer.name("profiles")
         profilesAdapter.toJson(writer, value?.profiles)
-        writer.D()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.response
 
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types
@@ -19,24 +19,24 @@ class LastEventResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAd
     /**
      * The map value adapter is built from types[0], so T is resolved by the caller's Moshi lookup.
      */
-    private val lastEventAdapter: JsonAdapter<Map<String, T>?> = moshi.adapter(Types.k(Map::class.java, String::class.java, types[0]), emptySet(), "lastEvent")
+    private val lastEventAdapter: JsonAdapter<Map<String, T>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, types[0]), emptySet(), "lastEvent")
     /**
      * Capacity 39 fits "GeneratedJsonAdapter(LastEventResponse)".
      */
     override fun toString(): String = StringBuilder(39).append("GeneratedJsonAdapter(").append("LastEventResponse").append(')').toString()
     override fun fromJson(reader: JsonReader): LastEventResponse<T> {
-        reader.b()
+        reader.beginObject()
         var lastEvent: Map<String, T>? = null
         // Only "last_event" is read; every other key is skipped, and an absent key leaves
         // lastEvent null.
-        while (reader.D()) when (reader.n0(options)) {
+        while (reader.hasNext()) when (reader.selectName(options)) {
             -1 -> {
-                reader.r0()
-                reader.s0()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> lastEvent = lastEventAdapter.fromJson(reader)
         }
-        reader.i()
+        reader.endObject()
         return LastEventResponse(lastEvent)
     }
 
@@ -45,10 +45,10 @@ class LastEventResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAd
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.U("last_event")
+        writer.beginObject()
+        writer.name("last_event")
         // A null lastEvent is handed to the map adapter as null.
         lastEventAdapter.toJson(writer, value?.lastEvent)
-        writer.D()
+        writer.endObject()
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ii.j0_2
 import symptomlist.QuestionType
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -56,10 +55,10 @@ data class Question(
             !option.isNullOrEmpty() -> option
             !label.isNullOrEmpty() -> {
                 val choicesArray = ArrayList<String>()
-                val map = j0_2.g(label)
+                val map = label.toSortedMap()
                 map?.let {
                     // Only values are kept, so choices follow the iteration order of the map that
-                    // j0_2.g returns.
+                    // toSortedMap returns.
                     for ((_, value) in map) {
                         choicesArray.add(value)
                     }
@@ -68,7 +67,7 @@ data class Question(
             }
             !select.isNullOrEmpty() -> {
                 val choicesarray = ArrayList<String>()
-                val map = j0_2.g(select)
+                val map = select.toSortedMap()
                 map?.let {
                     for ((_, value) in map) {
                         choicesarray.add(value)

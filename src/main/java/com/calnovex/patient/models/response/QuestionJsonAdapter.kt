@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.response
 
 import di.JsonAdapter
-import di.JsonReader
+import com.squareup.moshi.JsonReader
 import di.JsonWriter
 import di.Moshi
 import di.Types
@@ -285,9 +285,9 @@ class QuestionJsonAdapter(moshi: Moshi) : JsonAdapter<Question>() {
         writer.name("select")
         labelAdapter.toJson(writer, question.select)
         writer.name("active_image")
-        labelAdapter.toJson(writer, question.active_image)
+        labelAdapter.toJson(writer, question.activeImage)
         writer.name("inactive_image")
-        labelAdapter.toJson(writer, question.inactive_image)
+        labelAdapter.toJson(writer, question.inactiveImage)
         writer.name("start")
         stringAdapter.toJson(writer, question.start)
         writer.name("end")

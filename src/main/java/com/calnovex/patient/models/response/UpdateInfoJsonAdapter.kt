@@ -2,7 +2,7 @@ package com.calnovex.patient.models.response
 
 import com.calnovex.core.models.AndroidUpdateInfo
 import moshi.JsonAdapter
-import moshi.JsonReader
+import com.squareup.moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import util.Util

@@ -35,17 +35,17 @@ class BodyTemperatureVital(
 		bodyTemperature.unit
 	)
 
-	override val key: String?
-		get() = vitalId
+	override fun getKey(): String?
+		= vitalId
 
-	override val label: String?
-		get() = vitalType
+	override fun getLabel(): String?
+		= vitalType
 
-	override val timestamp: Long?
-		get() = time
+	override fun getTimestamp(): Long?
+		= time
 
-	override val items: List<VitalHistoryBase>?
-		get() = protocol
+	override fun getItems(): List<VitalHistoryBase>?
+		= protocol
 
 	override fun getDisplayName(context: Context): String = ""
 

@@ -3,7 +3,7 @@ package com.calnovex.patient.models.vitals
 import app.vitals.history.VitalHistoryBase
 import com.calnovex.patient.models.WeightUnit
 import moshi.JsonAdapter
-import moshi.JsonReader
+import com.squareup.moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
@@ -76,8 +76,8 @@ class BodyWeightVitalJsonAdapter(moshi: Moshi) : JsonAdapter<BodyWeightVital>() 
     // Required fields are checked only after the whole object is read, so their order in the JSON
     // does not matter.
     return BodyWeightVital(
-        id = id,
-        type = type,
+        vitalId = id,
+        vitalType = type,
         time = time,
         protocol = protocol,
         value = value ?: throw Util.missingProperty("value__", "value", reader),

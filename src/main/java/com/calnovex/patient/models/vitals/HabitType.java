@@ -3,8 +3,8 @@ package com.calnovex.patient.models.vitals;
 import app.profile.common.IconResIds;
 import app.profile.common.StringResIds;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each habit carries a display-string id, an icon id and a prompt-string id.

@@ -59,13 +59,13 @@ data class HeartRateVital(
       isRegular = isRegular,
       value = heartRate.value)
 
-  override val key: String? get() = id
+  override fun getKey(): String? = id
 
-  override val label: String? get() = type
+  override fun getLabel(): String? = type
 
-  override val timestamp: Long? get() = time
+  override fun getTimestamp(): Long? = time
 
-  override val items: List<VitalHistoryBase>? get() = protocol
+  override fun getItems(): List<VitalHistoryBase>? = protocol
 
   /**
    * Returns an empty string when regularity is unknown, so callers get no label instead of null.

@@ -2,8 +2,8 @@ package com.calnovex.patient.models.vitals;
 
 import app.profile.common.StringResIds;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The constants run from worst to best mood, and each carries a string resource id for its label.

@@ -2,8 +2,8 @@ package com.calnovex.patient.models.vitals;
 
 import app.profile.common.ColorResIds;
 
-import di.Json;
-import di.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each status colour carries a colour resource id for drawing.

@@ -1,0 +1,4 @@
+package validation
+
+// The questionnaire validation base under a short name.
+typealias Validation = app.resources3.Validation
