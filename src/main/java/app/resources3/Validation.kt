@@ -1,6 +1,6 @@
 package app.resources3
 
 /**
- * Base of the questionnaire validations; every subclass carries a value string (its "type").
+ * Base of the questionnaire validations; every subclass carries its type string.
  */
-abstract class Validation(val value: String)
+abstract class Validation(val type: String)
