@@ -1,6 +1,6 @@
 package app.resources3
 
 /**
- * Sealed, so every subclass carries a value string and must share this package and module.
+ * Base of the questionnaire validations; every subclass carries its type string.
  */
-sealed class Validation(val value: String)
+abstract class Validation(val type: String)
