@@ -7,7 +7,7 @@ import app.api.PatientApi
 import com.calnovex.patient.models.request.SupportMeta
 import com.calnovex.patient.models.request.SupportRequest
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 
 class SupportViewModel(
     private val apiService: PatientApi

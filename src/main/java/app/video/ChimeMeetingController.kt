@@ -15,7 +15,7 @@ import devices.CallDeviceType
 import devices.Device
 import devices.DeviceListCallback
 import contentshare.ContentShareObserver
-import logger.Logger
+import logging.Logger
 import audiovideo.AttendeeInfo
 import audiovideo.AudioVideoFacade
 import audiovideo.AudioVideoObserver

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.CollectionUtils
 import app.util.ComparisonUtils
-import app.util.Logger
+import logging.Logger
 import app.util.SingleLiveEvent
 import calendar.WeekDates
 import com.calnovex.core.view.SaveButton

@@ -16,7 +16,7 @@ fun ImageView.loadImage(
     imageUrl: String?,
     placeholderResId: Int? = null,
     applyExtraOption: Boolean = false,
-    transitionOptions: DrawableTransitionOptions? = DrawableTransitionOptions.m(
+    transitionOptions: DrawableTransitionOptions? = DrawableTransitionOptions.withCrossFade(
         DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
     ),
     onLoadingFinished: (Boolean) -> Unit = {}) {
@@ -50,10 +50,10 @@ fun ImageView.loadImage(
         .listener(listener)
     if (placeholderResId != null) {
         // The same resource is used for the placeholder, error and fallback images.
-        requestBuilder.b0(placeholderResId).m(placeholderResId).n(placeholderResId)
+        requestBuilder.placeholder(placeholderResId).error(placeholderResId).fallback(placeholderResId)
     }
     if (applyExtraOption) {
-        requestBuilder.k()
+        requestBuilder.centerCrop()
     }
     if (transitionOptions != null) {
         requestBuilder.transition(transitionOptions)

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import app.ui.binding.ItemLayoutBinding
 import fonts.FontLoader
-import theme.getAccentColor
+import app.res.ids.getAccentColor
 
 class ToggleOptionView constructor(
     context: Context,

@@ -11,7 +11,7 @@ import app.learn.LearnAdapter
 import app.learn.LearnLoadingState
 import app.learn.LearnState
 import app.learn.R
-import app.metrics.Analytics
+import analytics.Analytics
 import app.res.ids.setVisible
 import app.storage.UserPreferences
 import app.ui.binding3.RecyclerLoadingBinding

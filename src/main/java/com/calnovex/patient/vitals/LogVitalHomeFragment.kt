@@ -1,6 +1,6 @@
 package com.calnovex.patient.vitals
 
-import alerts.Analytics
+import analytics.Analytics
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
-import app.metrics.Analytics
+import analytics.Analytics
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.vibrate
 import app.res.ids.visible

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.ids2.BaseActivity
 import databinding.HistoryBinding
 import app.bowel.BowelDiffCallback
-import events.Analytics
+import analytics.Analytics
 import history.BowelHistoryAdapter
 import history.HistoryLoaded
 import history.HistoryState

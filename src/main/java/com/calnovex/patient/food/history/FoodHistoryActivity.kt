@@ -11,7 +11,7 @@ import app.food.history.FoodHistoryViewModel
 import foodhistory.HistoryLoaded
 import app.food.history.ViewModelState
 import logging.Logger
-import metrics.Analytics
+import analytics.Analytics
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences

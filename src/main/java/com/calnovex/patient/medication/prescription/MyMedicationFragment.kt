@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.addDivider
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.setVisible
-import app.monitoring.Analytics
+import analytics.Analytics
 import app.snackbar.showSnackbar
 import app.storage.UserPreferences
 import com.calnovex.patient.medication.databinding.FragmentMyMedicationBinding
@@ -21,7 +21,7 @@ import com.calnovex.core.dialog.SimpleConfirmationDialog
 import com.calnovex.patient.medication.addnew.AddNewMedicationActivity
 import com.calnovex.patient.models.medication.Medication
 import com.squareup.moshi.Moshi
-import app.sidechannel.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.calnovex.patient.medication.ScheduleViewModel
 import com.calnovex.patient.medication.ScheduleEvent
 import com.calnovex.patient.medication.FetchWeekEvent

@@ -13,7 +13,7 @@ import com.calnovex.patient.medication.ScheduleViewModel
 import app.res.ids.addDivider
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.setVisible
-import app.sidechannel.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.calnovex.patient.medication.databinding.FragmentPastMedicationsBinding
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel

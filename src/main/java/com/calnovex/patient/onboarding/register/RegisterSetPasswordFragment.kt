@@ -19,7 +19,7 @@ import extensions.setOnEditorActionCallback
 import extensions.setVisible
 import extensions.showKeyboardWithDelay
 import fonts.FontLoader
-import metrics.Analytics
+import analytics.Analytics
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.regex.Pattern

@@ -17,7 +17,7 @@ import app.soltetix.SolteTixViewModel
 import app.soltetix.SymptomListState
 import app.symptoms2.LayoutIds
 import app.symptoms2.Strings
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView
 import org.koin.android.ext.android.inject

@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import questionpager.QuestionPagerAdapter
 import app.storage.UserPreferences
-import telemetry.Analytics
+import analytics.Analytics
 import app.ui.pager.PagerScaleTransformer
 
 class RenleNoActivity : BaseActivity(), ViewPager.OnPageChangeListener, Observer<ViewState>,

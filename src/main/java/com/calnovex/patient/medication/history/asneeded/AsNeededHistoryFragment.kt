@@ -8,7 +8,7 @@ import app.analytics.Analytics
 import app.model.Medication
 import app.res.ids.createViewBindingDelegate
 import app.storage.UserPreferences
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.medication.R
 import app.ui.binding7.FragmentScheduledHistoryBinding

@@ -35,8 +35,8 @@ import app.deeplink.DrawableRes
 import app.deeplink.ErrorStringRes
 import app.deeplink.ProfileViewModel
 import app.deeplink.ViewIds
-import reporting.Analytics
-import tracker.AnalyticsTracker
+import analytics.Analytics
+import analytics.AnalyticsTracker
 
 class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
 

@@ -21,7 +21,7 @@ import ktx.fadeAndTranslateIn
 import ktx.invisibleIf
 import ktx.vibrate
 import logging.Logger
-import metrics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences

@@ -13,7 +13,7 @@ import com.calnovex.patient.models.vitals.SleepDetailSlot
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.RecyclerListBinding
-import log.Logger
+import logging.Logger
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.res.ViewIds

@@ -1,0 +1,3 @@
+package activity
+
+typealias ComponentActivityAlias = androidx.activity.ComponentActivity

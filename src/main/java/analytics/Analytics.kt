@@ -1,0 +1,24 @@
+package analytics
+
+import timber.log.Timber
+
+/** Marks in the analytics log the points the screens pass (loads, records, flushes). */
+object Analytics {
+    fun init() = mark("init")
+    fun onCreate() = mark("onCreate")
+    fun onLoadStarted() = mark("onLoadStarted")
+    fun trackScreenLoaded() = mark("trackScreenLoaded")
+    fun track() = mark("track")
+    fun record() = mark("record")
+    fun onWaterRecord() = mark("onWaterRecord")
+    fun logComplianceRecorded() = mark("logComplianceRecorded")
+    fun trackProfileSwitch() = mark("trackProfileSwitch")
+    fun trackProviderSelector() = mark("trackProviderSelector")
+    fun updateUserProperties() = mark("updateUserProperties")
+    fun notifyAnalyticsIntegration() = mark("notifyAnalyticsIntegration")
+    fun dispatch() = mark("dispatch")
+    fun flush() = mark("flush")
+    fun mark() = mark("mark")
+
+    private fun mark(point: String) = Timber.tag("Analytics").d(point)
+}

@@ -1,0 +1,3 @@
+package base
+
+typealias ComponentActivityAlias = app.res.ids2.BaseActivity

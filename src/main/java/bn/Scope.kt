@@ -1,0 +1,3 @@
+package bn
+
+typealias Scope = org.koin.core.scope.Scope

@@ -1,0 +1,11 @@
+package im
+
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+
+/** Koin's Android module extensions under their shrunk name: a = androidContext, b = androidApplication. */
+object b_2 {
+    fun a(scope: Scope) = scope.androidContext()
+    fun b(scope: Scope) = scope.androidApplication()
+}

@@ -1,0 +1,3 @@
+package on
+
+typealias Logger = logging.Logger

@@ -1,0 +1,3 @@
+package qm
+
+typealias a_2 = org.koin.core.Koin

@@ -1,0 +1,3 @@
+package tm
+
+typealias BeanDefinition<T> = org.koin.core.definition.BeanDefinition<T>

@@ -1,0 +1,3 @@
+package um
+
+typealias b_2 = org.koin.core.error.ScopeAlreadyCreatedException

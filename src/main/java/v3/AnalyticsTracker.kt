@@ -1,0 +1,3 @@
+package v3
+
+typealias AnalyticsTracker = analytics.AnalyticsTracker

@@ -1,0 +1,3 @@
+package y3
+
+typealias Analytics = analytics.Analytics
