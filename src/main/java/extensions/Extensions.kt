@@ -41,8 +41,6 @@ import app.res.ids.setTextSizeRes as idsSetTextSizeRes
 import app.res.ids.setVisible as idsSetVisible
 import app.res.ids.showKeyboard as idsShowKeyboard
 import app.res.ids.showKeyboardWithDelay as idsShowKeyboardWithDelay
-import app.res.ids.showPrimaryToast as idsShowPrimaryToast
-import app.res.ids.showSecondaryToast as idsShowSecondaryToast
 import app.res.ids.showToast as idsShowToast
 import app.res.ids.vibrate as idsVibrate
 import app.res.ids.fadeOut as idsFadeOut
@@ -61,6 +59,7 @@ fun View.setVisible(visible: Boolean) = idsSetVisible(visible)
 infix fun View.visible(visible: Boolean) = idsSetVisible(visible)
 var View.visible: Boolean
     get() = visibility == View.VISIBLE
+    @JvmName("assignVisible")
     set(value) = idsSetVisible(value)
 fun View.hide() = idsSetVisible(false)
 fun View.fadeOut(endAction: () -> Unit = { idsSetVisible(false) }) = idsFadeOut(endAction)
@@ -89,7 +88,9 @@ fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 }
 fun Activity.hideKeyboard() = (currentFocus ?: window.decorView).hideKeyboard()
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(view: View) = view.hideKeyboard()
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 
 fun ImageView.loadImage(
@@ -102,9 +103,8 @@ fun ImageView.loadImage(
     onLoadingFinished: (Boolean) -> Unit = {}
 ) = idsLoadImage(imageUrl, placeholderResId, applyExtraOption, transitionOptions, onLoadingFinished)
 
-fun String.showPrimaryToast(context: Context) = idsShowPrimaryToast(context)
-fun String.showSecondaryToast(context: Context) = idsShowSecondaryToast(context)
 fun Any?.showToast(context: Context) = idsShowToast(context)
+@JvmName("showToastMessage")
 fun showToast(message: Any?, context: Context) = message.idsShowToast(context)
 
 fun Context.isChannelEnabled(channelId: String = app.res.ids.NOTIFICATION_CHANNEL_ID) = idsIsChannelEnabled(channelId)
@@ -123,11 +123,13 @@ fun Context.openAppSettings() = idsOpenAppSettings()
 fun DialogFragment.setDialogWidth(widthRes: Int) = idsSetDialogWidth(widthRes)
 
 fun <T : ViewBinding> Fragment.createViewBindingDelegate(mapper: (View) -> T) = idsCreateViewBindingDelegate(mapper)
+@JvmName("createViewBindingDelegateFor")
 fun <T : ViewBinding> createViewBindingDelegate(fragment: Fragment, mapper: (View) -> T) = fragment.idsCreateViewBindingDelegate(mapper)
 fun <T : ViewBinding> Fragment.viewBinding(mapper: (View) -> T) = idsCreateViewBindingDelegate(mapper)
 
 /** Pixels for this many dp. */
 fun Int.dpToPx() = (this * Resources.getSystem().displayMetrics.density).toInt()
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int) = dp.dpToPx()
 
 /** Shown at full opacity or kept in place fully transparent. */

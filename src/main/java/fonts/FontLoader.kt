@@ -9,4 +9,5 @@ import androidx.core.content.res.ResourcesCompat
 object FontLoader {
     fun getFont(context: Context, @FontRes res: Int): Typeface? = ResourcesCompat.getFont(context, res)
     fun load(context: Context, @FontRes res: Int): Typeface? = getFont(context, res)
+    fun loadFont(context: Context, @FontRes res: Int): Typeface? = getFont(context, res)
 }

@@ -1,7 +1,7 @@
 package app.content
 
 import app.api.PatientApi
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiException
 import com.calnovex.core.models.Doctor
 import com.calnovex.patient.models.activities.ExerciseCategory

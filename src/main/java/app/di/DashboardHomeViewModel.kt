@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.DashboardViewModel
 import app.content.ContentRepository
 import app.home.repository.HomeRepository
-import app.logging.Logger
+import logging.Logger
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
 import app.update.UpdateData

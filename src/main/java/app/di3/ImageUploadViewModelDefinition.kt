@@ -13,7 +13,7 @@ private val ImageUploadViewModelDefinition: Scope.(ym.a_2) -> ImageUploadViewMod
     ImageUploadViewModel(
         get<S3FileUploader>(),
         get<BitmapScaler>(),
-        get<UserPreferences>().getUserId(),
+        get<UserPreferences>().userId,
         im.b_2.a(this)
     )
 }

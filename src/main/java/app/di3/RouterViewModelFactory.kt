@@ -11,4 +11,4 @@ import org.koin.core.scope.Scope
  * ignored.
  */
 val RouterViewModelFactory : Function2<Scope, ParametersHolder, RouterViewModel>
-    get() = { scope, parameters -> RouterViewModel(scope.get<UserPreferences>(UserPreferences::class, null, null).getUserId(), scope.get(ContentRepository::class, null, null)) }
+    get() = { scope, parameters -> RouterViewModel(scope.get<UserPreferences>(UserPreferences::class, null, null).userId, scope.get(ContentRepository::class, null, null)) }

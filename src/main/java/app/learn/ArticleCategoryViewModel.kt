@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.PatientApi
-import app.logging.Logger
+import logging.Logger
 import com.calnovex.patient.models.learn.ArticleCategory
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.content.ContentRepository
-import app.logging.Logger
+import logging.Logger
 import app.meeting.MeetingRepository
 import app.util.SingleLiveEvent
 import app.video.VideoCallController

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.api.PatientApi
-import app.logging.Logger
+import logging.Logger
 import app.profile.common.VitalDefaults
 import app.vitals.history.ContentModel
 

@@ -1,6 +1,6 @@
 package app.home.repository
 
-import app.logging.Logger
+import logging.Logger
 import app.network.NetworkException
 import com.calnovex.patient.models.PatchUserRequest
 import com.calnovex.patient.models.request.RegisterTokenRequest

@@ -37,6 +37,20 @@ open class BaseActivity : AppCompatActivity() {
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
+    open fun setupAppBar() = setupToolbar()
+
+    fun enableBackNavigation() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    fun clearTitle() {
+        title = ""
+    }
+
+    fun setContentBackground(@DrawableRes background: Int) {
+        findViewById<View>(android.R.id.content).setBackgroundResource(background)
+    }
+
     fun showLoading() {
         val view = loadingView ?: ProgressBar(this).also {
             findViewById<ViewGroup>(android.R.id.content)
@@ -84,6 +98,12 @@ open class BaseActivity : AppCompatActivity() {
 
     fun setToolbarTextColor(@ColorRes color: Int) = setToolbarTitleColor(color)
 
+    fun setTitleColorAttr(@AttrRes attr: Int) {
+        val value = TypedValue()
+        theme.resolveAttribute(attr, value, true)
+        toolbar?.setTitleTextColor(value.data)
+    }
+
     /** A picture in place of the title text. */
     fun setToolbarTitle(@DrawableRes logo: Int) {
         toolbar?.setLogo(logo)
@@ -94,6 +114,10 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setNavigationIcon(@DrawableRes icon: Int) = setToolbarIcon(icon)
+    fun setBackIcon(@DrawableRes icon: Int) = setToolbarIcon(icon)
+
+    /** A close (cross) icon in place of the back arrow. */
+    fun showCancelToolBar() = setToolbarIcon(androidx.appcompat.R.drawable.abc_ic_clear_material)
 
     fun setBackIconDrawable(icon: Drawable) {
         toolbar?.navigationIcon = icon
@@ -113,6 +137,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setStatusBarColorRes(@ColorRes color: Int) = setStatusBarColor(color)
+
+    /** The status bar colour, as a colour resource. */
+    var statusBarColor: Int = 0
+        @JvmName("assignStatusBarColor")
+        set(@ColorRes value) {
+            field = value
+            setStatusBarColor(value)
+        }
 
     /** Dark status bar icons, for light status bar colours. */
     fun setLightStatusBar() {

@@ -1,6 +1,6 @@
 package app.symptom.repository
 
-import app.logging.Logger
+import logging.Logger
 import com.calnovex.patient.models.response.DataWithSymptomContentResponse
 import com.calnovex.patient.models.response.PatchSymptomBody
 import com.calnovex.patient.models.response.SymptomContent

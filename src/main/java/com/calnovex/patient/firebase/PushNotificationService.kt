@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import app.api.PatientApi
-import app.logging.Logger
+import logging.Logger
 import app.setup.FeatureFlags
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences

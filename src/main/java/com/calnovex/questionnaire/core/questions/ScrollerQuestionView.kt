@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.res.ids.string
 import app.ui.binding8.ScrollerQuestionBinding
-import font.FontLoader
+import fonts.FontLoader
 import com.calnovex.models.questionnaire.question.QuestionResponse
 import com.calnovex.models.questionnaire.question.ScrollerQuestion
 import com.calnovex.models.questionnaire.question.SelectionOptionV2

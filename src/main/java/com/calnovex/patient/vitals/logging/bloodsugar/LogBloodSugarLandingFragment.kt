@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
-import app.logging.Logger
+import logging.Logger
 import app.profile.common.VitalDefaults
 import app.res.DrawableIds
 import app.res.LayoutIds

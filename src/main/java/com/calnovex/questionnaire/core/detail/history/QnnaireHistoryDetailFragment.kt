@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import app.analytics.AnalyticsTracker
-import app.font.FontLoader
+import fonts.FontLoader
 import app.res.ids.addDivider
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.getAccentColor
