@@ -22,7 +22,7 @@ class MedicationRemoteDataSource(
     ): Any {
         return apiService.logAsNeededCompliance(
             patientId,
-            LogAsNeededComplianceRequest(data = listOf(compliance))
+            LogAsNeededComplianceRequest(compliance = listOf(compliance))
         )
     }
 
@@ -60,7 +60,7 @@ class MedicationRemoteDataSource(
         list: List<ScheduledCompliance>
     ): Any {
         // The whole list goes out in one request, and an empty list is sent as is.
-        return apiService.logScheduledCompliance(patientId, LogScheduledComplianceRequest(data = list))
+        return apiService.logScheduledCompliance(patientId, LogScheduledComplianceRequest(compliance = list))
     }
 
     override suspend fun deleteMedication(

@@ -29,7 +29,7 @@ import com.calnovex.patient.models.vitals.VitalType
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import questionnaire.registerAdapters
+import app.questionnaire.json.registerAdapters
 
 /**
  * Builds the single Moshi instance and the polymorphic adapters it uses to read and write the
@@ -80,7 +80,7 @@ object SerializerFactory {
      * which adapter serves a type.
      */
     fun buildMoshi(): Moshi {
-        return registerAdapters(Moshi.Builder())
+        return Moshi.Builder().registerAdapters()
                 .add(ModelAdapters.factory())
                 .add(vitalTypeAdapter)
                 .add(vitalProtocolAdapter)

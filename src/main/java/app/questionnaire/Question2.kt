@@ -5,16 +5,24 @@ import com.calnovex.models.questionnaire.MandatoryValidation
 import com.calnovex.models.questionnaire.QuestionType
 import com.calnovex.models.questionnaire.question.SelectionQuestion
 
-sealed class Question2(
-  val questionnaire: QuestionType,
+abstract class Question2(
+  val type: QuestionType,
   val id: String,
   val validations: List<Validation>?,
-  val title: String,
-  val helpText: String,
-  val description: String,
-  var visible: Boolean?
+  val question: String?,
+  val title: String?,
+  val subheader: String?,
+  val other: Boolean?,
+  var visible: Boolean? = null
 ) {
   open fun asQuestion() = this
+
+  /** Whether this question is shown only after an answer to another question. */
+  open val hasRefQuestion: Boolean
+    get() = false
+
+  /** This question with its options built from its other fields when the JSON gave none. */
+  open fun withDefaultOptions(): Question2 = this
 
   /**
    * The first MandatoryValidation decides; a null list, or one without that kind, gives false.

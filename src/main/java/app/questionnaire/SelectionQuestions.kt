@@ -7,6 +7,6 @@ import com.calnovex.models.questionnaire.question.SelectionQuestion
  */
 fun List<Question2>.getChildQuestionIds(parentId: String): List<String> {
   return filterIsInstance<SelectionQuestion>().filter {
-    it.hasRefQuestion() && it.refQuestion == parentId
+    it.hasRefQuestion && it.refQuestion == parentId
   }.map { it.id }
 }

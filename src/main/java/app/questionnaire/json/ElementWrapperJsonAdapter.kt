@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import question.Answer
-import java.lang.annotation.Annotation
+import app.questionnaire.Answer
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 
@@ -41,10 +40,10 @@ class ElementWrapperJsonAdapter<T>(private val delegate: JsonAdapter<T>) : JsonA
 
             // The first upper bound of the wildcard is taken as the element type, so the
             // serialised form is that element's own JSON.
-            val answerType: WildcardType = Types.n(rawType)
+            val answerType: WildcardType = Types.subtypeOf(rawType)
             val elementType: Type = answerType.upperBounds[0]
             val delegate: JsonAdapter<Any?> = moshi.adapter(elementType)
-            return ElementWrapperJsonAdapter(delegate).g()
+            return ElementWrapperJsonAdapter(delegate).nullSafe()
         }
 
     }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 /**
@@ -41,7 +40,7 @@ class QuestionResponseJsonAdapter<T>(private val delegate: JsonAdapter<T>) : Jso
             // the generic class.
             val parameterizedType = Types.newParameterizedType(type, Any::class.java)
             val delegate: JsonAdapter<Any?> = moshi.adapter(parameterizedType)
-            return QuestionResponseJsonAdapter<Any?>(delegate).g()
+            return QuestionResponseJsonAdapter<Any?>(delegate).nullSafe()
         }
     }
 }

@@ -29,7 +29,7 @@ import com.calnovex.models.questionnaire.question.VerticalSliderQuestion
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import question.Question2
+import app.questionnaire.Question2
 import validation.Validation
 
 /**

@@ -1,6 +1,6 @@
 package com.calnovex.models.questionnaire
 
-import answer.Answer
+import app.questionnaire.Answer
 import com.calnovex.models.questionnaire.question.QuestionResponse
 import com.squareup.moshi.JsonClass
 

@@ -78,7 +78,7 @@ class LogVitalHomeFragment : BaseFragment(LayoutIds.fragmentLogVital),Observer<L
             if (vitalData is ContentModel) {
                 // The entry is sent as serialized text under "vital_data_bundle_key" rather than
                 // as the object itself.
-                val vitalJson = serializer.c(ContentModel::class.java).i(vitalData)
+                val vitalJson = serializer.adapter(ContentModel::class.java).toJson(vitalData)
                 intent.putExtra("vital_data_bundle_key", vitalJson)
             }
 

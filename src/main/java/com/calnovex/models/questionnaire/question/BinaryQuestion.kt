@@ -41,7 +41,7 @@ class BinaryQuestion(
     /**
      * Never returns null; absent options give an empty list.
      */
-    override fun getOptions(): List<BinaryOption> {
+    override val options: List<BinaryOption> get() {
         return binaryOptions ?: listOf()
     }
 

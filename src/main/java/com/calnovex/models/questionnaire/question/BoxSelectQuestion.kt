@@ -41,7 +41,7 @@ class BoxSelectQuestion(
     /**
      * Never returns null; absent options give an empty list.
      */
-    override fun getOptions(): List<SelectionOptionV2> {
+    override val options: List<SelectionOptionV2> get() {
         return boxOptions ?: listOf()
     }
 

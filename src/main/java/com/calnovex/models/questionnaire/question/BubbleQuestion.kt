@@ -24,12 +24,12 @@ class BubbleQuestion(
 ) : SelectionQuestion(type, id, validations, question, title, subheader, other, single, refQuestion) {
 
     /**
-     * Holds the options exactly as given, which may be null. getOptions exposes them as
+     * Holds the options exactly as given, which may be null. options exposes them as
      * never-null, and getRawOptions keeps the null.
      */
     private val optionList: List<SelectionOptionV2>? = options
 
-    override fun getOptions(): List<SelectionOptionV2> = this.optionList ?: emptyList()
+    override val options: List<SelectionOptionV2> get() = this.optionList ?: emptyList()
 
     public fun getRawOptions(): List<SelectionOptionV2>? = this.optionList
 
@@ -37,15 +37,15 @@ class BubbleQuestion(
      * If structured options exist, the superclass copy is used. Otherwise new options are built
      * from the plain "option" strings, each with a fresh random UUID id.
      */
-    override fun copyWithNewOptionIds(): Question {
+    override fun withDefaultOptions(): Question {
         if (this.optionList != null && this.optionList.isNotEmpty()) {
-            return super.copyWithNewOptionIds()
+            return super.withDefaultOptions()
         }
 
         // Without structured options, build them from the plain option texts
         val newOptionList = option?.map {
             SelectionOptionV2(
-                id = UUID.randomUUID().toString(), text = it
+                id = UUID.randomUUID().toString(), value = it
             )
         }
 

@@ -137,7 +137,7 @@ class BubbleQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<BubbleQuestion>() {
         jsonWriter.name("ref_question")
         this.nullableStringAdapter.toJson(jsonWriter, value_.refQuestion)
         jsonWriter.name("options")
-        // Uses getRawOptions rather than getOptions, so a null list is written back as null and
+        // Uses getRawOptions rather than options, so a null list is written back as null and
         // not turned into an empty array.
         this.nullableListOfSelectionOptionV2Adapter.toJson(jsonWriter, value_.getRawOptions())
         jsonWriter.name("validations")

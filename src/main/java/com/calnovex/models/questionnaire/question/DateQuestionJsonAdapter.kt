@@ -85,12 +85,12 @@ class DateQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<DateQuestion>() {
     return DateQuestion(
         type = type ?: throw Util.missingProperty("type", "type", reader),
         id = id ?: throw Util.missingProperty("id", "id", reader),
-        _question = question,
-        _title = title,
-        _subheader = subheader,
-        _other = other,
-        _validations = validations,
-        _prompt = prompt
+        question = question,
+        title = title,
+        subheader = subheader,
+        other = other,
+        validations = validations,
+        prompt = prompt
     )
   }
 
@@ -118,7 +118,7 @@ class DateQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<DateQuestion>() {
     writer.name("validations")
     validationsAdapter.toJson(writer, value.validations)
     writer.name("prompt")
-    promptAdapter.toJson(writer, value._prompt)
+    promptAdapter.toJson(writer, value.prompt)
     writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.calnovex.models.questionnaire.question
 
-import base.Answer
+import app.questionnaire.Answer
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

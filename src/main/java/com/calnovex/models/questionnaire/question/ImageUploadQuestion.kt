@@ -1,6 +1,6 @@
 package com.calnovex.models.questionnaire.question
 
-import base.BaseQuestion
+import app.questionnaire.Question2 as BaseQuestion
 import com.calnovex.models.questionnaire.QuestionType
 import com.squareup.moshi.JsonClass
 import validation.Validation

@@ -3,7 +3,7 @@ package com.calnovex.models.questionnaire.question
 import com.calnovex.models.questionnaire.QuestionType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import questions.Question
+import app.questionnaire.Question2 as Question
 import validation.Validation
 import java.util.UUID
 
@@ -21,7 +21,7 @@ class LargeImageSelectQuestion(
     other: Boolean?,
     single: Boolean?,
     @Json(name = "ref_question") refQuestion: String?,
-    val options: List<ImageSelectionOption>?,
+    options: List<ImageSelectionOption>?,
     validations: List<Validation>?,
     val select: Map<String, String>?,
     @Json(name = "active_image") val activeImage: Map<String, String>?,
@@ -40,11 +40,10 @@ class LargeImageSelectQuestion(
     /**
      * Returns an empty list rather than null when no options were sent.
      */
-    override val selectionOptions: List<ImageSelectionOption>
-        get() = options.orEmpty()
+    override val options: List<ImageSelectionOption> = options.orEmpty()
 
     // Without explicit options, builds them from the select map and its image maps.
-    override fun normalize(): Question =
+    override fun withDefaultOptions(): Question =
         if (options.isNullOrEmpty()) {
             // Each select entry becomes one option: a fresh random UUID id, the entry value as its
             // label, and the images stored under the same key, or "" if absent. The result never
@@ -75,6 +74,6 @@ class LargeImageSelectQuestion(
             )
         } else {
             // Explicit options take precedence; the select maps are left as they are.
-            super.normalize()
+            super.withDefaultOptions()
         }
 }

@@ -102,7 +102,7 @@ class LargeImageSelectQuestionJsonAdapter(moshi: Moshi) :
             }
         }
         // Raw fields are passed through unchanged; building options from select happens in
-        // normalize, not here.
+        // withDefaultOptions, not here.
         reader.endObject()
         // A missing required key throws missingProperty with the reader path for context.
         return LargeImageSelectQuestion(

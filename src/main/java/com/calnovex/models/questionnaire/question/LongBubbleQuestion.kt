@@ -19,7 +19,7 @@ class LongBubbleQuestion(
     other: Boolean?,
     single: Boolean?,
     @Json(name = "ref_question") refQuestion: String?,
-    val options: List<SelectionOptionV2>?,
+    options: List<SelectionOptionV2>?,
     validations: List<Validation>?,
     @Json(name = "question_image") val questionImage: String?
 ) : SelectionQuestion(
@@ -36,6 +36,5 @@ class LongBubbleQuestion(
     /**
      * Null or absent options become an empty list, so callers never see null.
      */
-    override val selectionOptions: List<SelectionOptionV2>
-        get() = options.orEmpty()
+    override val options: List<SelectionOptionV2> = options.orEmpty()
 }

@@ -2,7 +2,7 @@ package com.calnovex.models.questionnaire.question
 
 import com.calnovex.models.questionnaire.QuestionType
 import com.squareup.moshi.JsonClass
-import questions.Question
+import app.questionnaire.Question2 as Question
 import validation.Validation
 
 /**

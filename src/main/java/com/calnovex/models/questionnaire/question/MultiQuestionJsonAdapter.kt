@@ -8,7 +8,7 @@ import di.Moshi
 import di.Types
 import fi.Util
 import k4.Validation
-import m4.Question2
+import app.questionnaire.Question2
 
 class MultiQuestionJsonAdapter(
   moshi: Moshi

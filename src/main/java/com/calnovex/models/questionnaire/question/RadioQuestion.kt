@@ -5,7 +5,7 @@ import di.Json
 import di.JsonClass
 import java.util.UUID
 import k4.Validation
-import m4.Question2
+import app.questionnaire.Question2
 
 @JsonClass(generateAdapter = true)
 class RadioQuestion(
@@ -37,7 +37,7 @@ class RadioQuestion(
     refQuestion) {
 
   /**
-   * Keeps the raw nullable list so normalized() can tell "no options" apart from the non-null
+   * Keeps the raw nullable list so withDefaultOptions() can tell "no options" apart from the non-null
    * options view.
    */
   val optionList: List<SelectionOptionV2>? = options
@@ -46,7 +46,7 @@ class RadioQuestion(
     get() = optionList ?: listOf()
 
   // Without options, falls back to a 0..4 scale whose ends are labelled with start and end
-  override fun normalized(): Question2 =
+  override fun withDefaultOptions(): Question2 =
     if (optionList.isNullOrEmpty()) {
       // Builds five options valued "0" to "4"; only 0 and 4 carry labels, taken from start and
       // end. Each option gets a fresh random id, so repeated calls give different ids.
@@ -63,6 +63,6 @@ class RadioQuestion(
           scale, validations, null, null)
     } else {
       // A non-empty option list is normalized by SelectionQuestion unchanged.
-      super.normalized()
+      super.withDefaultOptions()
     }
 }

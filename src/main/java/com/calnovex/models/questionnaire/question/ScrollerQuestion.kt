@@ -41,12 +41,12 @@ class ScrollerQuestion(
      */
     val optionList = options
 
-    override fun getOptions(): List<SelectionOptionV2> {
-        // A null list reads as empty for callers of getOptions.
+    override val options: List<SelectionOptionV2> get() {
+        // A null list reads as empty for callers of options.
         return optionList ?: emptyList()
     }
 
-    override fun toModel(): Question {
+    override fun withDefaultOptions(): Question {
         // Options win whenever they are non-empty; label is used only when options are null or
         // empty.
         return if (optionList.isNullOrEmpty()) {
@@ -56,8 +56,8 @@ class ScrollerQuestion(
                 // ids.
                 SelectionOptionV2(
                     id = UUID.randomUUID().toString(),
-                    name = it.key,
-                    nameCs = it.value
+                    value = it.key,
+                    description = it.value
                 )
             }
 
@@ -79,7 +79,7 @@ class ScrollerQuestion(
                 label = null
             )
         } else {
-            super.toModel()
+            super.withDefaultOptions()
         }
     }
 }

@@ -97,7 +97,7 @@ class ScrollerQuestionJsonAdapter(
       }
     }
     reader.endObject()
-    // label is passed through unchanged; converting it into options is left to toModel.
+    // label is passed through unchanged; converting it into options is left to withDefaultOptions.
     return ScrollerQuestion(
         type = type ?: throw Util.missingProperty("type", "type", reader),
         id = id ?: throw Util.missingProperty("id", "id", reader),

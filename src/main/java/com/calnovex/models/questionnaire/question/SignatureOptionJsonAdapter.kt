@@ -18,10 +18,10 @@ class SignatureOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SignatureOption>() 
      */
     private val options = JsonReader.Options.of("id", "meta", "value", "image_url", "text")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val metaAdapter = moshi.adapter(Meta::class.java, emptySet(), "meta")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "value")
+    private val metaAdapter = moshi.adapter<Meta>(Meta::class.java, emptySet(), "meta")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "value")
 
     override fun fromJson(reader: JsonReader): SignatureOption {
         var id: String? = null

@@ -17,8 +17,7 @@ class SmallImageSelectQuestion(
     other: Boolean?,
     single: Boolean?,
     @Json(name = "ref_question") refQuestion: String?,
-    // JVM getter renamed so it does not clash with getOptions()
-    @get:JvmName("getOptionsOrNull") val options: List<ImageSelectionOption>?,
+    options: List<ImageSelectionOption>?,
     validations: List<Validation>?,
     val select: Map<String, String>?,
     @Json(name = "active_image") val activeImage: Map<String, String>?,
@@ -27,10 +26,10 @@ class SmallImageSelectQuestion(
     /**
      * Callers through the base type always get a list, empty when options were absent or null.
      */
-    override fun getOptions(): List<ImageSelectionOption> = options.orEmpty()
+    override val options: List<ImageSelectionOption> = options.orEmpty()
 
     // Without options, builds them from the select map and its images
-    override fun createQuestion(): Question2 = if (options.isNullOrEmpty()) {
+    override fun withDefaultOptions(): Question2 = if (options.isNullOrEmpty()) {
         // Builds a fresh copy instead of mutating, with select and both image maps cleared so the
         // result carries only options.
         SmallImageSelectQuestion(
@@ -48,10 +47,10 @@ class SmallImageSelectQuestion(
                 // active_image entry for "a" gives activeImage "".
                 ImageSelectionOption(
                     id = UUID.randomUUID().toString(),
-                    text = it.value,
+                    value = it.value,
                     activeImage = activeImage?.get(it.key).orEmpty(),
                     inactiveImage = inactiveImage?.get(it.key).orEmpty(),
-                    info = null,
+                    questionnaire = null,
                 )
             },
             validations = validations,
@@ -59,5 +58,5 @@ class SmallImageSelectQuestion(
             activeImage = null,
             inactiveImage = null,
         )
-    } else super.createQuestion()
+    } else super.withDefaultOptions()
 }

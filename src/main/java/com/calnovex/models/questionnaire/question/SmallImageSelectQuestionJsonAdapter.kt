@@ -36,19 +36,19 @@ class SmallImageSelectQuestionJsonAdapter(
         "inactive_image"
     )
 
-    private val typeAdapter = moshi.adapter(QuestionType::class.java, emptySet(), "type")
+    private val typeAdapter = moshi.adapter<QuestionType>(QuestionType::class.java, emptySet(), "type")
 
     /**
      * Shared by every non-null String field; the name argument only labels the adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "question")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "question")
 
     /**
      * Boxed Boolean so JSON null maps to null instead of failing as a primitive would.
      */
-    private val nullableBooleanAdapter = moshi.adapter(
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(
         Boolean::class.javaObjectType,
         emptySet(),
         "other"
@@ -113,7 +113,7 @@ class SmallImageSelectQuestionJsonAdapter(
                 5 -> other = nullableBooleanAdapter.fromJson(reader)
                 6 -> single = nullableBooleanAdapter.fromJson(reader)
                 7 -> refQuestion = nullableStringAdapter.fromJson(reader)
-                // Options stay null when absent; createQuestion then falls back to the select map.
+                // Options stay null when absent; withDefaultOptions then falls back to the select map.
                 8 -> options = nullableListOfImageSelectionOptionAdapter.fromJson(reader)
                 9 -> validations = nullableListOfValidationAdapter.fromJson(reader)
                 10 -> select = nullableMapOfStringStringAdapter.fromJson(reader)

@@ -17,18 +17,17 @@ class StarQuestion(
     other: Boolean?,
     single: Boolean?,
     @Json(name = "ref_question") refQuestion: String?,
-    // JVM getter renamed so it does not clash with getOptions()
-    @get:JvmName("getOptionsOrNull") val options: List<SelectionOptionV2>?,
+    options: List<SelectionOptionV2>?,
     validations: List<Validation>?,
     val label: Map<String, String>?,
 ) : SelectionQuestion(type, id, validations, question, title, subheader, other, single, refQuestion) {
     /**
      * Callers always get a non-null list, empty when options were absent.
      */
-    override fun getOptions(): List<SelectionOptionV2> = options.orEmpty()
+    override val options: List<SelectionOptionV2> = options.orEmpty()
 
     // Without options, builds them from the label map
-    override fun createQuestion(): Question2 = if (options.isNullOrEmpty()) {
+    override fun withDefaultOptions(): Question2 = if (options.isNullOrEmpty()) {
         // Returns a new question with options derived and label cleared, leaving this one
         // unchanged.
         StarQuestion(
@@ -46,11 +45,11 @@ class StarQuestion(
                 SelectionOptionV2(
                     id = UUID.randomUUID().toString(),
                     value = it.key,
-                    label = it.value,
+                    description = it.value,
                 )
             },
             validations = validations,
             label = null
         )
-    } else super.createQuestion()
+    } else super.withDefaultOptions()
 }

@@ -33,13 +33,13 @@ class StarQuestionJsonAdapter(
         "label"
     )
 
-    private val typeAdapter = moshi.adapter(QuestionType::class.java, emptySet(), "type")
+    private val typeAdapter = moshi.adapter<QuestionType>(QuestionType::class.java, emptySet(), "type")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "question")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "question")
 
-    private val nullableBooleanAdapter = moshi.adapter(
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(
         Boolean::class.javaObjectType,
         emptySet(),
         "other"
@@ -103,7 +103,7 @@ class StarQuestionJsonAdapter(
                 5 -> other = nullableBooleanAdapter.fromJson(reader)
                 6 -> single = nullableBooleanAdapter.fromJson(reader)
                 7 -> refQuestion = nullableStringAdapter.fromJson(reader)
-                // Null or missing options make createQuestion build them from label.
+                // Null or missing options make withDefaultOptions build them from label.
                 8 -> options = nullableListOfSelectionOptionV2Adapter.fromJson(reader)
                 9 -> validations = nullableListOfValidationAdapter.fromJson(reader)
                 10 -> label = nullableMapOfStringStringAdapter.fromJson(reader)

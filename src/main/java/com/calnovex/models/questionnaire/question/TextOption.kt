@@ -4,14 +4,14 @@ import com.squareup.moshi.JsonClass
 import model.Answer
 
 /**
- * id is private, so serializers and callers reach it only through optionId.
+ * The adapter reads id through optionId.
  */
 @JsonClass(generateAdapter = true)
 class TextOption(
-    private val id: String,
+    override val id: String,
     val answer: String?
 ) : Answer {
-    override fun optionId(): String {
+    fun optionId(): String {
         return id
     }
 }

@@ -57,7 +57,7 @@ class TextOptionJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        // The private id is read through optionId.
+        // id is read through optionId.
         idAdapter.toJson(writer, value?.optionId())
         writer.name("answer")
         answerAdapter.toJson(writer, value?.answer)

@@ -12,13 +12,13 @@ import model.Answer
  */
 @JsonClass(generateAdapter = true)
 data class UnitOption(
-    private val id: String,
+    override val id: String,
     val value: String?,
     val answer: String?,
     @Json(name="display_text")
     val displayText: String?
 ) : Answer, Parcelable {
-    override fun optionId(): String {
+    fun optionId(): String {
         return id
     }
 

@@ -26,7 +26,7 @@ class VerticalSliderQuestion(
 {
 
     /**
-     * Keeps the possibly-null list so withGeneratedOptions can tell missing options from supplied
+     * Keeps the possibly-null list so withDefaultOptions can tell missing options from supplied
      * ones.
      */
     val rawOptions: List<SelectionOptionV2>? = options
@@ -38,7 +38,7 @@ class VerticalSliderQuestion(
         get() = rawOptions ?: listOf()
 
     // Without explicit options, builds one option per step from max (or the label count).
-    override fun withGeneratedOptions(): Question2 {
+    override fun withDefaultOptions(): Question2 {
         // An empty list is treated the same as a missing one.
         if (rawOptions == null || rawOptions.isEmpty()) {
             // max wins over label size; with neither, no options are produced. For example, label
@@ -67,7 +67,7 @@ class VerticalSliderQuestion(
             )
         } else {
             // Supplied options are left to the parent's behaviour.
-            return super.withGeneratedOptions()
+            return super.withDefaultOptions()
         }
     }
 }

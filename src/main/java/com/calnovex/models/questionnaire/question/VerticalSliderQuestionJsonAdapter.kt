@@ -105,8 +105,6 @@ class VerticalSliderQuestionJsonAdapter(
       }
     }
     reader.endObject()
-    // Options, validations, label and max go into the underscored constructor parameters, so the
-    // stored values may differ from the public properties that are read back.
     return VerticalSliderQuestion(
         type = type ?: throw Util.missingProperty("type", "type", reader),
         id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -116,10 +114,10 @@ class VerticalSliderQuestionJsonAdapter(
         other = other,
         single = single,
         refQuestion = refQuestion,
-        _options = options,
-        _validations = validations,
-        _label = label,
-        _max = max
+        options = options,
+        validations = validations,
+        label = label,
+        max = max
     )
   }
 

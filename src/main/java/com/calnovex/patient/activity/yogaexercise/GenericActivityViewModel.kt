@@ -249,17 +249,17 @@ class GenericActivityViewModel(
             categoryEvent.value = when (activityType) {
                 ActivityKind.YOGA -> {
                     (category as? YogaCategory)?.yoga?.let {
-                        CategoryWithActivityList(category.kind, it)
+                        CategoryWithActivityList(category.title, it)
                     }
                 }
                 ActivityKind.EXERCISE -> {
                     (category as? ExerciseCategory)?.exercise?.let {
-                        CategoryWithActivityList(category.kind, it)
+                        CategoryWithActivityList(category.title, it)
                     }
                 }
                 ActivityKind.MINDFULNESS -> {
                     (category as? MindfulnessCategory)?.mindfulness?.let {
-                        CategoryWithActivityList(category.kind, it)
+                        CategoryWithActivityList(category.title, it)
                     }
                 }
                 else -> {

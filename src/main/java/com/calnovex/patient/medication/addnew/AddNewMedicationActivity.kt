@@ -66,7 +66,7 @@ class AddNewMedicationActivity : BaseActivity(),
         // set here.
         val medicationJson = intent.getStringExtra("medication_key")
         if (medicationJson != null) {
-            viewModel.medication = jsonConverter.c(Medication::class.java).c(medicationJson)
+            viewModel.medication = jsonConverter.adapter(Medication::class.java).fromJson(medicationJson)
         }
 
         val screenName = if (viewModel.medication != null) {

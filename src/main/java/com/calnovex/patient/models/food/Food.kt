@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 import formatting.formatValue
 import formatting.scale
 import kotlin.math.roundToInt
-import strings.join
+import app.utils.joinWithCommas as join
 import strings.wrapWithStrong
 
 @JsonClass(generateAdapter = true)
@@ -321,7 +321,7 @@ data class Food(
                     // An empty nutrient list comes back as an empty list, not null, because the
                     // presence flag was 1.
                     repeat(parcel.readInt()) {
-                        add(NutrientForPost.createFromParcel(parcel))
+                        add(NutrientForPost.CREATOR.createFromParcel(parcel))
                     }
                 },
                 parcel.createStringArrayList(),

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import java.util.Locale
 import nutrition.ServingMath
 import ui.DpConverter
-import app.utils.HtmlText
+import app.utils.formatTitleCase
 
 @JsonClass(generateAdapter = true)
 @Suppress("unused")
@@ -38,11 +38,11 @@ data class FoodSearchResult(val foodClass: FoodSource?, val id: Int,
         val nutrientsForPost = ArrayList<NutrientForPost>()
     
         // A null foodNutrients still yields an empty list, not null. Each unit comes from the
-        // nutrient's caloriePerGram.unitName.
+        // nutrient's unit name.
         foodNutrients?.forEach { nutrient ->
             nutrientsForPost.add(NutrientForPost(nutrient.nutrient.id,
                 nutrient.value,
-                nutrient.nutrient.caloriePerGram.unitName))
+                nutrient.nutrient.nutrientUnit.name))
         
         }
         
@@ -59,11 +59,11 @@ data class FoodSearchResult(val foodClass: FoodSource?, val id: Int,
             servingUnit = unitOverride ?: foodMeasure?.name,
             baseValue = foodMeasure?.measure,
             baseUnit = servingSizeUnit,
-            nutrients = nutrientsForPost,
+            nutrient = nutrientsForPost,
             foodId = id,
             portionSize = null,
             quickAddVersion = null,
-            components = null,
+            component = null,
             type = IntakeType.FOOD,
             id = null)
         
@@ -77,7 +77,7 @@ data class FoodSearchResult(val foodClass: FoodSource?, val id: Int,
     fun getSummary(): String {
         val stringBuilder = StringBuilder()
         brandOwner?.takeIf { !it.isBlank() }?.run {
-            stringBuilder.append(", ${HtmlText.formatTitleCase(this)}")
+            stringBuilder.append(", ${formatTitleCase()}")
         }
         
         val servingSize = foodMeasures?.firstOrNull()

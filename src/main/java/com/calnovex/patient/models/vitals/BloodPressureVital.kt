@@ -9,6 +9,7 @@ import app.profile.common.StringResIds
 import app.profile.common.VitalDefaults
 import app.vitals.history.ContentModel
 import app.vitals.history.VitalHistoryBase
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON and Parcelable model of one blood pressure reading. The parcel layout in writeToParcel and
@@ -131,7 +132,7 @@ data class BloodPressureVital(
                     else Posture.valueOf(readString()!!)
                     val heartRate = if(readInt() == 0) null else readInt()
                     val value = if(readInt() == 0) null
-                    else BloodPressureValue.CREATOR.createFromParcel(source)
+                    else parcelableCreator<BloodPressureValue>().createFromParcel(source)
                     return BloodPressureVital(
                         id = id,
                         type = type,

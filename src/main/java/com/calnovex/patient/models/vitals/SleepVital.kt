@@ -9,8 +9,8 @@ import common.R
 import app.vitals.history.ContentModel
 import app.vitals.history.VitalHistoryBase
 import kotlin.math.floor
-import text.joinText
-import text.toHtmlText
+import app.utils.joinWithCommas as joinText
+import app.utils.toSpanned as toHtmlText
 
 /**
  * Parcel field order is fixed: writeToParcel and createFromParcel must write and read the same

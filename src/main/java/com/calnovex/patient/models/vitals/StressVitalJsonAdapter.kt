@@ -23,8 +23,8 @@ import com.squareup.moshi.internal.Util
 class StressVitalJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<StressVital>() {
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "time")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "time")
     private val nullableListOfVitalHistoryBaseAdapter = moshi.adapter<List<VitalHistoryBase>?>(
         Types.newParameterizedType(
             List::class.java,
@@ -32,7 +32,7 @@ class StressVitalJsonAdapter(
         ),
         emptySet(), "protocol"
     )
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "value")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "value")
 
     /**
      * Option indexes 0..4 follow this name order and must match the branches in fromJson.

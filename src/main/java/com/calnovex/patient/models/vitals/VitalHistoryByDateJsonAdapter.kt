@@ -34,7 +34,7 @@ class VitalHistoryByDateJsonAdapter(
      * order.
      */
     private val options = JsonReader.Options.of("date", "vitalResponse")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "date")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "date")
     /**
      * Elements are read through whatever adapter the Moshi instance supplies for ContentModel.
      */

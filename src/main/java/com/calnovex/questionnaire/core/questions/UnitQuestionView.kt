@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import answers.Answer
-import com.calnovex.models.questionnaire.question.OptionV2
+import app.questionnaire.Answer as OptionV2
 import com.calnovex.models.questionnaire.question.UnitOption
 import app.ui.binding8.EditTextFormBinding
 import extensions.getColor

@@ -73,8 +73,8 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
         // stays. The failure is only logged.
         activity?.intent?.getStringExtra("vital_data_bundle_key")?.let {
             try {
-                deserializer.c(HeartRateVital::class.java)
-                    .c(it)
+                deserializer.adapter(HeartRateVital::class.java)
+                    .fromJson(it)
                     ?.let {vital ->
                         binding.counterView.setCount(vital.value)
                     }
