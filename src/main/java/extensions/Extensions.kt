@@ -179,3 +179,14 @@ fun rotate(bitmap: Bitmap, degrees: Float): Bitmap =
 fun <T> Flow<T>.timeout(millis: Long): Flow<T> = flow {
     withTimeout(millis) { this@timeout.collect { emit(it) } }
 }
+
+fun View.setVisibleIf(visible: Boolean) = idsSetVisible(visible)
+
+/** Invisible (keeping its space) when [invisible], else visible. */
+infix fun View.invisibleIf(invisible: Boolean) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}
+
+fun View.fadeAndTranslateIn(show: Boolean, translationY: Float = 0f) = animateIn(show, translationY)
+
+fun TextView.applyStyle(@StyleRes res: Int) = TextViewCompat.setTextAppearance(this, res)

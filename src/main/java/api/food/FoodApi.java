@@ -9,18 +9,18 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.c_2;
 
-import li.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface FoodApi {
-    Object getHistory(String id, Integer limit, Long from, Long to, String filter, boolean refresh, d_2<? super c_2<EventResponse<List<Food>>>> continuation);
+    Object getHistory(String id, Integer limit, Long from, Long to, String filter, boolean refresh, Continuation<? super c_2<EventResponse<List<Food>>>> continuation);
 
-    Object searchFood(String query, boolean refresh, d_2<? super List<FoodSearchResult>> continuation);
+    Object searchFood(String query, boolean refresh, Continuation<? super List<FoodSearchResult>> continuation);
 
-    Object addFood(Food food, String id, d_2<? super Food> continuation);
+    Object addFood(Food food, String id, Continuation<? super Food> continuation);
 
-    Object updateFood(Food food, String id, String foodId, d_2<? super Food> continuation);
+    Object updateFood(Food food, String id, String foodId, Continuation<? super Food> continuation);
 
-    Object deleteFood(String id, String foodId, boolean refresh, d_2<? super DeleteFoodResponse> continuation);
+    Object deleteFood(String id, String foodId, boolean refresh, Continuation<? super DeleteFoodResponse> continuation);
 
     /**
      * Each method replaces an argument with its default when that argument's bit is set in mask,

@@ -26,7 +26,7 @@ import com.calnovex.models.checklist.MergedChecklist
 import com.calnovex.models.checklist.TaskState
 import databinding.ChecklistItemBinding
 import databinding.ChecklistTaskBinding
-import html.HtmlText
+import text.HtmlText
 
 internal class ChecklistAdapter : BaseListAdapter<MergedChecklist, ChecklistAdapter.ChecklistViewHolder>() {
     private val dateUtils by lazy { WeekDates() }

@@ -12,7 +12,7 @@ import app.checklist.state.ChecklistLayouts
 import app.checklist.state.ChecklistStrings
 import app.checklist.state.MenuIds
 import app.res.ids.ViewUtils
-import app.text.HtmlText
+import text.HtmlText
 import app.ui.list.BaseListAdapter
 import calendar.WeekDates
 import com.bumptech.glide.Glide

@@ -7,7 +7,7 @@ import app.binding2.CardLinearBinding
 import app.binding2.LinearTwoTextBinding
 import app.res.ids.getString
 import app.symptoms2.Strings
-import app.text.join
+import text.join
 import calendar.WeekDates
 import com.calnovex.patient.models.response.SymptomEvent
 import com.calnovex.view.humanmap.BodyPart

@@ -99,9 +99,9 @@ class SymptomAdapter : BaseListAdapter<SymptomListItem, SymptomViewHolder>() {
 
             // Loads the item image into the icon, with the placeholder drawable set through the
             // request options.
-            Glide.t(itemView.context)
-                .z(h_2().b0(DrawableIds.placeholder))
-                .u(data.symptomContent.image)
+            Glide.with(itemView.context)
+                .applyDefaultRequestOptions(h_2().b0(DrawableIds.placeholder))
+                .load(data.symptomContent.image)
                 .into(binding.iconImage)
 
             binding.root.setOnClickListener {

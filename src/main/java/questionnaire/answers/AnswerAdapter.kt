@@ -13,7 +13,7 @@ import app.res.ids.getString
 import app.res.ids.hide
 import app.res.ids.loadImage
 import app.res.ids.setVisible
-import app.text.join
+import text.join
 import app.ui.binding8.ConstraintImageBinding
 import app.ui.binding8.ConstraintTextBinding
 import app.ui.binding8.LinearTextBinding

@@ -18,7 +18,7 @@ import app.res.ids.getColor
 import app.res.ids.getString
 import app.res.ids.setVisible
 import app.ui.list.BaseListAdapter
-import app.ui.text.fromHtml
+import text.fromHtml
 import com.calnovex.models.checklist.ChecklistTask
 import com.calnovex.models.checklist.TaskState
 

@@ -2,24 +2,24 @@ package app.food.result;
 
 import com.calnovex.patient.models.food.Food;
 
-import hi.p_2;
+import kotlin.Pair;
 
 import java.util.List;
 
 public final class FoodListResult extends FoodEntryState {
-    private final List<p_2<Food.ValidationError, Integer>> foodPairs;
+    private final List<Pair<Food.ValidationError, Integer>> foodPairs;
 
     /**
      * Takes a list of pairs of validation error and integer; the base state gets null as its third
      * value.
      */
     public FoodListResult(boolean isLoading, Food current,
-                          List<? extends p_2<? extends Food.ValidationError, Integer>> foodPairs) {
+                          List<? extends Pair<? extends Food.ValidationError, Integer>> foodPairs) {
         super(isLoading, current, null);
         // The cast through List<?> drops the wildcards so the list can be stored with exact
         // element types; no copy is made, so later changes to the caller's list show here.
         @SuppressWarnings("unchecked")
-        List<p_2<Food.ValidationError, Integer>> safeFoods = (List<p_2<Food.ValidationError, Integer>>) (List<?>) foodPairs;
+        List<Pair<Food.ValidationError, Integer>> safeFoods = (List<Pair<Food.ValidationError, Integer>>) (List<?>) foodPairs;
         this.foodPairs = safeFoods;
     }
 }

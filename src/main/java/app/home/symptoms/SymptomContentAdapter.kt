@@ -57,8 +57,8 @@ class SymptomContentAdapter :
             // icon.
             Glide
                 .with(view.context)
-                .z(h_2().b0(DrawableRes.ic_symptom_default))
-                .u(content.image)
+                .applyDefaultRequestOptions(h_2().b0(DrawableRes.ic_symptom_default))
+                .load(content.image)
                 .into(binding.iconImage)
 
 

@@ -2,10 +2,10 @@ package app.message.data;
 
 import com.calnovex.patient.models.message.MessageResponse;
 
-import li.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface MessageApi {
-   Object getMessages(String conversationId, Integer limit, Long since, Long until, String cursor, d_2<? super MessageResponse> continuation);
+   Object getMessages(String conversationId, Integer limit, Long since, Long until, String cursor, Continuation<? super MessageResponse> continuation);
 
    final class DefaultImpls {
       // Applies the default (null) values for the optional arguments selected by the mask bits.

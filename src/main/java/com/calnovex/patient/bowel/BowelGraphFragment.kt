@@ -14,7 +14,7 @@ import databinding.FragmentBowelGraphBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.AnalyticsTracker
-import views.viewBinding
+import extensions.viewBinding
 
 /**
  * Graph tab of the bowel screen, switching between a per-day chart and a weekly numeric chart

@@ -32,8 +32,8 @@ import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
 import store.DoctorStore
 import tracking.AnalyticsTracker
-import util.hideKeyboard
-import util.setVisible
+import extensions.hideKeyboard
+import extensions.setVisible
 
 /**
  * Drives onboarding navigation from view-model AuthState changes; each branch navigates only when

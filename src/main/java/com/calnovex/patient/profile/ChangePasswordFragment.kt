@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.calnovex.patient.profile.databinding.FragmentChangePasswordBinding
 import com.google.android.material.textfield.TextInputLayout
-import controls.attachPasswordToggle
+import app.ui.controls.attachPasswordToggle
 import app.deeplink.DeeplinkBase
 import deeplink.ErrorState
 import deeplink.FieldError
@@ -18,8 +18,8 @@ import app.deeplink.ReferralDeeplink
 import extensions.hideKeyboard
 import extensions.setOnEditorActionCallback
 import extensions.showKeyboardWithDelay
-import extensions.showPrimaryToast
-import extensions.showSecondaryToast
+import app.res.ids.showPrimaryToast
+import app.res.ids.showSecondaryToast
 import extensions.viewBinding
 import app.navigation.Navigator
 import org.koin.android.ext.android.inject

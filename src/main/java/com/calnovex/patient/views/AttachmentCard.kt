@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.res.ids.ViewUtils
-import util.dpToPx
+import extensions.dpToPx
 import com.calnovex.patient.models.message.MessageContentType
 import ui.binding.IconRowBinding
 import res.ColorRes

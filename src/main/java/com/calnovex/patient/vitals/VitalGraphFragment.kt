@@ -31,8 +31,8 @@ import app.binding.FragmentVitalGraphBinding
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewext.createViewBindingDelegate
-import viewext.setVisibleIf
+import extensions.createViewBindingDelegate
+import extensions.setVisibleIf
 import app.res.AttrIds
 import app.res.LatestVitalsState
 import app.res.LayoutIds

@@ -13,7 +13,7 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.SegmentedControlView
 import com.calnovex.patient.water.databinding.FragmentWaterGraphBinding
 
-import ktx.viewBinding
+import extensions.viewBinding
 
 import app.water.DefaultState
 import app.water.LoadingState

@@ -14,7 +14,7 @@ import com.calnovex.questionnaire.core.databinding.FragmentUnsupportedQuestionBi
 import com.calnovex.questionnaire.core.detail.QnnaireDetailViewModel
 import com.calnovex.questionnaire.core.detail.WelcomeBottomSheet
 import extensions.createViewBindingDelegate
-import extensions.isVisible
+import androidx.core.view.isVisible
 import extensions.openPlayStoreListing
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

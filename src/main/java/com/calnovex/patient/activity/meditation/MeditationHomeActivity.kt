@@ -24,7 +24,7 @@ import app.activities.Ids
 import app.storage.UserPreferences
 import tracking.Analytics
 import viewbinding.LoadingRecyclerBinding
-import views.setVisible
+import extensions.setVisible
 
 /**
  * This activity is both the state observer and the adapter's click and event listener, wired up in

@@ -25,7 +25,7 @@ import app.resources2.DimenIds
 import app.resources2.DrawableRes
 import app.resources2.IdRes
 import app.resources2.RawIds
-import views.setVisible
+import extensions.setVisible
 import app.screens.binding.RecyclerButtonBinding
 import app.ui.list.ItemClickListener
 import app.ui.list.SpacingItemDecoration

@@ -24,7 +24,7 @@ import calendar.WeekDates
 import extensions.dpToPx
 import extensions.setVisible
 import extensions.viewBinding
-import html.HtmlText
+import text.HtmlText
 import modules.AppointmentModule
 import app.storage.UserPreferences
 import org.koin.android.ext.android.inject

@@ -30,10 +30,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import services.BcService
 import session.UserSession
-import viewext.hideKeyboard
-import viewext.setVisible
-import viewext.showKeyboardWithDelay
-import viewext.viewBinding
+import extensions.hideKeyboard
+import extensions.setVisible
+import extensions.showKeyboardWithDelay
+import extensions.viewBinding
 import java.util.Locale
 import kotlin.math.min
 

@@ -20,7 +20,7 @@ import databinding.AddNewMedicationBinding
 import monitoring.Analytics
 import resources.R
 import app.storage.UserPreferences
-import views.setVisible
+import extensions.setVisible
 
 import com.calnovex.core.dialog.SimpleConfirmationDialog
 import com.calnovex.core.models.Weekday

@@ -10,7 +10,7 @@ import com.calnovex.patient.medication.R
 import com.calnovex.patient.models.medication.Medication
 import counter.CounterChangeListener
 import app.ui.binding7.CheckBoxCounterBinding
-import ktx.setVisible
+import extensions.setVisible
 
 class ScheduleOfDayView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 import formatting.formatValue
 import formatting.scale
 import kotlin.math.roundToInt
-import strings.join
+import text.join
 import strings.wrapWithStrong
 
 @JsonClass(generateAdapter = true)

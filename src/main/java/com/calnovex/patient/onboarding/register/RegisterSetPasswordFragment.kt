@@ -13,7 +13,7 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.onboarding.OnBoardingViewModel
 import com.calnovex.patient.onboarding.R
 import com.calnovex.patient.onboarding.databinding.FragmentRegisterSetPasswordBinding
-import controls.attachPasswordToggle
+import app.ui.controls.attachPasswordToggle
 import extensions.createViewBindingDelegate
 import extensions.setOnEditorActionCallback
 import extensions.setVisible

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.calnovex.patient.setpassword.ForgotPasswordSharedViewModel
 import com.calnovex.patient.setpassword.R
 import com.calnovex.patient.setpassword.databinding.FragmentSetpasswordBinding
-import controls.attachPasswordToggle
+import app.ui.controls.attachPasswordToggle
 import extensions.createViewBindingDelegate
 import extensions.setOnEditorActionCallback
 import extensions.showKeyboardWithDelay

@@ -28,7 +28,7 @@ import questionnaire.mapper.ResponseChangeListener
 import questionnaire.mapper.StringRes
 import com.calnovex.questionnaire.core.SurveyQuestionView
 import questionnaire.ui.QuestionViewFactory
-import htmltext.fromHtml
+import text.fromHtml
 import model.Answer
 import model.SubQuestion
 import org.koin.core.component.KoinComponent

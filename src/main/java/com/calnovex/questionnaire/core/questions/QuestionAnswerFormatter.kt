@@ -17,7 +17,7 @@ import model.BaseQuestion
 import model.QuestionItem
 import questionnaire.mapper.QuestionnaireMapper
 import questionnaire.mapper.StringRes
-import strings.join
+import text.join
 import java.util.regex.Pattern
 
 class QuestionAnswerFormatter(

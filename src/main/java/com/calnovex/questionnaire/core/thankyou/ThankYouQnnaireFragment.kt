@@ -27,7 +27,7 @@ import thankyou.ThankYouLoadingState
 import thankyou.ThankYouState
 import thankyou.ThankYouViewModel
 import app.res.ids.ViewUtils
-import views.createViewBindingDelegate
+import extensions.createViewBindingDelegate
 
 /**
  * Shows a thank-you screen for a finished questionnaire, driven by the shared detail view model's

@@ -35,7 +35,7 @@ import foodresult.Loading
 import foodresult.SuccessResult
 import foodresult.UpdateFailed
 import foodresult.ValidServing
-import html.parseHtml
+import text.parseHtml
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

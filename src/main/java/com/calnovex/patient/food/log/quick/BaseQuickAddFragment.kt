@@ -30,12 +30,12 @@ import app.food.QuickFoodDefaultState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textformat.toHtmlText
+import text.toHtmlText
 import app.res.ids.ViewUtils
-import views.hideKeyboard
-import views.setDecimalDigitsFilter
-import views.showKeyboardWithDelay
-import views.vibrate
+import extensions.hideKeyboard
+import extensions.setDecimalDigitsFilter
+import extensions.showKeyboardWithDelay
+import extensions.vibrate
 
 /**
  * Base for quick-add food screens. Observes the QuickAddViewModel state directly as an Observer,

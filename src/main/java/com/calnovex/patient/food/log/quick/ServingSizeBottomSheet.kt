@@ -22,8 +22,8 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences
-import views.applyStyle
-import views.vibrate
+import extensions.applyStyle
+import extensions.vibrate
 
 class ServingSizeBottomSheet : BottomSheetDialogFragment() {
     private val servingViewModel by viewModel<FoodViewModel>()

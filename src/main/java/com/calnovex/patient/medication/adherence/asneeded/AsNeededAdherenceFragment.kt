@@ -16,8 +16,8 @@ import com.calnovex.patient.medication.R
 import com.calnovex.patient.models.medication.Medication
 import app.medication.compliance.AsNeededMedicationViewModel
 import databinding.FragmentAdherenceAsNeededBinding
-import ktx.createViewBindingDelegate
-import ktx.setVisible
+import extensions.createViewBindingDelegate
+import extensions.setVisible
 import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

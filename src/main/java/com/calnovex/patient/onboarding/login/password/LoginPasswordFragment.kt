@@ -15,7 +15,7 @@ import app.auth.LoginState
 import app.auth.LoginUserState
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.onboarding.OnBoardingViewModel
-import controls.attachPasswordToggle
+import app.ui.controls.attachPasswordToggle
 import app.ui.binding6.ScrollFormBinding
 import auth.login.AuthenticatedState
 import auth.login.ErrorState
@@ -26,9 +26,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.ApplicationPreferences
 import tracking.Analytics
-import views.setOnEditorActionCallback
-import views.setVisible
-import views.showKeyboardWithDelay
+import extensions.setOnEditorActionCallback
+import extensions.setVisible
+import extensions.showKeyboardWithDelay
 
 class LoginPasswordFragment: BaseFragment() {
     private val onboardingViewModel by sharedViewModel<OnBoardingViewModel>()

@@ -17,7 +17,7 @@ import com.calnovex.patient.onboarding.R
 import app.auth.RegisterErrorState
 import com.calnovex.patient.onboarding.RegisterLightSetPasswordState
 import com.calnovex.patient.onboarding.databinding.FragmentRegisterLightSetPasswordBinding
-import controls.attachPasswordToggle
+import app.ui.controls.attachPasswordToggle
 import extensions.setVisible
 import extensions.showKeyboard
 import extensions.viewBinding

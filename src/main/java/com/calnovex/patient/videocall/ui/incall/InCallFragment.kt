@@ -33,11 +33,11 @@ import ktx.animateFade
 import ktx.animateFadeIn
 import ktx.animateSlide
 import ktx.animateSlideIn
-import ktx.hide
-import ktx.resolveColor
-import ktx.setVisible
-import ktx.showPrimaryToast
-import ktx.viewBinding
+import extensions.hide
+import extensions.resolveColor
+import extensions.setVisible
+import app.res.ids.showPrimaryToast
+import extensions.viewBinding
 import logging.Logger
 import app.setup.PermissionHelper
 import app.storage.UserPreferences

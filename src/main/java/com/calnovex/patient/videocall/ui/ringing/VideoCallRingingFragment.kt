@@ -26,7 +26,7 @@ import events.CallEvent
 import events.CallEventSubclass
 import events.DoctorInfoViewModel
 import extensions.setVisible
-import extensions.showSecondaryToast
+import app.res.ids.showSecondaryToast
 import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -16,10 +16,10 @@ import com.calnovex.patient.vitals.logging.BaseLogVitalActivity
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import app.profile.common.VitalDefaults
-import ktx.createViewBindingDelegate
-import ktx.fadeAndTranslateIn
-import ktx.invisibleIf
-import ktx.vibrate
+import extensions.createViewBindingDelegate
+import extensions.fadeAndTranslateIn
+import extensions.invisibleIf
+import extensions.vibrate
 import logging.Logger
 import analytics.AnalyticsTracker
 import org.koin.android.ext.android.inject

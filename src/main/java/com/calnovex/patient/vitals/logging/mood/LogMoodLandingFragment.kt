@@ -34,10 +34,10 @@ import res.MoodAnimations
 import app.res.ViewIds
 import app.storage.UserPreferences
 import tracking.Analytics
-import viewext.animateIn
-import viewext.createViewBindingDelegate
-import viewext.setVisible
-import viewext.vibrate
+import extensions.animateIn
+import extensions.createViewBindingDelegate
+import extensions.setVisible
+import extensions.vibrate
 
 class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<LogVitalState> {
 

@@ -31,9 +31,9 @@ import sleep.SleepViewState
 import app.storage.UserPreferences
 import text.join
 import tracking.Analytics
-import views.animateIn
-import views.setVisible
-import views.vibrate
+import extensions.animateIn
+import extensions.setVisible
+import extensions.vibrate
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.floor

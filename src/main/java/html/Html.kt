@@ -1,0 +1,9 @@
+package html
+
+import android.text.Spanned
+import app.utils.toSpanned
+
+fun String.fromHtml(): Spanned = toSpanned()
+
+@JvmName("fromHtmlOf")
+fun fromHtml(html: String): Spanned = html.toSpanned()

@@ -1,0 +1,3 @@
+package ii
+
+typealias g_2<E> = kotlin.collections.AbstractMutableSet<E>

@@ -1,0 +1,4 @@
+package strings
+
+/** The text in bold, as HTML. */
+fun String.wrapWithStrong() = "<strong>$this</strong>"
