@@ -190,3 +190,6 @@ infix fun View.invisibleIf(invisible: Boolean) {
 fun View.fadeAndTranslateIn(show: Boolean, translationY: Float = 0f) = animateIn(show, translationY)
 
 fun TextView.applyStyle(@StyleRes res: Int) = TextViewCompat.setTextAppearance(this, res)
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.idsSetVisible(visible)

@@ -1,0 +1,36 @@
+package app.res.ids
+
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.FontRes
+import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+
+/** The view helpers of ViewUtils.kt, called with the view as the first argument. */
+object ViewUtils {
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+    fun setVisibility(view: View, visible: Boolean) = view.setVisible(visible)
+    fun hideView(view: View) = view.setVisible(false)
+    fun getString(view: View, @StringRes resId: Int) = view.getStringRes(resId)
+    fun resolveString(view: View, @StringRes resId: Int) = view.getStringRes(resId)
+    fun resolveColor(view: View, @ColorRes resId: Int) = view.getColorCompat(resId)
+    fun applyDimension(view: View, unit: Int, value: Float) = TypedValue.applyDimension(unit, value, view.resources.displayMetrics)
+    fun getScreenSize(view: View) = view.getScreenSize()
+
+    fun setWidth(view: View, width: Int) {
+        view.layoutParams = view.layoutParams.apply { this.width = width }
+    }
+
+    fun setTextColor(view: TextView, @ColorRes resId: Int) = view.setTextColor(view.getColorCompat(resId))
+    fun setTextAppearance(view: TextView, @StyleRes resId: Int) = TextViewCompat.setTextAppearance(view, resId)
+    fun setTextSizeFromRes(view: TextView, @DimenRes resId: Int) = view.setTextSizeRes(resId)
+    fun setTextFont(view: TextView, @FontRes resId: Int) = view.setFontRes(resId)
+}
+
+/** ViewUtils.setVisible for callers that import the extension and pass the view first. */
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
