@@ -22,6 +22,7 @@ class WeekDates {
     fun getDayMillis() = dayMillis
 
     fun nowMillis() = System.currentTimeMillis()
+    fun now() = nowMillis()
     fun currentMillis() = nowMillis()
     fun currentTime() = nowMillis()
     fun millisOrNow() = nowMillis()

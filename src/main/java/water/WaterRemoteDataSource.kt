@@ -22,9 +22,9 @@ class WaterRemoteDataSource(
         // getDayMillis().
         val response = apiService.getWaterEvents(
             patientId = patientId,
-            startTime = System.currentTimeMillis() - (days * dateUtils.getDayMillis()),
-            endTime = System.currentTimeMillis(),
-            cached = useCache
+            start = System.currentTimeMillis() - (days * dateUtils.getDayMillis()),
+            end = System.currentTimeMillis(),
+            useLocalCache = useCache
         )
 
         // A missing event list is emitted as an empty list rather than null.
@@ -47,7 +47,7 @@ class WaterRemoteDataSource(
         // order.
         return apiService.getWaterEvents(
             patientId,
-            filter,
+            filter ?: "water",
             limit,
             startTime,
             endTime,

@@ -9,9 +9,9 @@ import com.calnovex.patient.models.response.ContentResponse;
 import com.calnovex.patient.models.response.SymptomContent;
 import com.calnovex.utils.network.CachePolicy;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import lang.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.content
 
 import app.api.PatientApi
 import logging.Logger
-import app.network.ApiException
+import app.profile.common.ApiException
 import com.calnovex.core.models.Doctor
 import com.calnovex.patient.models.activities.ExerciseCategory
 import com.calnovex.patient.models.activities.MindfulnessCategory
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
  * Content data source: getUserContent combines cache-then-network,
  * while cache-first-on-exception tries cache first, falls back to network on exception.
  */
-class ContentRemoteDataSource(private val apiService: PatientApi):
+class ContentRemoteDataSourceImpl(private val apiService: PatientApi):
     ContentDataSource {
 
     override suspend fun getYogaCategories(userId: String): Flow<List<YogaCategory>> {
@@ -38,7 +38,7 @@ class ContentRemoteDataSource(private val apiService: PatientApi):
                 flow {
                     try {
                         Logger.info("$cachePolicy Content fetch from cache")
-                        val response = apiService.getUserContent(userId, importedAssets = true)
+                        val response = apiService.getUserContent(userId, useLocalCache = true)
                         emit(response)
                         // Returning here skips the plain fetch, so collectors never see two values
                         // on this path.
@@ -59,7 +59,7 @@ class ContentRemoteDataSource(private val apiService: PatientApi):
                     // adds another value, so collectors may see cached, then fallback.
                     try {
                         Logger.info("$cachePolicy Content fetch from cache")
-                        val cachedResponse = apiService.getUserContent(userId, importedAssets = true)
+                        val cachedResponse = apiService.getUserContent(userId, useLocalCache = true)
                         emit(cachedResponse)
                         Logger.info("$cachePolicy Content fetch from network")
                         val networkResponse = apiService.getUserContent(userId)

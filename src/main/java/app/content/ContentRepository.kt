@@ -43,7 +43,7 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var doctors: List<Doctor>? = null
 
-    override fun getCachedDoctors(): List<Doctor>? = doctors
+    fun getCachedDoctors(): List<Doctor>? = doctors
 
     init {
         scope.launch {
@@ -102,7 +102,7 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
      * Reads the response from the responseChannel and
      * returns ContentResponse Flow
      */
-    override suspend fun getUserContent(userId: String, cachePolicy: CachePolicy): Flow<ContentResponse> {
+    suspend fun getUserContent(userId: String, cachePolicy: CachePolicy): Flow<ContentResponse> {
         requestChannel.send(Pair(userId, cachePolicy))
         // The request is sent before subscribing; the subscriber still gets the response only if
         // it arrives after openSubscription, or as the conflated latest value.
@@ -113,16 +113,16 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
      * Every getter shares the same response channel, so each subscriber also receives responses
      * triggered by other getters' requests and by other user ids.
      */
-    override suspend fun getYoga(userId: String): Flow<List<YogaCategory>> {
+    suspend fun getYoga(userId: String): Flow<List<YogaCategory>> {
         Logger.info("Send Yoga")
         requestChannel.send(Pair(userId, CachePolicy.CACHE_IF_EXCEPTION_NETWORK))
         return getResponseFlow().map {
             Logger.info("Received Event")
-            it.yoga
+            it.yoga.orEmpty()
         }
     }
 
-    override suspend fun getExercise(userId: String): Flow<List<ExerciseCategory>> {
+    suspend fun getExercise(userId: String): Flow<List<ExerciseCategory>> {
         Logger.info("Send Exercise")
         requestChannel.send(Pair(userId, CachePolicy.CACHE_IF_EXCEPTION_NETWORK))
         return getResponseFlow().map {
@@ -131,7 +131,7 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
         }
     }
 
-    override suspend fun getMindfulness(userId: String): Flow<List<MindfulnessCategory>> {
+    suspend fun getMindfulness(userId: String): Flow<List<MindfulnessCategory>> {
         Logger.info("Send Mindfulness")
         requestChannel.send(Pair(userId, CachePolicy.CACHE_IF_EXCEPTION_NETWORK))
         return getResponseFlow().map {
@@ -152,7 +152,7 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
         }
     }
 
-    override suspend fun getUserSymptoms(userId: String): Flow<Pair<List<SymptomContent>, List<SymptomContent>>> {
+    suspend fun getUserSymptoms(userId: String): Flow<Pair<List<SymptomContent>, List<SymptomContent>>> {
         Logger.info("Send Symptoms")
         requestChannel.send(Pair(userId, CachePolicy.CACHE_IF_EXCEPTION_NETWORK))
         return getResponseFlow().map {
@@ -229,7 +229,15 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
         requestChannel.send(Pair(userId, cachePolicy))
         return responseFlow.map {
             Logger.info("Yoga Categories: ${it.yoga?.size}")
-            Pair(it.yoga, it.doctors)
+            Pair(it.yoga.orEmpty(), it.doctors)
         }
     }
+
+    // The same calls under the names of the ContentRemoteDataSource interface.
+    override fun getDoctors(): List<Doctor> = doctors.orEmpty()
+    override suspend fun getContent(language: String, cachePolicy: CachePolicy) = getUserContent(language, cachePolicy)
+    override suspend fun getYogaCategories(language: String) = getYoga(language)
+    override suspend fun getExerciseCategories(language: String) = getExercise(language)
+    override suspend fun getMindfulnessCategories(language: String) = getMindfulness(language)
+    override suspend fun getSymptomContent(language: String) = getUserSymptoms(language)
 }

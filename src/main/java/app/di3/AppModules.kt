@@ -9,7 +9,7 @@ import app.navigation.Navigator
 import app.storage.ApplicationPreferences
 import app.storage.SessionInfoProvider
 import app.storage.UserPreferences
-import app.questionnaire.questionnaireModule
+import app.questionnaire.navigation.module as questionnaireModule
 import serialization.SerializerFactory
 import app.setup.ApplicationComponent
 import app.setup.ImagePrefetcher
@@ -28,6 +28,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.api.PatientApiFactory
+import org.koin.android.ext.koin.androidApplication
+import store.DoctorStore
 
 val dataModule = module {
     single {
@@ -64,7 +66,7 @@ val dataModule = module {
     }
 
     single {
-        MatomoTrackerFactory.createTracker(androidContext(), get())
+        MatomoTrackerFactory.createTracker(androidApplication(), get())
     }
 
     single {
@@ -75,6 +77,10 @@ val dataModule = module {
             get(),
             get()
         )
+    }
+
+    single {
+        PatientApiFactory.createAuthApi("https://api.example", get(), get())
     }
 
     single {
@@ -106,6 +112,7 @@ val dataModule = module {
 }
 
 val sessionModule = module {
+    single { DoctorStore(get()) }
 }
 
 val uiModule = module {
@@ -121,3 +128,6 @@ val repositoryModules: List<Module> = module {
     single { WaterRepository2(get()) }
     factory { HelpRemoteDataSource(get()) }
 } + commonModule + questionnaireModule
+
+/** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
+val allModules: List<Module> = repositoryModules

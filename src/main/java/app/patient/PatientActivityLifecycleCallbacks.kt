@@ -58,15 +58,15 @@ class PatientActivityLifecycleCallbacks(
         if (activityCounter == 1 && activity !is VideoCallActivity) {
             Logger.info("Resumed App")
             // Without a stored user id there is nothing to look up.
-            localStorage.getUserId()?.let {
+            localStorage.userId?.let {
                 scope.launch{
                     try {
                         val response=apiService.getMeeting(it)
-                        val currentMeetingViewedId=response.meeting.details.room.session.id
+                        val currentMeetingViewedId=response.meeting.meeting.meetingId
                         // Storing the meeting id before launching keeps a later resume from
                         // reopening the same meeting.
-                        if(localStorage.getLastVideoCallMeetingId()!=currentMeetingViewedId) {
-                            localStorage.setLastVideoCallMeetingId(currentMeetingViewedId)
+                        if(localStorage.lastVideoCallMeetingId!=currentMeetingViewedId) {
+                            localStorage.lastVideoCallMeetingId = currentMeetingViewedId
                             startVideoCall(activity, response.doctor, response.image)
                         }else{
                             Logger.debug("Meeting already had a response")

@@ -12,7 +12,7 @@ class ImageDownloadTask(private val imageUrl: String, private val context: Conte
     override fun call(): Boolean {
         return try {
             Logger.debug("Downloading Image ${imageUrl}")
-            Glide.t(context).o().load(imageUrl).L0().get()
+            Glide.with(context).downloadOnly().load(imageUrl).submit().get()
             Logger.debug("Downloading Done ${imageUrl}")
             true
         } catch (e: ExecutionException) {

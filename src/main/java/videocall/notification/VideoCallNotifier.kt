@@ -103,16 +103,16 @@ class VideoCallNotifier {
         val callData = parseCallData(context, data)
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
-            .k(callData.subtitle)
-            .l(callData.title)
-            .w(smallIcon)
+            .setContentText(callData.subtitle)
+            .setContentTitle(callData.title)
+            .setSmallIcon(smallIcon)
             .setLargeIcon(
                 ContextCompat.getDrawable(context, largeIcon)
                     ?.toBitmap()
             )
-            .u(NotificationCompat.PRIORITY_MAX)
-            .g(NotificationCompat.CATEGORY_CALL)
-            .f(true)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setCategory(NotificationCompat.CATEGORY_CALL)
+            .setAutoCancel(true)
             .setFullScreenIntent(
                 createRingPendingIntent(
                     context = context,
@@ -120,7 +120,7 @@ class VideoCallNotifier {
                     doctorImage = callData.doctorImage
                 ), true
             )
-            .j(
+            .setContentIntent(
                 createCallPendingIntent(
                     context = context,
                     doctorName = callData.doctorName,
@@ -128,8 +128,8 @@ class VideoCallNotifier {
                 )
             )
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), AudioManager.STREAM_RING)
-            .B(30_000)
-            .m(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
+            .setTimeoutAfter(30_000)
+            .setDefaults(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
 
         // The notification times out after 30 000 ms, so an unanswered call stops ringing after 30
         // seconds.

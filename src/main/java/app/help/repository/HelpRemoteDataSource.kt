@@ -21,7 +21,7 @@ class HelpRemoteDataSource(private val apiService: PatientApi) : HelpRepository 
                 // Cached variant of the request, passed first to callWithCacheStrategy.
                 apiService.getHelp(
                     patientId,
-                    useCache = true,
+                    useLocalCache = true,
                 )
             },
             {

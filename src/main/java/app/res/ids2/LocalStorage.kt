@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /** A named SharedPreferences file with typed reads and writes; each write is applied at once. */
-open class LocalStorage(name: String, context: Context) {
+open class LocalStorage(name: String, val context: Context) {
     private val preferences: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getString(key: String): String? = preferences.getString(key, null)

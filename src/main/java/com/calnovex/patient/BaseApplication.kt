@@ -1,7 +1,10 @@
 package com.calnovex.patient
 
 import android.app.Application
-import app.di3.AppModules
+import app.di3.allModules
+import app.di3.dataModule
+import app.di3.sessionModule
+import app.di3.uiModule
 import app.patient.PatientActivityLifecycleCallbacks
 import app.setup.AppLifecycleHooks
 import app.storage.ApplicationPreferences
@@ -40,14 +43,14 @@ class BaseApplication : Application(), AppLifecycleHooks {
             androidLogger()
             modules(
                 listOf(
-                    AppModules.sessionModule,
-                    AppModules.dataModule
+                    sessionModule,
+                    dataModule
                 )
             )
 
             // Runs inside the startKoin block after modules are registered, so get() for
             // preferenceStore can resolve.
-            if (preferenceStore.isLoggedOut) {
+            if (preferenceStore.isLoggedIn) {
                 startAuthScope()
             }
         }
@@ -59,7 +62,7 @@ class BaseApplication : Application(), AppLifecycleHooks {
      */
     override fun onShutdown() {
         unregisterActivityLifecycleCallbacks(activityTracker)
-        unloadKoinModules(AppModules.allModules + AppModules.uiModule)
+        unloadKoinModules(allModules + uiModule)
         authScope?.close()
     }
 
@@ -71,7 +74,7 @@ class BaseApplication : Application(), AppLifecycleHooks {
         // Failures of type um.b_2 are swallowed, leaving authScope and activityTracker as they
         // were.
         try {
-            loadKoinModules(AppModules.allModules + AppModules.uiModule)
+            loadKoinModules(allModules + uiModule)
             authScope = getKoin().createScope("auth-scope-id", named("AuthenticatedModules"))
             activityTracker = authScope?.get()
             registerActivityLifecycleCallbacks(activityTracker)

@@ -15,7 +15,7 @@ import app.auth.LoginEmailErrorState
 import app.auth.LoginEmailState
 import app.auth.LoginFlagState
 import app.auth.LoginUserState
-import auth.NavigationState
+import app.auth.NavigationState
 import app.auth.RegisterCompleteState
 import app.auth.RegisterDetailsState
 import app.auth.RegisterDoctorState
@@ -50,7 +50,7 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
     private val router: Navigator by inject()
 
     private fun navigateToHome(name: String?, image: String?) {
-        router.openHomeWithDoctor(this, name.orEmpty(), image.orEmpty(), "com.calnovex.patient.home.HomeActivity", true)
+        router.openVideoCallPermission(this, name.orEmpty(), image.orEmpty(), "com.calnovex.patient.home.HomeActivity", true)
         finish()
     }
 
@@ -59,10 +59,10 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
      * doctor store is refreshed.
      */
     private fun saveSession(token: String?, email: String?, userId: String?) {
-        session.saveToken(token)
-        session.saveEmail(email)
-        session.saveUserId(userId)
-        preferences.saveEmail(email)
+        session.accessToken = token
+        session.userEmail = email
+        session.userId = userId
+        preferences.userName = email
         doctorStore.refresh()
     }
 
@@ -151,8 +151,8 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
                         R.id.loginFragment -> {
                             navController.navigate(R.id.action_login_verified)
 
-                            session.saveEmail(state.email)
-                            preferences.saveEmail(state.email)
+                            session.userEmail = state.email
+                            preferences.userName = state.email
                             Analytics.updateUserProperties()
                             // Returns so the shared email saving below does not run twice.
                             return
@@ -163,8 +163,8 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
                 when (getCurrentDestinationId()) {
                     R.id.registerFragment -> navController.navigate(R.id.action_register_login_flag)
                 }
-                session.saveEmail(state.email)
-                preferences.saveEmail(state.email)
+                session.userEmail = state.email
+                preferences.userName = state.email
                 Analytics.updateUserProperties()
             }
 
@@ -184,7 +184,7 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
 
             is LoginUserState -> {
                 hideKeyboard()
-                Navigator.openLogin(this, state.email, state.auth)
+                Navigator.openSetPassword(this, state.email, state.auth)
             }
 
             is RegisterEmailState -> {
@@ -226,7 +226,7 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
                 hideKeyboard()
                 // A verified result makes no navigation here; only an unverified one goes on to
                 // the pending screen.
-                if (state.isVerified()) return
+                if (state.verified) return
                 when (getCurrentDestinationId()) {
                     R.id.verifyFragment -> navController.navigate(R.id.action_verify_pending)
                 }
@@ -249,6 +249,8 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
                 // from wherever the user is.
                 navController.navigate(state.actionId)
             }
+
+            else -> {}
         }
 
     }

@@ -23,6 +23,7 @@ import app.auth.LoginEmailErrorState
 import app.auth.LoginEmailState
 import app.auth.LoginFlagState
 import app.auth.LoginUserState
+import app.auth.NavigationState
 import app.auth.R
 import app.auth.RegisterCompleteState
 import app.auth.RegisterDetailsState
@@ -157,13 +158,13 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                     if (apiException is ApiException) {
                         // A code of 0 is treated as "no usable server error", so the generic
                         // message is shown instead.
-                        if (apiException.error.code != 0) {
+                        if (apiException.error.status != 0) {
                             state.postValue(
                                 RegisterErrorState(
                                     registerDetailsState.email,
-                                    apiException.error.code,
+                                    apiException.error.status,
                                     apiException.error.message,
-                                    apiException.error.errorCode
+                                    apiException.error.code
                                 )
                         )
 
@@ -178,6 +179,14 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
 
         }
 
+    }
+
+    /**
+     * Skips the steps before the login email step, e.g. when the app was restarted to sign in
+     * again.
+     */
+    fun directUserToLogin() {
+        state.value = NavigationState(null, R.id.action_global_login)
     }
 
     fun showLoading() {
@@ -213,11 +222,11 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                     // the user straight to registration, other flavors show a login error with
                     // that code. Any other failure posts no state, so the screen keeps whatever it
                     // showed.
-                    if (error.a() == 403 || error.a() == 404) {
+                    if (error.code() == 403 || error.code() == 404) {
                         if (flavorConfig.flavorName == "gerdhelp") {
                             state.postValue(RegisterEmailState(email,null,null))
                         } else {
-                            state.postValue(LoginEmailErrorState(email,error.a()))
+                            state.postValue(LoginEmailErrorState(email,error.code()))
 
                         }
 
@@ -249,7 +258,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                 if (error is j_2) {
                     // 409 or 403 means the email is already taken, so the user is moved to login;
                     // other failures post nothing.
-                    if (error.a() == 409 || error.a() == 403) {
+                    if (error.code() == 409 || error.code() == 403) {
                         state.postValue(LoginFlagState(email,null,true))
 
                     }
@@ -278,8 +287,8 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                     if (apiException is ApiException) {
                         // Only codes of 400 and above are surfaced with the server's detail text;
                         // lower codes end in the generic error.
-                        if (apiException.error.code >= 400) {
-                            state.postValue(RegisterErrorState(currentState.email!!,apiException.error.code,apiException.error.detail,apiException.error.errorCode))
+                        if (apiException.error.status >= 400) {
+                            state.postValue(RegisterErrorState(currentState.email!!,apiException.error.status,apiException.error.detail,apiException.error.code))
 
 
                             return@launch
@@ -337,7 +346,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                 if (error is j_2) {
                     val apiException = error.toApiException()
                     if (apiException is ApiException) {
-                        state.postValue(RegisterErrorState(email, apiException.error.code,apiException.error.message,apiException.error.errorCode))
+                        state.postValue(RegisterErrorState(email, apiException.error.status,apiException.error.message,apiException.error.code))
 
                         return@launch
                     }
@@ -372,7 +381,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                     val apiException = error.toApiException()
                     if (apiException is ApiException) {
 
-                            state.postValue(RegisterErrorState(registerDetailsState.email,apiException.error.code,apiException.error.message,apiException.error.errorCode))
+                            state.postValue(RegisterErrorState(registerDetailsState.email,apiException.error.status,apiException.error.message,apiException.error.code))
 
 
                             return@launch

@@ -29,6 +29,13 @@ data class ContentResponse(
     val profiles: List<Profile>?,
     val providers: List<Provider>?,
 ) {
+    // The lists under the names the content readers use; a missing list reads as empty.
+    val articles: List<ArticleCategory> get() = article.orEmpty()
+    val exercises: List<ExerciseCategory> get() = exercise.orEmpty()
+    val mindfulnesses: List<MindfulnessCategory> get() = mindfulness.orEmpty()
+    val symptoms: List<SymptomContent> get() = symptom.orEmpty()
+    val otherSymptoms: List<SymptomContent> get() = otherSymptom.orEmpty()
+
     // One doctor per provider/profile pair; the specialty falls back to the provider's specialization
     val doctors: List<Doctor>
         get() {

@@ -1,0 +1,4 @@
+package app.profile.common
+
+/** A failed call whose answer carries no readable server error. */
+class UnknownApiException : Throwable()
