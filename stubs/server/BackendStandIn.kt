@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend (the REST API behind PatientApi, AuthApiService, UploadApi and
  * the S3 form upload), which cannot be had here. It runs in the test JVM on 127.0.0.1, keeps what
- * the app posts in memory and answers from what it holds; seed content comes from seed.json
- * beside it. The app reaches it through the system property named by BACKEND_URL_PROPERTY.
+ * the app posts in memory and answers from what it holds; seed content (doctors and their invite
+ * codes, content, help) comes from seed.json beside it. The app reaches it through the system
+ * property named by BACKEND_URL_PROPERTY.
  */
 package standin
 
@@ -12,53 +13,97 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 class BackendStandIn {
-    /** One call as the stand-in saw it: method, path without query, query, JSON body. */
-    class Call(val method: String, val path: String, val query: Map<String, String>, val body: Any?) {
+    /** One call as the stand-in saw it: method, path without query, query, JSON body, signed-in user. */
+    class Call(
+        val method: String,
+        val path: String,
+        val query: Map<String, String>,
+        val body: Any?,
+        val userId: String?,
+    ) {
         val json: Map<String, Any?> get() = (body as? Map<String, Any?>).orEmpty()
+        fun string(key: String) = json[key] as? String
     }
 
-    private class Route(val method: String, val path: Regex, val handle: (Call, MatchResult) -> MockResponse)
+    /** An account as sign-up or the seed made it. */
+    class Account(
+        val userId: String,
+        val email: String,
+        var name: String,
+        var password: String?,
+        val code: String?,
+        var light: Boolean = false,
+        var upgradeToken: String? = null,
+        var resetToken: String? = null,
+    )
+
+    private class Route(val method: String, val path: Regex, val open: Boolean, val handle: (Call, List<String>) -> MockResponse)
 
     private val server = MockWebServer()
     private val routes = CopyOnWriteArrayList<Route>()
 
     /** Every call received, oldest first. */
     val calls = CopyOnWriteArrayList<Call>()
+    val accounts = mutableMapOf<String, Account>()
+    private val tokens = mutableMapOf<String, String>()
+    val users = mutableMapOf<String, MutableMap<String, Any?>>()
+    val events = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
 
-    /** Seed content, read once from seed.json. */
-    val seed: Map<String, Any?> by lazy {
-        val text = BackendStandIn::class.java.getResource("/seed.json")!!.readText()
-        anyAdapter.fromJson(text) as Map<String, Any?>
-    }
+    /** Seed content, read from seed.json. */
+    val seed: Map<String, Any?> = anyAdapter.fromJson(
+        BackendStandIn::class.java.getResource("/seed.json")!!.readText()
+    ) as Map<String, Any?>
 
     init {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val url = request.requestUrl!!
-                val body = request.body.readUtf8().takeIf { it.isNotBlank() }
-                val call = Call(
-                    request.method!!,
-                    url.encodedPath,
-                    url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() },
-                    if (body != null && body.trimStart().let { it.startsWith("{") || it.startsWith("[") }) anyAdapter.fromJson(body) else body,
-                )
-                calls += call
-                for (route in routes) {
-                    val match = route.path.matchEntire(call.path)
-                    if (route.method == call.method && match != null) return route.handle(call, match)
-                }
-                return error(404, "No route for ${call.method} ${call.path}")
-            }
+            override fun dispatch(request: RecordedRequest) = synchronized(this@BackendStandIn) { answer(request) }
         }
+        for (light in seed.list("light_users")) {
+            val email = light["email"] as String
+            accounts[email.lowercase()] = Account(
+                UUID.randomUUID().toString(), email, light["name"] as String, null,
+                light["code"] as String, light = true, upgradeToken = light["upgrade_token"] as String,
+            )
+        }
+        AuthRoutes.install(this)
+        UserRoutes.install(this)
     }
 
-    /** Answers [method] calls whose path matches [path] (a regex over the whole path). */
-    fun route(method: String, path: String, handle: (Call, MatchResult) -> MockResponse) {
-        routes += Route(method, Regex(path), handle)
+    private fun answer(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val text = request.body.readUtf8()
+        val body = text.trimStart().takeIf { it.startsWith("{") || it.startsWith("[") }?.let { anyAdapter.fromJson(it) }
+        val token = request.getHeader("Authorization")?.removePrefix("Bearer ")
+        val call = Call(
+            request.method!!, url.encodedPath.trimEnd('/').ifEmpty { "/" },
+            url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() },
+            body ?: text.ifEmpty { null }, tokens[token],
+        )
+        calls += call
+        for (route in routes) {
+            val match = route.path.matchEntire(call.path) ?: continue
+            if (route.method != call.method) continue
+            val params = match.groupValues.drop(1)
+            // A user's own paths need that user's access token.
+            if (!route.open && (call.userId == null || params.firstOrNull().let { it != null && it != call.userId })) {
+                return error(401, "Not signed in", "unauthorized")
+            }
+            return route.handle(call, params)
+        }
+        return error(404, "No route for ${call.method} ${call.path}", "not_found")
     }
+
+    /** Answers [method] calls whose whole path matches [path]; groups become the handler's params. */
+    fun route(method: String, path: String, open: Boolean = false, handle: (Call, List<String>) -> MockResponse) {
+        routes += Route(method, Regex(path), open, handle)
+    }
+
+    /** A new session for [account]: its access token. */
+    fun signIn(account: Account): String = UUID.randomUUID().toString().also { tokens[it] = account.userId }
 
     fun start(): BackendStandIn {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
@@ -66,23 +111,25 @@ class BackendStandIn {
         return this
     }
 
-    fun shutdown() {
-        System.clearProperty(BACKEND_URL_PROPERTY)
-        server.shutdown()
-    }
-
     companion object {
         /** Read by the app's API factory in place of its fixed backend hosts. */
         const val BACKEND_URL_PROPERTY = "patient.backend.url"
 
-        private val moshi = Moshi.Builder().build()
-        val anyAdapter = moshi.adapter<Any>(Any::class.java)
+        val anyAdapter = Moshi.Builder().build().adapter(Any::class.java)
 
         fun json(value: Any?, code: Int = 200): MockResponse =
             MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json")
                 .setBody(anyAdapter.serializeNulls().toJson(value))
 
-        fun error(code: Int, message: String): MockResponse =
-            json(mapOf("status" to code, "title" to message, "detail" to message), code)
+        /** An error answer as the app's ErrorResponse reads it, with the nested error object. */
+        fun error(status: Int, message: String, code: String): MockResponse = json(
+            mapOf(
+                "success" to false, "code" to code, "status" to status, "message" to message,
+                "error" to mapOf("message" to message, "code" to code, "status" to status, "retry_delay" to 0, "prompt" to message),
+            ),
+            status,
+        )
+
+        fun Map<String, Any?>.list(key: String): List<Map<String, Any?>> = (this[key] as? List<Map<String, Any?>>).orEmpty()
     }
 }

@@ -9,7 +9,7 @@ public interface MessageApi {
 
    final class DefaultImpls {
       // Applies the default (null) values for the optional arguments selected by the mask bits.
-      public static Object getMessages$default(MessageApi api, String conversationId, Integer limit, Long since, Long until, String cursor, d_2 continuation, int mask, Object marker) {
+      public static Object getMessages$default(MessageApi api, String conversationId, Integer limit, Long since, Long until, String cursor, Continuation continuation, int mask, Object marker) {
          // A non-null marker means a super call with defaults, which is rejected.
          if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMessages");

@@ -17,9 +17,9 @@ class MessageRemoteDataSource(private val apiService: PatientApi) : MessageApi {
         return apiService.getMessages(
             patientId,
             limit = limit,
-            startTime = startTime,
-            endTime = endTime,
-            cursor = cursor
+            start = startTime,
+            end = endTime,
+            next = cursor
         )
     }
 }

@@ -1,0 +1,106 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn.kt): a signed-in user's own data. The user
+ * record, the events the app logs (GET by type, paged by an opaque `next`), and the content the
+ * user's doctor provides, all answered from what is held in memory and the seed.
+ */
+package standin
+
+import standin.BackendStandIn.Companion.error
+import standin.BackendStandIn.Companion.json
+import standin.BackendStandIn.Companion.list
+import java.util.UUID
+
+object UserRoutes {
+    const val USER = "/user/([^/]+)"
+
+    /** The user record behind a new account: name split as given and family name, its doctor's profile. */
+    fun createUser(s: BackendStandIn, account: BackendStandIn.Account) {
+        val doctor = s.seed.list("doctors").find { it["code"] == account.code }
+        val names = account.name.trim().split(Regex("\\s+"), limit = 2)
+        s.users[account.userId] = mutableMapOf(
+            "email" to account.email, "name" to account.name,
+            "given_name" to names.first(), "family_name" to names.getOrNull(1),
+            "profile" to listOfNotNull(doctor?.get("profile")), "provider" to doctor?.get("provider"),
+        )
+    }
+
+    /** When an event happened: its "time", or for messages its "created". */
+    fun time(event: Map<String, Any?>) = ((event["time"] ?: event["created"]) as? Number)?.toLong() ?: 0L
+
+    /** The user's events of the given types (all when null), newest first. */
+    fun events(s: BackendStandIn, userId: String, types: Collection<String>?): List<Map<String, Any?>> =
+        s.events[userId].orEmpty().filter { types == null || it["type"] in types }.sortedByDescending(::time)
+
+    fun install(s: BackendStandIn) {
+        s.route("GET", USER) { call, (id) ->
+            val user = s.users[id] ?: return@route error(404, "No such user", "not_found")
+            val last = call.query["last_event"]
+            if (last == null) return@route json(user)
+            // The newest event of each asked type, keyed by type.
+            json(mapOf("last_event" to last.split(",").mapNotNull { type -> events(s, id, setOf(type)).firstOrNull()?.let { type to it } }.toMap()))
+        }
+
+        s.route("PATCH", USER) { call, (id) ->
+            val user = s.users[id] ?: return@route error(404, "No such user", "not_found")
+            user.putAll(call.json)
+            json(user)
+        }
+
+        s.route("GET", "$USER/event") { call, (id) ->
+            val start = call.query["start"]?.toLongOrNull() ?: Long.MIN_VALUE
+            val end = call.query["end"]?.toLongOrNull() ?: Long.MAX_VALUE
+            val matching = events(s, id, call.query["type"]?.split(","))
+                .filter { time(it) in start..end }
+            val from = call.query["next"]?.toIntOrNull() ?: 0
+            val limit = call.query["limit"]?.toIntOrNull() ?: matching.size
+            val page = matching.drop(from).take(limit)
+            val next = (from + page.size).takeIf { it < matching.size }?.toString()
+            json(mapOf("event" to page, "next" to next))
+        }
+
+        s.route("POST", "$USER/event") { call, (id) ->
+            val event = call.json.toMutableMap()
+            event.putIfAbsent("id", UUID.randomUUID().toString())
+            if (event["created"] == null) event.putIfAbsent("time", System.currentTimeMillis())
+            s.events.getOrPut(id) { mutableListOf() } += event
+            json(event)
+        }
+
+        s.route("PATCH", "$USER/event/([^/]+)") { call, (id, eventId) ->
+            val event = s.events[id]?.find { it["id"] == eventId } ?: return@route error(404, "No such event", "not_found")
+            event.putAll(call.json)
+            json(event)
+        }
+
+        s.route("DELETE", "$USER/event/([^/]+)") { _, (id, eventId) ->
+            val removed = s.events[id]?.removeIf { it["id"] == eventId } == true
+            if (removed) json(emptyMap<String, Any>()) else error(404, "No such event", "not_found")
+        }
+
+        s.route("GET", "$USER/content") { _, (id) ->
+            val provider = s.users[id]?.get("provider")
+            val doctors = s.seed.list("doctors").filter { it["provider"] == provider }
+            val content = (s.seed["content"] as? Map<String, Any?>).orEmpty()
+            json(
+                content + mapOf(
+                    "providers" to doctors.map {
+                        mapOf("profile" to listOf(it["profile"]), "specialization" to it["specialization"], "name" to it["name"], "image" to it["image"], "provider" to it["provider"])
+                    },
+                    "profiles" to s.seed.list("profiles"),
+                )
+            )
+        }
+
+        s.route("GET", "$USER/help") { _, _ -> json(mapOf("help" to s.seed.list("help"))) }
+
+        s.route("POST", "$USER/(support|ticket)") { call, (id, kind) ->
+            s.events.getOrPut(id) { mutableListOf() } += (call.json + mapOf("id" to UUID.randomUUID().toString(), "type" to kind)).toMutableMap()
+            json(emptyMap<String, Any>())
+        }
+
+        s.route("GET", "$USER/meeting") { _, (id) ->
+            val meeting = events(s, id, setOf("meeting")).firstOrNull() ?: return@route error(404, "No meeting", "not_found")
+            json(meeting["meeting"])
+        }
+    }
+}
