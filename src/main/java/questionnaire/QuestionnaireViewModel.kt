@@ -19,7 +19,7 @@ internal class QuestionnaireViewModel(private val contentRepository: ContentRepo
 
     fun processResponse(responseV2: QuestionnaireResponseV2) {
         val questionnaire = responseV2.content?.questionnaire
-        val events = responseV2.events
+        val events = responseV2.qnnaireEvents
         // Events with a null completed value count as incomplete.
         val incompleteEvents = events?.filter { it.completed == null }
         // This is true when any event is completed, and null when there are no events.
@@ -27,7 +27,7 @@ internal class QuestionnaireViewModel(private val contentRepository: ContentRepo
 
         // With no incomplete events or no questionnaire content, nothing can be listed.
         _state.value = if (incompleteEvents.isNullOrEmpty() || questionnaire.isNullOrEmpty()) {
-            Empty
+            EmptyState
         } else {
             LoadedState(incompleteEvents.sortedWith(EventComparator())
                     .map {
@@ -45,7 +45,7 @@ internal class QuestionnaireViewModel(private val contentRepository: ContentRepo
     }
 
     fun reset() {
-        _state.value = Initial
+        _state.value = Loading
     }
 
     // Orders events by request time, newest first

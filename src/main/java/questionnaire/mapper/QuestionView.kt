@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 
 /**
- * Only the listener setter must be implemented. getSavedState returning null means there is
+ * Only the listener property must be implemented. getSavedState returning null means there is
  * nothing to save.
  */
 interface QuestionView {
-    fun setResponseChangeListener(listener: ResponseChangeListener)
+    var responseChangeListener: ResponseChangeListener?
     fun onPause() {
 
     }

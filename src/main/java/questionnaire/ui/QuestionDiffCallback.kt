@@ -1,7 +1,7 @@
 package questionnaire.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import question.QuestionItem
+import model.QuestionItem
 
 class QuestionDiffCallback(
     private val oldList: List<QuestionItem>,

@@ -11,6 +11,6 @@ class SimpleSurvey(
     brandName: String
 ) : SurveyRoute(
     surveyId = surveyId,
-    currentQnnaire = currentQnnaire,
+    questionnaire = currentQnnaire,
     brandName = brandName
 )

@@ -3,16 +3,16 @@ package questionnaire.ui
 import com.calnovex.models.questionnaire.QuestionnaireV2
 
 /**
- * Survey route that also carries maxAnswers and an optional skipIntro value.
+ * Survey route that also carries skipIntro and an optional maxAnswers value.
  */
 class SurveyWithLimit(
     surveyId: String,
     currentQnnaire: QuestionnaireV2,
     brandName: String,
-    val maxAnswers: Boolean = false,
-    val skipIntro: Int? = null
+    val skipIntro: Boolean = false,
+    val maxAnswers: Int? = null
 ) : SurveyRoute(
     surveyId = surveyId,
-    currentQnnaire = currentQnnaire,
+    questionnaire = currentQnnaire,
     brandName = brandName
 )

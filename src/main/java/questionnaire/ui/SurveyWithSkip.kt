@@ -3,16 +3,16 @@ package questionnaire.ui
 import com.calnovex.models.questionnaire.QuestionnaireV2
 
 /**
- * Survey route carrying maxAnswers and an optional skipIntro value, like SurveyWithLimit.
+ * Survey route carrying skipIntro and an optional maxAnswers value, like SurveyWithLimit.
  */
 class SurveyWithSkip(
     surveyId: String,
     currentQnnaire: QuestionnaireV2,
     brandName: String,
-    val maxAnswers: Boolean = false,
-    val skipIntro: Int? = null
+    val skipIntro: Boolean = false,
+    val maxAnswers: Int? = null
 ) : SurveyRoute(
     surveyId = surveyId,
-    currentQnnaire = currentQnnaire,
+    questionnaire = currentQnnaire,
     brandName = brandName
 )

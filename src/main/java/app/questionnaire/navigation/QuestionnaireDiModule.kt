@@ -7,14 +7,15 @@ import data.QuestionnaireRemoteDataSource
 import data.QuestionnaireRepositoryImpl
 import domain.QuestionnaireEventRepository
 import history.QuestionnaireHistoryViewModel
-import home.QuestionnaireHomeViewModel
-import org.koin.android.ext.koin.androidContext
+import questionnaire.QuestionnaireViewModel as QuestionnaireHomeViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.storage.SessionInfoProvider
 import app.storage.UserPreferences
 import thankyou.ThankYouViewModel
+import questionnaire.mapper.QuestionnaireMapper
 import app.api.PatientApi
 
 /**
@@ -25,6 +26,8 @@ val module: Module = module {
 
     single { QuestionnaireRemoteDataSource(get<PatientApi>()) }
     single { QuestionnaireRepositoryImpl(get<QuestionnaireRemoteDataSource>()) }
+    single { QuestionnaireMapper(get()) }
+    single { QuestionnaireEventRepository(get()) }
 
     viewModel { QuestionnaireHomeViewModel(get<ContentRepository>()) }
     viewModel { QuestionnaireHistoryViewModel(get<QuestionnaireRepositoryImpl>()) }
@@ -34,23 +37,23 @@ val module: Module = module {
     viewModel {
         QuestionnaireViewModel(
             get<QuestionnaireRepositoryImpl>(),
-            get<SessionInfoProvider>().getSessionInfo()
+            get<SessionInfoProvider>().getUserId()
         )
     }
     // This view model receives the application context, so it does not hold an activity reference.
     viewModel {
         QnnaireDetailViewModel(
             get<QuestionnaireRepositoryImpl>(),
-            get<QuestionnaireEventRepository>(),
-            get<UserPreferences>(),
-            androidContext()
+            get<QuestionnaireMapper>(),
+            get<SessionInfoProvider>(),
+            androidApplication()
         )
     }
     // The user id is read from preferences at creation, so a later change needs a new view model.
     viewModel {
         ThankYouViewModel(
             get<QuestionnaireRepositoryImpl>(),
-            get<UserPreferences>().getUserId()
+            get<UserPreferences>().userId
         )
     }
 }

@@ -38,7 +38,7 @@ class QuestionnaireViewModel(
                 // later without another fetch.
                 response = repository.getQuestionnaireV2(questionnaireId, limit, handoffToken)
                 if (!eventId.isNullOrEmpty()) {
-                    val event = response?.events?.firstOrNull { qEvent -> qEvent.id == eventId }
+                    val event = response?.qnnaireEvents?.firstOrNull { qEvent -> qEvent.id == eventId }
                     val content = response?.content?.questionnaire
                     // The event's typeSuffix is the key into the content map; a missing key leaves
                     // qContent null and the event is not shown.
@@ -82,7 +82,7 @@ class QuestionnaireViewModel(
         // leaves the state unchanged.
         if (!content.isNullOrEmpty()) {
             val qContent = content[event.typeSuffix]
-            val qTitle = qContent?.displayNameOrTitle
+            val qTitle = qContent?.displayNameOrTitle()
             state.value =
                 ShowQuestionnaireWelcomeState(event.id, content, event, qTitle)
         } else {
@@ -97,7 +97,7 @@ class QuestionnaireViewModel(
     ) {
         if (content.isNotEmpty()) {
             val qContent = content[event.typeSuffix]
-            val qTitle = qContent?.displayNameOrTitle
+            val qTitle = qContent?.displayNameOrTitle()
             state.value =
                 ShowQuestionnaireWelcomeState(event.id, content, event, qTitle, eventsLeft)
         } else {
@@ -123,9 +123,9 @@ class QuestionnaireViewModel(
             QuestionnaireHistoryDetailNavState(
                 event,
                 content,
-                directQuestionnaire?.displayNameOrTitle,
+                directQuestionnaire?.displayNameOrTitle(),
                 doctorName,
-                directToCompleteQuestionnaire = directToQnnaire
+                finishActivity = directToQnnaire
             )
     }
 

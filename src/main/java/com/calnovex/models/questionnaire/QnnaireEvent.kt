@@ -23,7 +23,7 @@ data class QnnaireEvent<T>(
      * Returns the text after the first colon of type, e.g. "a:b" gives "b" and "a:b:c" also gives
      * "b"; with no colon it returns null.
      */
-    fun getTypeSuffix(): String? {
+    val typeSuffix: String? get() {
         val resourcePathPair = type.split(":")
         if (resourcePathPair.size > 1) {
             return resourcePathPair[1]

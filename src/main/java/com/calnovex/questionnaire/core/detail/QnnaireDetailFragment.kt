@@ -10,7 +10,7 @@ import androidx.core.view.get
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
-import androidx.navigation.a0_2
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -27,14 +27,14 @@ import extensions.setVisible
 import extensions.viewBinding
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import questionnaire.ui.QuestionPagerAdapter
 import questionnaire.ui.QuestionnaireDetailFragmentArgs
 import questionnaire.ui.SurveyRoute
 import questionnaire.ui.SurveyWithLimit
 import questionnaire.ui.SurveyWithSkip
 
-internal class QnnaireDetailFragment :
+class QnnaireDetailFragment :
     BaseFragment(R.layout.fragment_survey_detail),
     Observer<SurveyRoute> {
 
@@ -46,7 +46,7 @@ internal class QnnaireDetailFragment :
     enum class SwipeDirection { ALL, LEFT, RIGHT, NONE }
 
     private val binding by viewBinding(FragmentSurveyDetailBinding::bind)
-    private val viewModel: QnnaireDetailViewModel by viewModel()
+    private val viewModel: QnnaireDetailViewModel by sharedViewModel()
     private val analytics: AnalyticsTracker by inject()
     /**
      * Alpha used for buttons drawn as unavailable. Active buttons use 1f.
@@ -70,8 +70,8 @@ internal class QnnaireDetailFragment :
                 this@QnnaireDetailFragment.requireActivity().finish()
             } else {
                 viewModel.triggerLoading()
-                val navController = view?.let { a0_2.a(it) }
-                navController?.t()
+                val navController = view?.let { Navigation.findNavController(it) }
+                navController?.navigateUp()
             }
         }
     }
@@ -123,7 +123,7 @@ internal class QnnaireDetailFragment :
                             SwipeDirection.ALL
                         }
                     applyNavigationState(NavigationState(allowedSwipeDirection = swipeDirection))
-                    (binding.viewPager[0] as? RecyclerView)?.u1(position)
+                    (binding.viewPager[0] as? RecyclerView)?.scrollToPosition(position)
                 }
             }
             // This is updated after the comparison above, so it must stay last in this method.
@@ -204,23 +204,23 @@ internal class QnnaireDetailFragment :
     private fun handleEvent(event: QnnaireDetailViewModel.ButtonClickEvent) {
         when (event.type) {
             QnnaireDetailViewModel.ButtonType.PREVIOUS -> {
-                binding.viewPager.j(binding.viewPager.currentItem - 1, true)
+                binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1, true)
                 activity?.hideKeyboard()
                 track("questionnaire_previous")
             }
             QnnaireDetailViewModel.ButtonType.NEXT -> {
                 // A disabled event never moves the pager. It only reveals the required-question
                 // text.
-                if (event.disabled) {
+                if (event.isDisabled) {
                     showMandatoryText()
                     return
                 }
-                binding.viewPager.j(binding.viewPager.currentItem + 1, true)
+                binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
                 activity?.hideKeyboard()
                 track("questionnaire_next")
             }
             QnnaireDetailViewModel.ButtonType.SUBMIT -> {
-                if (event.disabled) {
+                if (event.isDisabled) {
                     showMandatoryText()
                     return
                 }
@@ -228,9 +228,8 @@ internal class QnnaireDetailFragment :
                 // The button is made non-clickable after submitting so further taps cannot send
                 // the questionnaire again.
                 binding.submitBtn.setLoading(true)
-                // The questionnaire is marked complete before it is submitted.
-                viewModel.markQnnaireComplete()
-                viewModel.submitQnnaire(null)
+                // Marking the questionnaire complete submits it.
+                viewModel.markQnnaireComplete(viewModel.getDoctorId())
                 binding.submitBtn.setClickable(false)
 
                 activity?.hideKeyboard()
@@ -298,9 +297,9 @@ internal class QnnaireDetailFragment :
             lifecycle.whenResumed {
                 WelcomeBottomSheet.newInstance(
                     WelcomeBottomSheet.WelcomeArguments(
-                        eventLimit = eventLimit,
-                        header = questionnaire.welcomeHeader ?: "",
-                        subHeader = questionnaire.welcomeSubHeader,
+                        leftEventQnnaires = eventLimit,
+                        title = questionnaire.welcomeHeader ?: "",
+                        subtitle = questionnaire.welcomeSubHeader,
                         image = questionnaire.welcomeImage
                     )
                 ).show(requireActivity().supportFragmentManager, "welcome-sheet")
@@ -350,23 +349,24 @@ internal class QnnaireDetailFragment :
 
                 // Only visible questions become pages. pageCount must be set before the progress
                 // max and the page-selected call, because both read it.
-                val questions = ArrayList(viewModel.questionItems().filter { it.isVisible })
+                val questions = ArrayList(viewModel.processIndexedQuestions().filter { it.isVisible })
                 pageCount = questions.size
                 binding.progressBar.setMax(pageCount * 25)
                 pageChangeCallback.onPageSelected(currentPage)
-                adapter.brandName = state.brandName
+                adapter.setBrandName(state.brandName)
                 adapter.submitQuestions(questions)
                 if (state.skipIntro) {
                     // A null eventLimit is passed to the sheet as 0.
-                    showWelcomeBottomSheet(state.eventLimit ?: 0, state.questionnaire)
+                    showWelcomeBottomSheet(state.maxAnswers ?: 0, state.questionnaire)
                 }
 
             }
             is SurveyWithSkip -> {
                 if (state.skipIntro) {
-                    showWelcomeBottomSheet(state.eventLimit ?: 0, state.questionnaire)
+                    showWelcomeBottomSheet(state.maxAnswers ?: 0, state.questionnaire)
                 }
             }
+            else -> {}
         }
     }
 
@@ -384,20 +384,20 @@ internal class QnnaireDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.viewPager[0] as? RecyclerView)?.k(itemDecoration)
+        (binding.viewPager[0] as? RecyclerView)?.addOnItemTouchListener(itemDecoration)
         // setupViews must run before the observers below, because onChanged and the page callback
         // read the lateinit adapter.
-        viewModel.startPatchChain()
+        viewModel.initPatchChain()
         setupViews()
         analytics.trackScreen("questionnaire/home/welcome/detail")
         // Every button gets a listener before any state arrives, with all swipes allowed by
         // default.
         applyAllSwipe()
-        viewModel.stateLive().observe(viewLifecycleOwner, this)
-        viewModel.bottomBarState().observe(viewLifecycleOwner) { command ->
+        viewModel.stateLive.observe(viewLifecycleOwner, this)
+        viewModel.bottomBarState.observe(viewLifecycleOwner) { command ->
             applyNavigationState(command)
         }
-        viewModel.buttonEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.buttonEvents.observe(viewLifecycleOwner) { event ->
             handleEvent(event)
         }
     }
@@ -405,7 +405,7 @@ internal class QnnaireDetailFragment :
     private fun setupViews() {
         adapter = QuestionPagerAdapter(childFragmentManager, lifecycle)
         binding.viewPager.setAdapter(adapter)
-        binding.viewPager.g(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     /**

@@ -10,7 +10,7 @@ import extensions.getRealDisplayMetrics
 import extensions.getVersionCode
 import extensions.getVersionName
 import app.util.SingleLiveEvent
-import util.StoredInfoProvider
+import app.storage.SessionInfoProvider as StoredInfoProvider
 import com.calnovex.models.questionnaire.Meta
 import com.calnovex.models.questionnaire.PatchQuestionnaireRequest
 import com.calnovex.models.questionnaire.QnnaireEvent
@@ -78,7 +78,7 @@ class QnnaireDetailViewModel(
         indexedQuestions.firstOrNull { it.question.id == questionId }?.question?.type
 
     private fun isFlagged(questionId: String): Boolean =
-        indexedQuestions.firstOrNull { it.question.id == questionId }?.question?.isFlagged() == true
+        indexedQuestions.firstOrNull { it.question.id == questionId }?.question?.hasChoices() == true
 
     private fun hasSelectedOptions(questionId: String): Boolean =
         indexedQuestions.firstOrNull { it.question.id == questionId }?.childIds.let { it?.isNotEmpty() == true }
@@ -90,7 +90,7 @@ class QnnaireDetailViewModel(
         getChainState()
         // With no stored doctor id no request is made and null is returned, which callers cannot
         // tell apart from a failed call.
-        val doctorId = storedInfoProvider.getDoctorId() ?: return null
+        val doctorId = storedInfoProvider.getUserId() ?: return null
         return apiService.patchQuestionnaire(doctorId, questionnaireId, request)
     }
 
@@ -127,9 +127,9 @@ class QnnaireDetailViewModel(
             // An empty answer is stored as null, so cleared answers drop out of the mapNotNull in
             // the patch request.
             if (response.answer.isNullOrEmpty())
-                indexedQuestions[index].setResponse(null)
+                indexedQuestions[index].response = null
             else
-                indexedQuestions[index].setResponse(response)
+                indexedQuestions[index].response = response
 
             // Each child question gets only the options of its own whose ids occur in the parent's
             // answer. For example, a parent answer with ids a and c, and a child with options a, b
@@ -141,9 +141,9 @@ class QnnaireDetailViewModel(
                     ?.filter {
                         response.answer?.firstOrNull { answer -> answer.id == it.id } != null
                     }
-                indexedQuestions[childIndex].setResponse(
-                    response.copy(answer = selectionOptions, id = id)
-                )
+                indexedQuestions[childIndex].response =
+                    response.copy(answer = selectionOptions.orEmpty(), id = id)
+
             }
         } else {
             Logger.warn("Received response for a question which does not exists")
@@ -155,13 +155,13 @@ class QnnaireDetailViewModel(
         // nested event selects the indexed items whose parent and subtype match.
         val currentContent = contentById?.get(event.typeSuffix)?.question ?: return
         currentContent.filter {
-            it.type == QuestionType.SUB_QUESTIONNAIRE || it.isFlagged()
+            it.type == QuestionType.SUB_QUESTIONNAIRE || it.hasChoices()
         }.forEach forEachContent@{ question ->
             val questionAnswers = event.question?.firstOrNull { it.id == question.id } ?: return@forEachContent
             questionAnswers.questionnaire?.forEach { subEvent ->
                 indexedQuestions
                     .filter {
-                        it.parentId == question.id && it.subtype == subEvent.subtype
+                        it.parentId == question.id && it.subtype == subEvent.type.substringAfter(':')
                     }
                     .forEach { indexedQuestion ->
                         indexedQuestion.setSelection(subEvent.id)
@@ -218,18 +218,18 @@ class QnnaireDetailViewModel(
         val applicationContext = context.applicationContext as? Application
         val versionName = "${applicationContext?.getVersionName()} (${applicationContext?.getVersionCode()})"
         return Meta(
-            deviceDpi = deviceDpi,
-            deviceType = Build.MODEL,
-            deviceManufacturer = Build.BRAND,
-            deviceTimeZone = TimeZone.getDefault().displayName,
-            submissionServerTime = System.currentTimeMillis(),
-            signatureServerTime = serverTime,
+            screenSize = deviceDpi,
+            deviceModel = Build.MODEL,
+            deviceBrand = Build.BRAND,
+            deviceTimezone = TimeZone.getDefault().displayName,
+            deviceTime = System.currentTimeMillis(),
+            serverTime = serverTime,
             appVersion = versionName,
-            fcmToken = storedInfoProvider.getFcmToken(),
+            fcmToken = storedInfoProvider.getFirebaseToken(),
             platform = "Android",
             os = "Android ${Build.VERSION.SDK_INT}",
-            pid = storedInfoProvider.getEmail() ?: "",
-            phoneNumber = storedInfoProvider.getPhoneNumber()
+            email = storedInfoProvider.getUserEmail() ?: "",
+            phone = storedInfoProvider.getPhone()
         )
     }
 
@@ -237,8 +237,8 @@ class QnnaireDetailViewModel(
         val currentResponse = _stateLive.value
         if (currentResponse != null && currentResponse is SimpleSurvey) {
             _stateLive.value = BasicSurveyRoute(
-                questionnaireId = currentResponse.surveyId,
-                questionnaire = currentResponse.questionnaire,
+                surveyId = currentResponse.surveyId,
+                currentQnnaire = currentResponse.questionnaire,
                 brandName = currentResponse.brandName
             )
         }
@@ -329,7 +329,7 @@ class QnnaireDetailViewModel(
     fun markQnnaireComplete(doctorId: String?) {
         val state = _stateLive.value
         // The stored doctor id wins over the argument, which is used only as a fallback.
-        val docId = storedInfoProvider.getDoctorId() ?: doctorId
+        val docId = storedInfoProvider.getUserId() ?: doctorId
         if (state == null || docId.isNullOrEmpty()) {
             Logger.warn("Null state should not happen at this stage")
             return
@@ -349,8 +349,8 @@ class QnnaireDetailViewModel(
                 // The route switches once runPatch returns without throwing, whether or not an
                 // event came back.
                 _stateLive.value = SimpleSurvey(
-                    questionnaireId = state.surveyId,
-                    questionnaire = state.questionnaire,
+                    surveyId = state.surveyId,
+                    currentQnnaire = state.questionnaire,
                     brandName = state.brandName
                 )
             } catch (ex: Exception) {
@@ -360,7 +360,7 @@ class QnnaireDetailViewModel(
     }
 
     fun triggerLoading() {
-        _loadingTrigger.trigger()
+        _loadingTrigger.call()
     }
 
     fun emitNext(disabled: Boolean) {
@@ -380,7 +380,7 @@ class QnnaireDetailViewModel(
             .firstOrNull { it.question.id == questionId && it.parentId == questionnaireId }
             ?.question
         if (currentQuestion != null && responses != null) {
-            val responseList: List<Answer>? = when (currentQuestion.type) {
+            val responseList: List<Answer> = when (currentQuestion.type) {
                 // The first response must be a SignatureOption, or this cast throws.
                 QuestionType.SIGN_DOCUMENT -> buildSignatureResponse(responses.firstOrNull() as SignatureOption)
                 QuestionType.SELECT_LONG_TEXT_BUBBLE -> when (currentQuestion) {
@@ -395,18 +395,18 @@ class QnnaireDetailViewModel(
 
             // True means a required question has no answer. Then only the left (previous) button
             // is offered; otherwise all buttons are.
-            val isNextEnabled = currentQuestion.isRequired()
+            val isNextEnabled = currentQuestion.isMandatory
                             && responseList.isNullOrEmpty()
             // Multi-question screens manage their own bottom bar, so it is left unchanged for
             // them.
             if (currentQuestion.type != QuestionType.MULTI_QUESTION) {
                 if (isNextEnabled) {
                     _bottomBarState.value = QnnaireDetailFragment.NavigationState(
-                        false, QnnaireDetailFragment.ButtonPosition.LEFT
+                        false, QnnaireDetailFragment.SwipeDirection.LEFT
                     )
                 } else {
                     _bottomBarState.value = QnnaireDetailFragment.NavigationState(
-                        false, QnnaireDetailFragment.ButtonPosition.ALL
+                        false, QnnaireDetailFragment.SwipeDirection.ALL
                     )
                 }
             }
@@ -440,12 +440,12 @@ class QnnaireDetailViewModel(
         if (event == null || qnnaireContent == null) return
         val currentState = _stateLive.value ?: return
         _stateLive.value = EventSurveyRoute(
-            questionnaireId = currentState.surveyId,
-            questionnaire = currentState.questionnaire,
+            surveyId = currentState.surveyId,
+            currentQnnaire = currentState.questionnaire,
             brandName = currentState.brandName,
-            singleEvent = event,
-            content = qnnaireContent,
-            totalEvents = events.size
+            event = event,
+            allContent = qnnaireContent,
+            position = events.size
         )
     }
 
@@ -453,10 +453,10 @@ class QnnaireDetailViewModel(
         _stateLive.value?.let { state ->
             if (state !is TaggedSurveyRoute) {
                 _stateLive.value = TaggedSurveyRoute(
-                    questionnaireId = state.surveyId,
-                    questionnaire = state.questionnaire,
+                    surveyId = state.surveyId,
+                    currentQnnaire = state.questionnaire,
                     brandName = state.brandName,
-                    source = sourceTag
+                    extraTag = sourceTag
                 )
             }
         }
@@ -468,11 +468,11 @@ class QnnaireDetailViewModel(
         _stateLive.value?.let { state ->
             _stateLive.postValue(
                 SurveyWithLimit(
-                    questionnaireId = state.surveyId,
-                    questionnaire = state.questionnaire,
+                    surveyId = state.surveyId,
+                    currentQnnaire = state.questionnaire,
                     brandName = state.brandName,
-                    hasIntroScreen = false,
-                    questionsToShow = null
+                    skipIntro = false,
+                    maxAnswers = null
                 )
             )
         }

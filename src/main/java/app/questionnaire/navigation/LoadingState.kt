@@ -1,0 +1,4 @@
+package app.questionnaire.navigation
+
+/** The questionnaires are being fetched. */
+object LoadingState : QuestionnaireNavState()

@@ -1,0 +1,6 @@
+package history
+
+sealed class HistoryState
+
+/** Every answered questionnaire read so far. */
+data class HistoryContent(val items: List<HistoryItem>) : HistoryState()

@@ -1,0 +1,4 @@
+package questionnaire
+
+/** No incomplete questionnaire to list. */
+internal object EmptyState : QuestionnaireState()

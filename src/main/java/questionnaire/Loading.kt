@@ -1,0 +1,4 @@
+package questionnaire
+
+/** The list is being (re)loaded. */
+internal object Loading : QuestionnaireState()
