@@ -18,7 +18,8 @@ object ViewUtils {
     fun getString(view: View, @StringRes resId: Int) = view.getStringRes(resId)
     fun resolveString(view: View, @StringRes resId: Int) = view.getStringRes(resId)
     fun resolveColor(view: View, @ColorRes resId: Int) = view.getColorCompat(resId)
-    fun applyDimension(view: View, unit: Int, value: Float) = TypedValue.applyDimension(unit, value, view.resources.displayMetrics)
+    /** Pixels, whole, for [value] in [unit]. */
+    fun applyDimension(view: View, unit: Int, value: Float) = TypedValue.applyDimension(unit, value, view.resources.displayMetrics).toInt()
     fun getScreenSize(view: View) = view.getScreenSize()
 
     fun setWidth(view: View, width: Int) {

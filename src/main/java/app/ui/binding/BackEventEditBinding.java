@@ -20,21 +20,24 @@ public final class BackEventEditBinding implements d1.a_2 {
     /**
      * Holds the title, back-aware input and submit button of back_event_edit.
      */
-    public final MaterialTextView title;
+    public final MaterialTextView characterCountTv;
 
-    public final EditTextWithBackEvent input;
+    public final EditTextWithBackEvent editText;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton otherBtn;
 
     /**
      * Parameters map by position: the first view becomes title, the second input, the third
      * actionButton.
      */
+    private final View rootView;
+
     private BackEventEditBinding(View rootView, MaterialTextView textView,
             EditTextWithBackEvent textView2, MaterialButton materialButton) {
-        this.title = textView;
-        this.input = textView2;
-        this.actionButton = materialButton;
+        this.rootView = rootView;
+        this.characterCountTv = textView;
+        this.editText = textView2;
+        this.otherBtn = materialButton;
     }
 
     /**
@@ -68,5 +71,10 @@ public final class BackEventEditBinding implements d1.a_2 {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.back_event_edit, parent);
         return bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -23,15 +23,18 @@ public final class ButtonTextEditBinding implements d1.a_2 {
      */
     public final MaterialButton actionButton;
 
-    public final TextView label;
+    public final TextView characterTv;
 
-    public final AppCompatEditText input;
+    public final AppCompatEditText textEt;
+
+    private final View rootView;
 
     private ButtonTextEditBinding(View rootView, MaterialButton actionButton,
             TextView label, AppCompatEditText input) {
+        this.rootView = rootView;
         this.actionButton = actionButton;
-        this.label = label;
-        this.input = input;
+        this.characterTv = label;
+        this.textEt = input;
     }
 
     /**
@@ -65,5 +68,10 @@ public final class ButtonTextEditBinding implements d1.a_2 {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.button_text_edit, parent);
         return bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -18,26 +18,28 @@ public final class FormBinding implements d1.a_2 {
     /**
      * Holds nine views of the form layout, whose root must be a ConstraintLayout.
      */
-    public final TextView titleText;
+    public final TextView dividerMonthDay;
 
-    public final TextView subtitleText;
+    public final TextView dividerDayYear;
 
-    public final AppCompatEditText firstInput;
+    public final AppCompatEditText edtMonth;
 
-    public final AppCompatEditText secondInput;
+    public final AppCompatEditText edtDay;
 
-    public final AppCompatEditText thirdInput;
+    public final AppCompatEditText edtYear;
 
-    public final TextView firstLabel;
+    public final TextView labelMonth;
 
-    public final TextView secondLabel;
+    public final TextView labelDate;
 
-    public final TextView thirdLabel;
+    public final TextView labelYear;
 
     /**
      * A plain View; bind checks only that it exists, not its type.
      */
     public final View divider;
+
+    private final View rootView;
 
     private FormBinding(ConstraintLayout rootView, TextView titleText,
             TextView subtitleText, AppCompatEditText firstInput,
@@ -45,14 +47,15 @@ public final class FormBinding implements d1.a_2 {
             TextView firstLabel, TextView secondLabel,
             TextView thirdLabel,
             View divider) {
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.rootView = rootView;
+        this.dividerMonthDay = titleText;
+        this.dividerDayYear = subtitleText;
+        this.edtMonth = firstInput;
+        this.edtDay = secondInput;
+        this.edtYear = thirdInput;
+        this.labelMonth = firstLabel;
+        this.labelDate = secondLabel;
+        this.labelYear = thirdLabel;
         this.divider = divider;
     }
 
@@ -124,5 +127,10 @@ public final class FormBinding implements d1.a_2 {
         }
 
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -18,8 +18,11 @@ public final class ImageTextBinding implements d1.a_2 {
 
     public final TextView label;
 
+    private final View rootView;
+
     private ImageTextBinding(LinearLayout rootView, ImageView icon,
             TextView label) {
+        this.rootView = rootView;
         this.icon = icon;
         this.label = label;
     }
@@ -58,5 +61,10 @@ public final class ImageTextBinding implements d1.a_2 {
         }
 
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -17,14 +17,17 @@ import app.ui.controls.LayoutIds;
 public final class ImageTextConstraintBinding implements d1.a_2 {
     public final ImageView leftIcon;
 
-    public final ImageView rightIcon;
+    public final ImageView arrowIcon;
 
     public final TextView label;
 
+    private final View rootView;
+
     private ImageTextConstraintBinding(ConstraintLayout rootView, ImageView leftIcon,
             ImageView rightIcon, TextView label) {
+        this.rootView = rootView;
         this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.arrowIcon = rightIcon;
         this.label = label;
     }
 
@@ -67,5 +70,10 @@ public final class ImageTextConstraintBinding implements d1.a_2 {
         }
 
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -24,8 +24,11 @@ public final class ImageTwoTextBinding implements d1.a_2 {
 
     public final TextView label;
 
+    private final View rootView;
+
     private ImageTwoTextBinding(View rootView, ImageView leftIcon,
             ImageView rightIcon, TextView label) {
+        this.rootView = rootView;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.label = label;
@@ -61,5 +64,10 @@ public final class ImageTwoTextBinding implements d1.a_2 {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.image_two_text, parent);
         return bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

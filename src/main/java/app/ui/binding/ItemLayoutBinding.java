@@ -20,7 +20,10 @@ public final class ItemLayoutBinding implements a_2 {
   public final ImageView icon;
   public final TextView label;
 
+  private final View rootView;
+
   private ItemLayoutBinding(View rootView, ImageView icon, TextView label) {
+    this.rootView = rootView;
     this.icon = icon;
     this.label = label;
   }
@@ -52,5 +55,10 @@ public final class ItemLayoutBinding implements a_2 {
     Objects.requireNonNull(parent, "parent");
     inflater.inflate(LayoutIds.itemLayout, parent);
     return bind(parent);
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -23,8 +23,11 @@ public final class MaterialTextSwitchBinding implements d1.a_2 {
 
     public final SwitchMaterial toggle;
 
+    private final View rootView;
+
     private MaterialTextSwitchBinding(View rootView, MaterialTextView textView,
                                       MaterialTextView title, MaterialTextView subtitle, SwitchMaterial toggle) {
+        this.rootView = rootView;
         this.title = title;
         this.subtitle = subtitle;
         this.toggle = toggle;
@@ -66,5 +69,10 @@ public final class MaterialTextSwitchBinding implements d1.a_2 {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.material_text_switch, parent);
         return bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

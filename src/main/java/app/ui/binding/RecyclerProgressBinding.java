@@ -23,8 +23,11 @@ public final class RecyclerProgressBinding implements d1.a_2 {
 
     public final ProgressBar progress;
 
+    private final View rootView;
+
     private RecyclerProgressBinding(View rootView, RecyclerView list,
             ProgressBar progress) {
+        this.rootView = rootView;
         this.list = list;
         this.progress = progress;
     }
@@ -57,5 +60,10 @@ public final class RecyclerProgressBinding implements d1.a_2 {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.recycler_progress, parent);
         return bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -34,9 +34,12 @@ public final class SegmentedControlBinding implements d1.a_2 {
 
     public final SegmentedControlView segmentedControl;
 
+    private final View rootView;
+
     private SegmentedControlBinding(View rootView, AppCompatEditText searchField,
             TextView titleText, TextView subtitleText, FloatingActionButton primaryButton,
             FloatingActionButton secondaryButton, SegmentedControlView segmentedControl) {
+        this.rootView = rootView;
         this.searchField = searchField;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -91,5 +94,10 @@ public final class SegmentedControlBinding implements d1.a_2 {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.segmented_control, parent);
         return bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -18,14 +18,16 @@ import java.util.Objects;
 public final class StatsLayoutBinding implements a_2 {
 
   /**
-   * Only the five text views are kept; the root view and the progress bar are looked up in bind
-   * but not stored.
+   * Only the five text views and the root are kept; the progress bar is looked up in bind but not
+   * stored.
    */
-  public final TextView firstText;
-  public final TextView secondText;
-  public final TextView thirdText;
-  public final TextView fourthText;
-  public final TextView fifthText;
+  public final TextView buttonLoading;
+  public final TextView buttonDefault;
+  public final TextView buttonSuccess;
+  public final TextView buttonError;
+  public final TextView buttonDisabled;
+
+  private final View rootView;
 
   private StatsLayoutBinding(
       View rootView,
@@ -35,11 +37,12 @@ public final class StatsLayoutBinding implements a_2 {
       TextView fourthText,
       TextView fifthText,
       ProgressBar progressBar) {
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.rootView = rootView;
+    this.buttonLoading = firstText;
+    this.buttonDefault = secondText;
+    this.buttonSuccess = thirdText;
+    this.buttonError = fourthText;
+    this.buttonDisabled = fifthText;
   }
 
   /**
@@ -90,5 +93,10 @@ public final class StatsLayoutBinding implements a_2 {
     Objects.requireNonNull(parent, "parent");
     inflater.inflate(LayoutIds.statsLayout, parent);
     return bind(parent);
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

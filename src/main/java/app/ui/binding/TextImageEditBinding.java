@@ -17,19 +17,22 @@ import java.util.Objects;
  * Holds the label, icon, input and container views of the text_image_edit layout.
  */
 public final class TextImageEditBinding implements d1.a_2 {
-    public final ImageView icon;
+    public final ImageView clear;
 
-    public final TextView label;
+    public final TextView cancelAction;
 
-    public final EditText input;
+    public final EditText editText;
 
     public final LinearLayout container;
 
+    private final View rootView;
+
     private TextImageEditBinding(View rootView, TextView label, ImageView icon, EditText input,
             LinearLayout container) {
-        this.label = label;
-        this.icon = icon;
-        this.input = input;
+        this.rootView = rootView;
+        this.cancelAction = label;
+        this.clear = icon;
+        this.editText = input;
         this.container = container;
     }
 
@@ -69,5 +72,10 @@ public final class TextImageEditBinding implements d1.a_2 {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.text_image_edit, parent);
         return bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

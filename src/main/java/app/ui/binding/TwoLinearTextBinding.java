@@ -22,23 +22,26 @@ public final class TwoLinearTextBinding implements d1.a_2 {
 
     public final TextView subtitleText;
 
-    public final LinearLayout firstRow;
+    public final LinearLayout dateView;
 
     public final TextView leftLabel;
 
     public final TextView rightLabel;
 
-    public final LinearLayout secondRow;
+    public final LinearLayout timeView;
+
+    private final View rootView;
 
     private TwoLinearTextBinding(View rootView, TextView titleText,
             TextView subtitleText, LinearLayout firstRow, TextView leftLabel,
             TextView rightLabel, LinearLayout secondRow) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.firstRow = firstRow;
+        this.dateView = firstRow;
         this.leftLabel = leftLabel;
         this.rightLabel = rightLabel;
-        this.secondRow = secondRow;
+        this.timeView = secondRow;
     }
 
     /**
@@ -84,5 +87,10 @@ public final class TwoLinearTextBinding implements d1.a_2 {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.two_linear_text, parent);
         return bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

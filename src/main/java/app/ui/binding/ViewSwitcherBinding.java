@@ -21,11 +21,11 @@ import java.util.Objects;
  */
 public final class ViewSwitcherBinding implements d1.a_2 {
     /**
-     * The only binding here that keeps its root, returned by getRoot.
+     * Keeps its root, returned by getRoot.
      */
-    public final AppCompatEditText input;
+    public final AppCompatEditText editText;
 
-    public final MaterialTextView title;
+    public final MaterialTextView errorTv;
 
     public final ImageView icon;
 
@@ -39,8 +39,8 @@ public final class ViewSwitcherBinding implements d1.a_2 {
             MaterialTextView title, ImageView icon, TextView label,
             ViewSwitcher switcher) {
         this.root = root;
-        this.input = input;
-        this.title = title;
+        this.editText = input;
+        this.errorTv = title;
         this.icon = icon;
         this.label = label;
         this.switcher = switcher;

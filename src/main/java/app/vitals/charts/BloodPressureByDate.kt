@@ -22,20 +22,20 @@ internal class BloodPressureByDate: ChartDataBuilder<List<VitalHistoryByDate>>()
               // Zero marks "no reading yet", so a missing diastolic, which falls back to 0.0,
               // restarts the range on the next reading.
               if (data.value2Initial == 0.0) {
-                data.value2Initial = content.value?.diastolic ?: 0.0
-                data.value2Final = content.value?.diastolic ?: 0.0
+                data.value2Initial = content.value?.diastolic?.toDouble() ?: 0.0
+                data.value2Final = content.value?.diastolic?.toDouble() ?: 0.0
               } else {
                 // The else-if means one reading widens the range at one end only; a first reading
                 // sets both ends, so later ones are compared against both.
-                if (content.value?.diastolic ?: 0.0 > data.value2Final) data.value2Final = content.value?.diastolic ?: 0.0
-                else if (content.value?.diastolic ?: 0.0 < data.value2Initial) data.value2Initial = content.value?.diastolic ?: 0.0
+                if (content.value?.diastolic?.toDouble() ?: 0.0 > data.value2Final) data.value2Final = content.value?.diastolic?.toDouble() ?: 0.0
+                else if (content.value?.diastolic?.toDouble() ?: 0.0 < data.value2Initial) data.value2Initial = content.value?.diastolic?.toDouble() ?: 0.0
               }
               if (data.value1Initial == 0.0) {
-                data.value1Final = content.value?.systolic?: 0.0
-                data.value1Initial = content.value?.systolic?: 0.0
+                data.value1Final = content.value?.systolic?.toDouble()?: 0.0
+                data.value1Initial = content.value?.systolic?.toDouble()?: 0.0
               } else {
-                if (content.value?.systolic ?: 0.0 > data.value1Final) data.value1Final = content.value?.systolic?: 0.0
-                else if (content.value?.systolic ?: 0.0 < data.value1Initial) data.value1Initial = content.value?.systolic ?: 0.0
+                if (content.value?.systolic?.toDouble() ?: 0.0 > data.value1Final) data.value1Final = content.value?.systolic?.toDouble()?: 0.0
+                else if (content.value?.systolic?.toDouble() ?: 0.0 < data.value1Initial) data.value1Initial = content.value?.systolic?.toDouble() ?: 0.0
               }
             }
           }

@@ -22,18 +22,18 @@ internal class BloodPressureByGroup: ChartDataBuilder<List<VitalHistoryByWeek>>(
               // 0.0 doubles as the empty marker, so a reading without a diastolic value is treated
               // as if none had been seen.
               if (data.value2Initial == 0.0) {
-                data.value2Initial = content.value?.diastolic ?: 0.0
-                data.value2Final = content.value?.diastolic ?: 0.0
+                data.value2Initial = content.value?.diastolic?.toDouble() ?: 0.0
+                data.value2Final = content.value?.diastolic?.toDouble() ?: 0.0
               } else {
-                if (content.value?.diastolic ?: 0.0 > data.value2Final) data.value2Final = content.value?.diastolic ?: 0.0
-                else if (content.value?.diastolic ?: 0.0 < data.value2Initial) data.value2Initial = content.value?.diastolic ?: 0.0
+                if (content.value?.diastolic?.toDouble() ?: 0.0 > data.value2Final) data.value2Final = content.value?.diastolic?.toDouble() ?: 0.0
+                else if (content.value?.diastolic?.toDouble() ?: 0.0 < data.value2Initial) data.value2Initial = content.value?.diastolic?.toDouble() ?: 0.0
               }
               if (data.value1Initial == 0.0) {
-                data.value1Final = content.value?.systolic ?: 0.0
-                data.value1Initial = content.value?.systolic ?: 0.0
+                data.value1Final = content.value?.systolic?.toDouble() ?: 0.0
+                data.value1Initial = content.value?.systolic?.toDouble() ?: 0.0
               } else {
-                if (content.value?.systolic ?: 0.0 > data.value1Final) data.value1Final = content.value?.systolic ?: 0.0
-                else if (content.value?.systolic ?: 0.0 < data.value1Initial) data.value1Initial = content.value?.systolic ?: 0.0
+                if (content.value?.systolic?.toDouble() ?: 0.0 > data.value1Final) data.value1Final = content.value?.systolic?.toDouble() ?: 0.0
+                else if (content.value?.systolic?.toDouble() ?: 0.0 < data.value1Initial) data.value1Initial = content.value?.systolic?.toDouble() ?: 0.0
               }
             }
           }

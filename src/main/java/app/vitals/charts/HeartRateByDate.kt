@@ -20,11 +20,11 @@ internal class HeartRateByDate: ChartDataBuilder<List<VitalHistoryByDate>>() {
             if (content is HeartRateVital) {
               // A 0.0 reading cannot be told apart from "unset" and restarts the range.
               if (data.value1Initial == 0.0) {
-                data.value1Initial = content.value
-                data.value1Final = content.value
+                data.value1Initial = content.value.toDouble()
+                data.value1Final = content.value.toDouble()
               } else {
-                if (content.value < data.value1Initial) data.value1Initial = content.value
-                else if (content.value > data.value1Final) data.value1Final = content.value
+                if (content.value < data.value1Initial) data.value1Initial = content.value.toDouble()
+                else if (content.value > data.value1Final) data.value1Final = content.value.toDouble()
               }
             }
           }

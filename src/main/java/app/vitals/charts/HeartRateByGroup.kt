@@ -21,11 +21,11 @@ internal class HeartRateByGroup: ChartDataBuilder<List<VitalHistoryByWeek>>() {
             if (content is HeartRateVital) {
               // 0.0 means no reading seen yet, so the first reading sets both ends of the range.
               if (data.value1Initial == 0.0) {
-                data.value1Initial = content.value
-                data.value1Final = content.value
+                data.value1Initial = content.value.toDouble()
+                data.value1Final = content.value.toDouble()
               } else {
-                if (content.value < data.value1Initial) data.value1Initial = content.value
-                else if (content.value > data.value1Final) data.value1Final = content.value
+                if (content.value < data.value1Initial) data.value1Initial = content.value.toDouble()
+                else if (content.value > data.value1Final) data.value1Final = content.value.toDouble()
               }
             }
           }

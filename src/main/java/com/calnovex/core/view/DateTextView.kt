@@ -21,7 +21,7 @@ import app.ui.controls.FontRes
 import app.ui.controls.IdRes
 import app.ui.controls.StyleableRes
 import app.res.ids.ViewUtils
-import utils.showKeyboardWithDelay
+import com.calnovex.utils.showKeyboardWithDelay
 
 /**
  * A custom view for handling date input, allowing users to select a month, day, and year.

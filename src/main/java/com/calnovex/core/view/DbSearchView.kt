@@ -16,9 +16,9 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.TextImageEditBinding
 import res.R
-import utils.getStringRes
-import utils.hideKeyboard
-import utils.setVisible
+import app.res.ids.getStringRes
+import extensions.hideKeyboard
+import extensions.setVisible
 
 class DbSearchView @JvmOverloads constructor(
     context: Context,

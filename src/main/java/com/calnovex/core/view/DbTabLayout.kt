@@ -20,23 +20,23 @@ class DbTabLayout @JvmOverloads constructor(
 
         // Font settings for tabs
         // Selected tab font changes dynamically
-        c(object : TabLayout.OnTabSelectedListener {
-            override fun b(tab: TabLayout.Tab) {
-                // These casts assume child 0 holds one view per tab at the index given by tab.f(),
+        addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // These casts assume child 0 holds one view per tab at the index given by tab.position,
                 // and that each is a LinearLayout whose child 1 is a TextView. Any other layout
                 // throws ClassCastException.
                 val viewGroup = getChildAt(0) as ViewGroup
-                val tabView = viewGroup.getChildAt(tab.f()) as LinearLayout
+                val tabView = viewGroup.getChildAt(tab.position) as LinearLayout
                 val tabTextView = tabView.getChildAt(1) as TextView
                 tabTextView.typeface = FontLoader.load(tabTextView.context, R.font.selected)
             }
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 val viewGroup = getChildAt(0) as ViewGroup
-                val tabView = viewGroup.getChildAt(tab.f()) as LinearLayout
+                val tabView = viewGroup.getChildAt(tab.position) as LinearLayout
                 val tabTextView = tabView.getChildAt(1) as TextView
                 tabTextView.typeface = FontLoader.load(tabTextView.context, R.font.unselected)
             }
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })

@@ -23,11 +23,11 @@ class DbTextSwitcher(context: Context, val attrs: AttributeSet?) :
 
         val duration = 300L
 
-        val out = AnimationUtils.loadAnimation(context, R.anim.textOut).apply {
+        val out = AnimationUtils.loadAnimation(context, R.anim.text_out).apply {
             this.duration = duration
             interpolator = AccelerateInterpolator()
         }
-        val `in` = AnimationUtils.loadAnimation(context, R.anim.textIn).apply {
+        val `in` = AnimationUtils.loadAnimation(context, R.anim.text_in).apply {
             interpolator = DecelerateInterpolator()
             // The in animation waits the full 300 ms so the outgoing text is gone before the new
             // text appears. Its own duration comes from the resource.

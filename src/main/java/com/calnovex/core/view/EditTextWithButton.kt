@@ -13,10 +13,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.ButtonTextEditBinding
 import res.R
-import utils.getColorCompat
-import utils.getQuantityString
-import utils.hideKeyboard
-import utils.setMaxLength
+import extensions.getColorCompat
+import app.res.ids.getQuantityString
+import extensions.hideKeyboard
+import extensions.setMaxLength
 
 class EditTextWithButton @JvmOverloads constructor(
     context: Context,

@@ -68,7 +68,7 @@ class OtherOptionView @JvmOverloads constructor(
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT)
             // Closing the keyboard with back submits as well, so text is not lost when the user
             // leaves the field.
-            editText.setKeyboardDismissedListener { submitText() }
+            editText.keyboardDismissedListener = EditTextWithBackEvent.OnKeyboardDismissedListener { submitText() }
 
             editText.setMaxLength(maxCharacters)
             editText.addTextChangedListener(object : TextWatcher {

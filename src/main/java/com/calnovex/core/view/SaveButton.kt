@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import controls.R
 import app.ui.binding.StatsLayoutBinding
-import extensions.animateFadeScale
+import com.calnovex.ktx.android.animateFadeScale
 import extensions.setVisible
 import java.util.Locale
 
@@ -83,7 +83,7 @@ class SaveButton @JvmOverloads constructor(
 
             // Uppercasing uses the device's default locale, so results differ by language.
             if (shouldCapLabels)
-                label = label?.toUpperCase(Locale.getDefault())
+                label = label?.uppercase(Locale.getDefault())
 
             binding.buttonDefault.text = label
             binding.buttonDisabled.text = label
@@ -100,7 +100,7 @@ class SaveButton @JvmOverloads constructor(
             caption = styledAttributes.getString(R.styleable.SaveButton_caption)
 
             if (shouldCapLabels)
-                caption = caption?.toUpperCase(Locale.getDefault())
+                caption = caption?.uppercase(Locale.getDefault())
 
             binding.buttonSuccess.text = caption
 

@@ -283,8 +283,8 @@ class SegmentedControlView(context: Context, attrs: AttributeSet?) : ConstraintL
      * Changes only the texts; checked state and listener are untouched.
      */
     fun setOptions(segmentedOptions: SegmentedOptions) {
-        binding.thirdOption.text = segmentedOptions.firstOption
-        binding.secondOption.text = segmentedOptions.secondOption
+        binding.thirdOption.text = segmentedOptions.option1
+        binding.secondOption.text = segmentedOptions.option2
     }
 
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Space
 
-import animation.Composition
-import animation.CompositionFactory
+import com.airbnb.lottie.LottieComposition as Composition
+import com.airbnb.lottie.LottieCompositionFactory as CompositionFactory
 
 import app.ui.controls.DimenRes
 import app.ui.controls.DrawableRes
@@ -149,8 +149,8 @@ class StarRatingView @JvmOverloads constructor(
 	) {
 		val imageView =  parentView.findViewById<ImageView>(parentView.max - 1 - parentView.currentValue)
 		imageView?.let {
-			val drawable = com.airbnb.lottie.a_2().apply {
-				M(composition)
+			val drawable = com.airbnb.lottie.LottieDrawable().apply {
+				setComposition(composition)
 			}
 			it.setImageDrawable(drawable)
 			drawable.start()

@@ -84,7 +84,7 @@ class PainIndicatorBack @JvmOverloads constructor(
      * Maps a part to its view in this back layout. Front-side parts and back parts with no view,
      * such as NECK, UPPER_BACK and LOWER_BACK, fall to else and return without change.
      */
-    override fun setSelection2(bodyPart: BodyPart, selected: Boolean) {
+    override fun setSelection(bodyPart: BodyPart, selected: Boolean) {
         val view = when(bodyPart) {
             BodyPart.HEAD_BACK -> binding.headIv
             BodyPart.RIGHT_UPPER_ARM_BACK -> binding.rightUpperArmIv

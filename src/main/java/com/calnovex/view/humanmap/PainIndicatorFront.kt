@@ -76,7 +76,7 @@ class PainIndicatorFront @JvmOverloads constructor(
     /**
      * Back-side parts and any part with no front view go to else and leave the layout unchanged.
      */
-    override fun setSelection2(bodyPart: BodyPart, selected: Boolean) {
+    override fun setSelection(bodyPart: BodyPart, selected: Boolean) {
         val view = when(bodyPart) {
             BodyPart.HEAD_FRONT -> binding.headIv
             BodyPart.THROAT -> binding.throatIv

@@ -24,8 +24,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.res.ids.ViewUtils
-import utils.getAccentColor
-import utils.getThemeColor
+import com.calnovex.utils.getAccentColor
+import com.calnovex.utils.getThemeColor
 import fonts.FontLoader
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -156,7 +156,7 @@ open class SelectionFlowLayout @JvmOverloads constructor(
         override fun onChildViewRemoved(parent: View, child: View) {
             when {
                 parent == this@SelectionFlowLayout && child is Selectable -> {
-                    child.setOnSelectionChangeListener(this@SelectionFlowLayout.internalSelectionListener)
+                    child.setOnSelectionChangeListener(null)
                 }
             }
         }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only the members
+ * the app calls, written from its callers. It holds the values it is given and renders nothing.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends BarLineChartBase<BarData> {
+    public BarChart(Context context) { super(context); }
+
+    public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public BarChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+}

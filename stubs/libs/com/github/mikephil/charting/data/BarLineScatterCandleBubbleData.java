@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only the members
+ * the app calls, written from its callers. It holds the values it is given and renders nothing.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+public class BarLineScatterCandleBubbleData<T extends IDataSet<? extends Entry>> extends ChartData<T> {
+    @SafeVarargs
+    public BarLineScatterCandleBubbleData(T... dataSets) { super(dataSets); }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only the members
+ * the app calls, written from its callers. It holds the values it is given and renders nothing.
+ */
+package com.github.mikephil.charting.data;
+
+public class CandleData extends BarLineScatterCandleBubbleData<CandleDataSet> {
+    public CandleData(CandleDataSet... dataSets) { super(dataSets); }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only the members
+ * the app calls, written from its callers. It holds the values it is given and renders nothing.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BubbleEntry;
+
+public interface IBubbleDataSet extends IDataSet<BubbleEntry> {
+    float getMaxSize();
+
+    boolean isNormalizeSizeEnabled();
+}
