@@ -45,8 +45,10 @@ public final class CardItemBinding implements ViewBinding {
     public final AppCompatImageView boardImageView26;
     public final AppCompatImageView boardImageView27;
 
+    private final View rootView;
+
     /**
-     * Receives every view that bind resolved, in the same order as the lookups. rootView,
+     * Receives every view that bind resolved, in the same order as the lookups.
      * textView1, textView3 and boardImageView28 are accepted but not stored, so callers can reach
      * only the image views kept as fields. Adding a new field means adding a parameter here, a
      * lookup in bind, and a matching argument in the call that builds the binding.
@@ -64,6 +66,7 @@ public final class CardItemBinding implements ViewBinding {
                             AppCompatImageView boardImageView24, MaterialTextView textView3,
                             AppCompatImageView boardImageView25, AppCompatImageView boardImageView26,
                             AppCompatImageView boardImageView27, AppCompatImageView boardImageView28) {
+        this.rootView = rootView;
         this.boardImageView1 = boardImageView1;
         this.boardImageView2 = boardImageView2;
         this.boardImageView3 = boardImageView3;
@@ -235,5 +238,10 @@ public final class CardItemBinding implements ViewBinding {
         // If root already holds views with the same ids, for example from an earlier inflate, the
         // lookup may return one of those instead of a view from this layout.
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -86,29 +86,29 @@ class PainIndicatorBack @JvmOverloads constructor(
      */
     override fun setSelection(bodyPart: BodyPart, selected: Boolean) {
         val view = when(bodyPart) {
-            BodyPart.HEAD_BACK -> binding.headIv
-            BodyPart.RIGHT_UPPER_ARM_BACK -> binding.rightUpperArmIv
-            BodyPart.RIGHT_LOWER_ARM_BACK -> binding.rightLowerArmIv
-            BodyPart.RIGHT_HAND_BACK -> binding.rightHandIv
-            BodyPart.LEFT_UPPER_ARM_BACK -> binding.leftUpperArmIv
-            BodyPart.LEFT_LOWER_ARM_BACK -> binding.leftLowerArmIv
-            BodyPart.LEFT_HAND_BACK -> binding.leftHandIv
-            BodyPart.RIGHT_UPPER_LEG_BACK -> binding.rightUpperLegIv
-            BodyPart.LEFT_UPPER_LEG_BACK -> binding.leftUpperLegIv
-            BodyPart.RIGHT_ELBOW -> binding.rightElbowIv
-            BodyPart.LEFT_ELBOW -> binding.leftElbowIv
-            BodyPart.LEFT_LOWER_LEG_BACK -> binding.leftLowerLegIv
-            BodyPart.RIGHT_LOWER_LEG_BACK -> binding.rightLowerLegIv
-            BodyPart.LEFT_FOOT_BACK -> binding.leftFootIv
-            BodyPart.RIGHT_FOOT_BACK -> binding.rightFootIv
-            BodyPart.LEFT_BUTTOCK -> binding.leftButtock
-            BodyPart.RIGHT_BUTTOCK -> binding.rightButtock
-            BodyPart.LEFT_UPPER_BACK -> binding.leftUpperBodyIv
-            BodyPart.RIGHT_UPPER_BACK -> binding.rightUpperBodyIv
-            BodyPart.LEFT_LOWER_BACK -> binding.leftLowerBodyIv
-            BodyPart.RIGHT_LOWER_BACK -> binding.rightLowerBodyIv
-            BodyPart.LEFT_NECK -> binding.leftNeckIv
-            BodyPart.RIGHT_NECK -> binding.rightNeckIv
+            BodyPart.HEAD_BACK -> binding.boardImageView1
+            BodyPart.RIGHT_UPPER_ARM_BACK -> binding.boardImageView4
+            BodyPart.RIGHT_LOWER_ARM_BACK -> binding.boardImageView6
+            BodyPart.RIGHT_HAND_BACK -> binding.boardImageView8
+            BodyPart.LEFT_UPPER_ARM_BACK -> binding.boardImageView9
+            BodyPart.LEFT_LOWER_ARM_BACK -> binding.boardImageView10
+            BodyPart.LEFT_HAND_BACK -> binding.boardImageView12
+            BodyPart.RIGHT_UPPER_LEG_BACK -> binding.boardImageView13
+            BodyPart.LEFT_UPPER_LEG_BACK -> binding.boardImageView14
+            BodyPart.RIGHT_ELBOW -> binding.boardImageView2
+            BodyPart.LEFT_ELBOW -> binding.boardImageView3
+            BodyPart.LEFT_LOWER_LEG_BACK -> binding.boardImageView17
+            BodyPart.RIGHT_LOWER_LEG_BACK -> binding.boardImageView19
+            BodyPart.LEFT_FOOT_BACK -> binding.boardImageView21
+            BodyPart.RIGHT_FOOT_BACK -> binding.boardImageView22
+            BodyPart.LEFT_BUTTOCK -> binding.boardImageView11
+            BodyPart.RIGHT_BUTTOCK -> binding.boardImageView15
+            BodyPart.LEFT_UPPER_BACK -> binding.boardImageView23
+            BodyPart.RIGHT_UPPER_BACK -> binding.boardImageView25
+            BodyPart.LEFT_LOWER_BACK -> binding.boardImageView26
+            BodyPart.RIGHT_LOWER_BACK -> binding.boardImageView27
+            BodyPart.LEFT_NECK -> binding.boardImageView16
+            BodyPart.RIGHT_NECK -> binding.boardImageView24
             else -> return
         }
         processSelection(view, selected)

@@ -78,31 +78,31 @@ class PainIndicatorFront @JvmOverloads constructor(
      */
     override fun setSelection(bodyPart: BodyPart, selected: Boolean) {
         val view = when(bodyPart) {
-            BodyPart.HEAD_FRONT -> binding.headIv
-            BodyPart.THROAT -> binding.throatIv
-            BodyPart.RIGHT_UPPER_ARM -> binding.rightUpperArmIv
-            BodyPart.RIGHT_LOWER_ARM -> binding.rightLowerArmIv
-            BodyPart.RIGHT_HAND -> binding.rightHandIv
-            BodyPart.LEFT_UPPER_ARM -> binding.leftUpperArmIv
-            BodyPart.LEFT_LOWER_ARM -> binding.leftLowerArmIv
-            BodyPart.LEFT_HAND -> binding.leftHandIv
-            BodyPart.RIGHT_UPPER_LEG -> binding.rightUpperLegIv
-            BodyPart.LEFT_UPPER_LEG -> binding.leftUpperLegIv
-            BodyPart.RIGHT_KNEE -> binding.rightKneeIv
-            BodyPart.LEFT_KNEE -> binding.leftKneeIv
-            BodyPart.LEFT_LOWER_LEG -> binding.leftLowerLegIv
-            BodyPart.RIGHT_LOWER_LEG -> binding.rightLowerLegIv
-            BodyPart.LEFT_FOOT -> binding.leftFootIv
-            BodyPart.RIGHT_FOOT -> binding.rightFootIv
+            BodyPart.HEAD_FRONT -> binding.boardImageView1
+            BodyPart.THROAT -> binding.boardImageView5
+            BodyPart.RIGHT_UPPER_ARM -> binding.boardImageView4
+            BodyPart.RIGHT_LOWER_ARM -> binding.boardImageView6
+            BodyPart.RIGHT_HAND -> binding.boardImageView8
+            BodyPart.LEFT_UPPER_ARM -> binding.boardImageView9
+            BodyPart.LEFT_LOWER_ARM -> binding.boardImageView10
+            BodyPart.LEFT_HAND -> binding.boardImageView12
+            BodyPart.RIGHT_UPPER_LEG -> binding.boardImageView13
+            BodyPart.LEFT_UPPER_LEG -> binding.boardImageView14
+            BodyPart.RIGHT_KNEE -> binding.boardImageView7
+            BodyPart.LEFT_KNEE -> binding.boardImageView18
+            BodyPart.LEFT_LOWER_LEG -> binding.boardImageView17
+            BodyPart.RIGHT_LOWER_LEG -> binding.boardImageView19
+            BodyPart.LEFT_FOOT -> binding.boardImageView21
+            BodyPart.RIGHT_FOOT -> binding.boardImageView22
             // UPPER_BODY has no view of its own, so it lights up the left upper body view.
-            BodyPart.LEFT_UPPER_BODY, BodyPart.UPPER_BODY -> binding.leftUpperBodyIv
-            BodyPart.RIGHT_UPPER_BODY -> binding.rightUpperBodyIv
-            BodyPart.LEFT_LOWER_BODY -> binding.leftLowerBodyIv
+            BodyPart.LEFT_UPPER_BODY, BodyPart.UPPER_BODY -> binding.boardImageView23
+            BodyPart.RIGHT_UPPER_BODY -> binding.boardImageView25
+            BodyPart.LEFT_LOWER_BODY -> binding.boardImageView26
             // LOWER_BODY likewise falls back to the right lower body view, so it cannot be told
             // apart from RIGHT_LOWER_BODY once shown.
-            BodyPart.RIGHT_LOWER_BODY, BodyPart.LOWER_BODY -> binding.rightLowerBodyIv
-            BodyPart.LEFT_GROIN -> binding.leftGroin
-            BodyPart.RIGHT_GROIN -> binding.rightGroin
+            BodyPart.RIGHT_LOWER_BODY, BodyPart.LOWER_BODY -> binding.boardImageView27
+            BodyPart.LEFT_GROIN -> binding.boardImageView20
+            BodyPart.RIGHT_GROIN -> binding.boardImageView29
             else -> return
         }
         processSelection(view, selected)
