@@ -59,11 +59,14 @@ for dir in $T/aar/*/; do
     PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-# Every package whose R the code imports, and every package whose files use R unimported.
+# Every package whose R the code imports, every package whose files use R unimported,
 while read -r pkg; do PACKAGES+=("$pkg"); done < <(
   grep -RhoE '^import [a-zA-Z0-9_.]+\.R(\.[a-z]+)?;?$' $T/sources/ | sed -E 's/import //; s/;//; s/\.R(\.[a-z]+)?$//'
   grep -RLE '^import [a-zA-Z0-9_.]+\.R(\.[a-z]+)?;?$' $T/sources/ | xargs -r grep -lE '(^|[^a-zA-Z0-9_.])R\.[a-z]+\.' \
-    | xargs -r grep -hm1 -E '^package ' | sed -E 's/package //; s/;.*//; s/\s//g')
+    | xargs -r grep -hm1 -E '^package ' | sed -E 's/package //; s/;.*//; s/\s//g'
+  # and every package whose R is used by its full name (x.y.R.string.z), the framework's aside.
+  grep -RhoE '(^|[^a-zA-Z0-9_.])[a-z][a-zA-Z0-9_]*(\.[a-z][a-zA-Z0-9_]*)*\.R\.[a-z]+\.' $T/sources/ \
+    | sed -E 's/^[^a-z]//; s/\.R\.[a-z]+\.$//' | grep -vx android || true)
 EXTRA=$(printf '%s\n' "${PACKAGES[@]}" | grep -vx "$APP_PACKAGE" | sort -u | paste -sd:)
 STAMP=$( (printf '%s\n' "$EXTRA"; cat src/main/AndroidManifest.xml; find src/main/res -type f -exec md5sum {} +; ls $T/aar) | md5sum | cut -d' ' -f1)
 if [ "$(cat $T/r.stamp 2>/dev/null)" != "$STAMP" ]; then

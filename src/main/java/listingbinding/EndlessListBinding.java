@@ -9,10 +9,13 @@ import java.util.Objects;
 import d1.a_2;
 
 public final class EndlessListBinding implements a_2 {
+    private final EndlessLoadingRecyclerView endlessLoadingRecyclerView;
+
     public final EndlessLoadingRecyclerView recyclerView;
 
     private EndlessListBinding(EndlessLoadingRecyclerView endlessLoadingRecyclerView,
                                EndlessLoadingRecyclerView recyclerView) {
+        this.endlessLoadingRecyclerView = endlessLoadingRecyclerView;
         this.recyclerView = recyclerView;
     }
 
@@ -26,5 +29,10 @@ public final class EndlessListBinding implements a_2 {
         EndlessLoadingRecyclerView view = (EndlessLoadingRecyclerView) rootView;
         // The same view fills both constructor slots; only the second is stored.
         return new EndlessListBinding(view, view);
+    }
+
+    @Override
+    public EndlessLoadingRecyclerView getRoot() {
+        return endlessLoadingRecyclerView;
     }
 }

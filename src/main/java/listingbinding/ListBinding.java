@@ -12,12 +12,15 @@ import d1.b_2;
 import listing.ListingIds;
 
 public final class ListBinding implements a_2 {
+    private final ConstraintLayout root;
+
     public final ButtonBarBinding buttonBar;
     public final ProgressBar progress;
     public final RecyclerView list;
 
     private ListBinding(ConstraintLayout root, ButtonBarBinding buttonBar, ProgressBar progress,
                         RecyclerView list, ConstraintLayout self) {
+        this.root = root;
         this.buttonBar = buttonBar;
         this.progress = progress;
         this.list = list;
@@ -56,5 +59,10 @@ public final class ListBinding implements a_2 {
         // id names buttonBar, progress or list, whichever lookup in this method failed first.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

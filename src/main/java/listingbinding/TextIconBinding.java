@@ -14,6 +14,8 @@ import d1.b_2;
 import listing.ListingIds;
 
 public final class TextIconBinding implements a_2 {
+    private final ConstraintLayout root;
+
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
     public final AppCompatImageView icon;
@@ -34,6 +36,7 @@ public final class TextIconBinding implements a_2 {
                             MaterialTextView detailText,
                             TextView leftLabel,
                             TextView rightLabel) {
+        this.root = root;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.icon = loadingIcon1;
@@ -93,5 +96,10 @@ public final class TextIconBinding implements a_2 {
         // exist.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -17,6 +17,8 @@ import d1.ViewBindings;
  * Binding for a ScrollView with an edit field, an option button and two text views.
  */
 public final class EditTextBinding implements ViewBinding {
+    private final ScrollView rootView;
+
     @NonNull public final AppCompatEditText inputEdit;
     @NonNull public final TextView hintText;
     @NonNull public final DbSingleSelectOptionButton optionButton;
@@ -26,6 +28,7 @@ public final class EditTextBinding implements ViewBinding {
      * The root is cast-checked by bind but not stored.
      */
     private EditTextBinding(@NonNull ScrollView rootView, @NonNull AppCompatEditText inputEdit, @NonNull DbSingleSelectOptionButton optionButton, @NonNull TextView labelText, @NonNull TextView hintText) {
+        this.rootView = rootView;
         this.inputEdit = inputEdit;
         this.optionButton = optionButton;
         this.labelText = labelText;
@@ -68,5 +71,10 @@ public final class EditTextBinding implements ViewBinding {
 
         // Message holds the full resource name of the missing id.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

@@ -16,10 +16,13 @@ import d1.ViewBinding;
  */
 public final class FrameBinding implements ViewBinding {
 
+    private final FrameLayout rootView;
+
     /**
      * Both arguments are the same view, and neither is stored.
      */
     private FrameBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -52,5 +55,10 @@ public final class FrameBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

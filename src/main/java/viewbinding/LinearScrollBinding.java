@@ -14,12 +14,15 @@ import d1.ViewBindings;
  * Binding over a NestedScrollView that keeps only the inner LinearLayout and no root getter.
  */
 public final class LinearScrollBinding implements ViewBinding {
+    private final NestedScrollView rootView;
+
     @NonNull public final LinearLayout content;
 
     /**
      * The root is taken for the cast check only and is not stored.
      */
     private LinearScrollBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout content) {
+        this.rootView = rootView;
         this.content = content;
     }
 
@@ -35,5 +38,10 @@ public final class LinearScrollBinding implements ViewBinding {
 
         // Throws ClassCastException if the root is not a NestedScrollView.
         return new LinearScrollBinding((NestedScrollView) view, content);
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

@@ -14,6 +14,8 @@ import d1.ViewBindings;
  * Binding over a LinearLayout keeping two text views and no root.
  */
 public final class LinearTwoTextBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
     @NonNull public final TextView titleText;
     @NonNull public final TextView valueText;
 
@@ -21,6 +23,7 @@ public final class LinearTwoTextBinding implements ViewBinding {
      * The root is cast-checked by bind but not stored.
      */
     private LinearTwoTextBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView valueText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.valueText = valueText;
     }
@@ -48,5 +51,10 @@ public final class LinearTwoTextBinding implements ViewBinding {
 
         // Message holds the full resource name of the missing id.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -16,6 +16,8 @@ import d1.ViewBindings;
  * Binding over a RelativeLayout with a title, icon and subtitle; the root is not kept.
  */
 public final class RelativeTextBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+
     @NonNull public final AppCompatImageView iconImage;
     @NonNull public final MaterialTextView subtitleText;
     @NonNull public final MaterialTextView titleText;
@@ -24,6 +26,7 @@ public final class RelativeTextBinding implements ViewBinding {
      * Constructor order is title, icon, subtitle, the same as the lookups.
      */
     private RelativeTextBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView titleText, @NonNull AppCompatImageView iconImage, @NonNull MaterialTextView subtitleText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
@@ -59,5 +62,10 @@ public final class RelativeTextBinding implements ViewBinding {
 
         // Message holds the full resource name of the missing id.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

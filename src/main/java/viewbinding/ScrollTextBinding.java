@@ -14,6 +14,8 @@ import d1.ViewBindings;
  * Binding for a ScrollView with seven required text views; the root is not kept.
  */
 public final class ScrollTextBinding implements ViewBinding {
+    private final ScrollView rootView;
+
     @NonNull public final TextView addressText;
     @NonNull public final TextView dateText;
     @NonNull public final TextView emailText;
@@ -26,6 +28,7 @@ public final class ScrollTextBinding implements ViewBinding {
      * The root parameter is not stored, so this binding has no getRoot.
      */
     private ScrollTextBinding(@NonNull ScrollView rootView, @NonNull TextView nameText, @NonNull TextView emailText, @NonNull TextView phoneText, @NonNull TextView addressText, @NonNull TextView dateText, @NonNull TextView statusText, @NonNull TextView noteText) {
+        this.rootView = rootView;
         this.nameText = nameText;
         this.emailText = emailText;
         this.phoneText = phoneText;
@@ -90,5 +93,10 @@ public final class ScrollTextBinding implements ViewBinding {
 
         // Message holds the full resource name of the missing id.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

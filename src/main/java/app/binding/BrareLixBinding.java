@@ -20,6 +20,8 @@ import app.res.ViewIds;
  * non-null once bind returns.
  */
 public final class BrareLixBinding implements ViewBinding {
+    private final NestedScrollView rootView;
+
     public final LoaderButton loaderButton;
     public final ChipGroup chipGroup;
     public final LogVitalHeader brareLixHeader;
@@ -34,6 +36,7 @@ public final class BrareLixBinding implements ViewBinding {
      * The root view is taken but not stored, so this binding offers no way back to its root.
      */
     private BrareLixBinding(NestedScrollView rootView, LoaderButton loaderButton, ChipGroup chipGroup, LogVitalHeader brareLixHeader, Chip firstChip, Chip secondChip, Chip thirdChip, StressIndicatorView stressIndicator, LinearLayout stressLayout, Chip fourthChip) {
+        this.rootView = rootView;
         this.loaderButton = loaderButton;
         this.chipGroup = chipGroup;
         this.brareLixHeader = brareLixHeader;
@@ -96,5 +99,10 @@ public final class BrareLixBinding implements ViewBinding {
         // readable name for the message.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

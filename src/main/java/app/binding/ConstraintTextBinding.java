@@ -20,12 +20,15 @@ import app.res.ViewIds;
  * because the root is not otherwise stored.
  */
 public final class ConstraintTextBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final MaterialTextView materialTextView;
     public final TextView textView;
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
 
     private ConstraintTextBinding(ConstraintLayout rootView, MaterialTextView materialTextView, TextView textView, ImageView imageView, ConstraintLayout rootLayout) {
+        this.rootView = rootView;
         this.materialTextView = materialTextView;
         this.textView = textView;
         this.imageView = imageView;
@@ -65,5 +68,10 @@ public final class ConstraintTextBinding implements ViewBinding {
             viewGroup.addView(view);
         }
         return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

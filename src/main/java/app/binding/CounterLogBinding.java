@@ -17,11 +17,14 @@ import app.res.ViewIds;
  * non-null after bind.
  */
 public final class CounterLogBinding implements ViewBinding {
+    private final NestedScrollView rootView;
+
     public final LoaderButton loaderButton;
     public final CounterView counterView;
     public final LogVitalHeader counterLogHeader;
 
     private CounterLogBinding(NestedScrollView rootView, LoaderButton loaderButton, CounterView counterView, LogVitalHeader counterLogHeader) {
+        this.rootView = rootView;
         this.loaderButton = loaderButton;
         this.counterView = counterView;
         this.counterLogHeader = counterLogHeader;
@@ -48,5 +51,10 @@ public final class CounterLogBinding implements ViewBinding {
         // id still holds the lookup that returned null, so the message names that view.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

@@ -15,7 +15,7 @@ import com.calnovex.patient.vitals.DbGraphHeaderView;
 
 import binding.ViewBinding;
 import binding.ViewBindings;
-import included.IncludedIndicatorBinding;
+import indicator.IncludedIndicatorBinding;
 import app.res.ViewIds;
 
 /**
@@ -23,6 +23,8 @@ import app.res.ViewIds;
  * included indicator. All 26 fields are non-null after bind.
  */
 public final class GraphDashboardBinding implements ViewBinding {
+    private final NestedScrollView rootView;
+
     public final BloodPressureChart bloodPressureChart;
     /**
      * The indicators are nested bindings over included layouts, not plain views.
@@ -57,6 +59,7 @@ public final class GraphDashboardBinding implements ViewBinding {
      * The root NestedScrollView is not stored, so this binding has no getRoot accessor.
      */
     private GraphDashboardBinding(NestedScrollView rootView, BloodPressureChart bloodPressureChart, IncludedIndicatorBinding bloodPressureIndicator, DbGraphHeaderView bloodPressureHeader, DbCandleChart firstCandleChart, IncludedIndicatorBinding firstCandleIndicator, DbGraphHeaderView firstCandleHeader, SegmentedControlView segmentedControl, ConstraintLayout graphContainer, DbBarChart firstBarChart, IncludedIndicatorBinding firstBarIndicator, DbGraphHeaderView firstBarHeader, DbCandleChart secondCandleChart, IncludedIndicatorBinding secondCandleIndicator, DbGraphHeaderView secondCandleHeader, DbBarChart secondBarChart, DbGraphHeaderView secondBarHeader, DbBarChart thirdBarChart, IncludedIndicatorBinding thirdBarIndicator, DbGraphHeaderView thirdBarHeader, DbCandleChart thirdCandleChart, IncludedIndicatorBinding thirdCandleIndicator, DbGraphHeaderView thirdCandleHeader, DayWeekIndicatorChart dayWeekIndicatorChart, DbWeightChart weightChart, IncludedIndicatorBinding weightIndicator, DbGraphHeaderView weightHeader) {
+        this.rootView = rootView;
         this.bloodPressureChart = bloodPressureChart;
         this.bloodPressureIndicator = bloodPressureIndicator;
         this.bloodPressureHeader = bloodPressureHeader;
@@ -224,5 +227,10 @@ public final class GraphDashboardBinding implements ViewBinding {
         // id holds the last ID assigned before the failing lookup.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

@@ -22,6 +22,8 @@ import app.res.ViewIds;
  * are required by bind but not kept.
  */
 public final class RadioLogFormBinding implements d1.a_2 {
+  private final NestedScrollView rootView;
+
   @NonNull
   public final AppCompatRadioButton leftRadio;
 
@@ -69,6 +71,7 @@ public final class RadioLogFormBinding implements d1.a_2 {
       @NonNull NestedScrollView scrollRoot, @NonNull TextView groupLabel,
       @NonNull RadioGroup radioGroup, @NonNull ImageTextToggleView extraToggle,
       @NonNull Space space, @NonNull TextView unitLabel) {
+    this.rootView = rootView;
     this.leftRadio = leftRadio;
     this.rightRadio = rightRadio;
     this.valueCounter = valueCounter;
@@ -208,5 +211,10 @@ public final class RadioLogFormBinding implements d1.a_2 {
     // number.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

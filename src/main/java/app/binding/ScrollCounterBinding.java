@@ -16,11 +16,14 @@ import app.res.ViewIds;
  * header uses a different ID.
  */
 public final class ScrollCounterBinding implements ViewBinding {
+    private final ScrollView rootView;
+
     public final LoaderButton loaderButton;
     public final CounterView counterView;
     public final LogVitalHeader scrollCounterLogHeader;
 
     private ScrollCounterBinding(ScrollView rootView, LoaderButton loaderButton, CounterView counterView, LogVitalHeader scrollCounterLogHeader) {
+        this.rootView = rootView;
         this.loaderButton = loaderButton;
         this.counterView = counterView;
         this.scrollCounterLogHeader = scrollCounterLogHeader;
@@ -48,5 +51,10 @@ public final class ScrollCounterBinding implements ViewBinding {
         // Only reached after a null lookup; id holds that lookup's ID.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

@@ -15,6 +15,8 @@ import app.res.ViewIds;
  * Holds the save button, counter and header of a layout whose root is a plain ScrollView.
  */
 public final class ScrollHeaderBinding implements d1.a_2 {
+  private final ScrollView rootView;
+
   @NonNull
   public final LoaderButton saveButton;
 
@@ -29,6 +31,7 @@ public final class ScrollHeaderBinding implements d1.a_2 {
    */
   private ScrollHeaderBinding(@NonNull ScrollView rootView, @NonNull LoaderButton saveButton,
       @NonNull CounterView counter, @NonNull LogVitalHeader header) {
+    this.rootView = rootView;
     this.saveButton = saveButton;
     this.counter = counter;
     this.header = header;
@@ -63,5 +66,10 @@ public final class ScrollHeaderBinding implements d1.a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ScrollView getRoot() {
+    return rootView;
   }
 }

@@ -13,9 +13,12 @@ import app.res.ViewIds;
  * Binds a NestedScrollView root that must contain one LinearLayout child.
  */
 public final class SimpleLayoutBinding implements ViewBinding {
+    private final NestedScrollView rootView;
+
     public final LinearLayout contentLayout;
 
     private SimpleLayoutBinding(NestedScrollView rootView, LinearLayout contentLayout) {
+        this.rootView = rootView;
         this.contentLayout = contentLayout;
     }
 
@@ -31,5 +34,10 @@ public final class SimpleLayoutBinding implements ViewBinding {
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

@@ -12,9 +12,12 @@ import app.res.ViewIds;
  * Binds a LinearLayout root with one required label; the root is not stored.
  */
 public final class SingleTextBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
     public final TextView labelText;
 
     private SingleTextBinding(LinearLayout rootView, TextView labelText) {
+        this.rootView = rootView;
         this.labelText = labelText;
     }
 
@@ -30,5 +33,10 @@ public final class SingleTextBinding implements ViewBinding {
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

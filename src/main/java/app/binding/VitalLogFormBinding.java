@@ -19,6 +19,8 @@ import app.res.ViewIds;
  * fields.
  */
 public final class VitalLogFormBinding implements d1.a_2 {
+  private final NestedScrollView rootView;
+
   @NonNull
   public final LoaderButton saveButton;
 
@@ -58,6 +60,7 @@ public final class VitalLogFormBinding implements d1.a_2 {
       @NonNull ImageTextToggleView startToggle, @NonNull ImageTextToggleView centerToggle,
       @NonNull ImageTextToggleView endToggle, @NonNull CounterView tertiaryCounter,
       @NonNull ImageTextToggleView extraToggle) {
+    this.rootView = rootView;
     this.saveButton = saveButton;
     this.primaryCounter = primaryCounter;
     this.primaryLabel = primaryLabel;
@@ -170,5 +173,10 @@ public final class VitalLogFormBinding implements d1.a_2 {
     // with a resource error.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

@@ -17,6 +17,8 @@ import app.res.ViewIds;
  * non-null after bind.
  */
 public final class VitalProtocolBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
     public final LoaderButton loaderButton;
     public final MessageVitalProtocolView messageVitalProtocolView;
     public final TextView protocolFirstText;
@@ -30,6 +32,7 @@ public final class VitalProtocolBinding implements ViewBinding {
      * The root view is accepted but not kept, so callers must hold their own reference to it.
      */
     private VitalProtocolBinding(LinearLayout rootView, LoaderButton loaderButton, MessageVitalProtocolView messageVitalProtocolView, TextView protocolFirstText, TextView protocolSecondText, ImageView protocolImage, LinearLayout protocolLayout, TextView protocolThirdText, TextView protocolFourthText) {
+        this.rootView = rootView;
         this.loaderButton = loaderButton;
         this.messageVitalProtocolView = messageVitalProtocolView;
         this.protocolFirstText = protocolFirstText;
@@ -83,5 +86,10 @@ public final class VitalProtocolBinding implements ViewBinding {
         // id names the lookup that failed, because it is updated just before every lookup.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -72,7 +72,7 @@ public final class ActivityBowelHomeBinding implements d1.a_2 {
         return bind(inflate);
     }
 
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

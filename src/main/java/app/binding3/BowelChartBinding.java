@@ -15,6 +15,8 @@ import com.calnovex.patient.bowel.graph.DbBowelHorizontalChart;
 import app.bowel.ViewIds;
 
 public final class BowelChartBinding implements d1.a_2 {
+    private final RelativeLayout relativeLayout;
+
     public final DbBowelHorizontalChart bowelChart;
     public final LinearLayout contentLayout;
     public final LinearLayout detailLayout;
@@ -27,6 +29,7 @@ public final class BowelChartBinding implements d1.a_2 {
      * public views are stored.
      */
     private BowelChartBinding(final RelativeLayout relativeLayout, final DbBowelHorizontalChart bowelChart, final TextView textView, final LinearLayout contentLayout, final ConstraintLayout constraintLayout, final LinearLayout detailLayout, final ProgressBar progressBar, final LoaderButton loaderButton, final ScrollView scrollView) {
+        this.relativeLayout = relativeLayout;
         this.bowelChart = bowelChart;
         this.contentLayout = contentLayout;
         this.detailLayout = detailLayout;
@@ -85,4 +88,8 @@ public final class BowelChartBinding implements d1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return relativeLayout;
+    }
 }

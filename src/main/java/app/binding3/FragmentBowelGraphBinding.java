@@ -13,6 +13,8 @@ import com.calnovex.patient.graph.DbBarChart;
 import app.bowel.ViewIds;
 
 public final class FragmentBowelGraphBinding implements d1.a_2 {
+    private final NestedScrollView nestedScrollView;
+
     public final DbBarChart barChart;
     public final SegmentedControlView segmentedControl;
     public final TextView titleText;
@@ -24,6 +26,7 @@ public final class FragmentBowelGraphBinding implements d1.a_2 {
      * and the container are required by bind but not stored.
      */
     private FragmentBowelGraphBinding(final NestedScrollView nestedScrollView, final DbBarChart barChart, final TextView textView, final ConstraintLayout constraintLayout, final SegmentedControlView segmentedControl, final TextView titleText, final TextView subtitleText, final DayWeekIndicatorChart dayWeekChart) {
+        this.nestedScrollView = nestedScrollView;
         this.barChart = barChart;
         this.segmentedControl = segmentedControl;
         this.titleText = titleText;
@@ -75,6 +78,8 @@ public final class FragmentBowelGraphBinding implements d1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-
-
+    @Override
+    public NestedScrollView getRoot() {
+        return nestedScrollView;
+    }
 }

@@ -40,7 +40,7 @@ public final class HistoryBinding implements d1.a_2 {
         }
         return bind(inflate);
     }
-    public EndlessLoadingRecyclerView getRootView() {
+    public EndlessLoadingRecyclerView getRoot() {
         return this.rootView;
     }
 }

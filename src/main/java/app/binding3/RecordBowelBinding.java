@@ -230,7 +230,7 @@ public final class RecordBowelBinding implements d1.a_2 {
         return bind(inflate);
     }
 
-    public NestedScrollView getRootView() {
+    public NestedScrollView getRoot() {
         return this.rootView;
     }
 }

@@ -14,6 +14,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.checklist.state.ChecklistDefaults;
 
 public final class ButtonListBinding implements d1.a_2 {
+    private final FrameLayout rootView;
+
     @NonNull
     public final MaterialButton button;
 
@@ -27,6 +29,7 @@ public final class ButtonListBinding implements d1.a_2 {
     public final ProgressBar progressBar;
 
     private ButtonListBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton button, @NonNull RecyclerView recyclerView, @NonNull LinearLayout container, @NonNull ProgressBar progressBar, @NonNull MaterialTextView toolbarTitle) {
+        this.rootView = rootView;
         this.button = button;
         this.recyclerView = recyclerView;
         this.container = container;
@@ -63,5 +66,10 @@ public final class ButtonListBinding implements d1.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

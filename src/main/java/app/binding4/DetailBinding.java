@@ -12,6 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.checklist.state.ChecklistDefaults;
 
 public final class DetailBinding implements d1.a_2 {
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final MaterialTextView title;
 
@@ -37,6 +39,7 @@ public final class DetailBinding implements d1.a_2 {
     public final MaterialTextView textFour;
 
     private DetailBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView title, @NonNull Group infoGroup, @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo, @NonNull Group group, @NonNull MaterialTextView textOne, @NonNull MaterialTextView textTwo, @NonNull AppCompatImageView iconThree, @NonNull MaterialTextView textThree, @NonNull MaterialTextView textFour) {
+        this.rootView = rootView;
         this.title = title;
         this.infoGroup = infoGroup;
         this.iconOne = iconOne;
@@ -101,5 +104,10 @@ public final class DetailBinding implements d1.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -11,6 +11,8 @@ import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView;
 import app.checklist.state.ChecklistDefaults;
 
 public final class EndlessListBinding implements d1.a_2 {
+    private final FrameLayout rootView;
+
     @NonNull
     public final EndlessLoadingRecyclerView list;
 
@@ -18,6 +20,7 @@ public final class EndlessListBinding implements d1.a_2 {
     public final ProgressBar progressBar;
 
     private EndlessListBinding(@NonNull FrameLayout rootView, @NonNull EndlessLoadingRecyclerView list, @NonNull ProgressBar progressBar) {
+        this.rootView = rootView;
         this.list = list;
         this.progressBar = progressBar;
     }
@@ -38,5 +41,10 @@ public final class EndlessListBinding implements d1.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

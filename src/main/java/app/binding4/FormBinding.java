@@ -17,6 +17,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.checklist.state.ChecklistDefaults;
 
 public final class FormBinding implements d1.a_2 {
+    private final ScrollView rootView;
+
     @NonNull
     public final LoaderButton loaderButton;
 
@@ -42,6 +44,7 @@ public final class FormBinding implements d1.a_2 {
     public final MaterialTextView label;
 
     private FormBinding(@NonNull ScrollView rootView, @NonNull LoaderButton loaderButton, @NonNull LinearLayout container, @NonNull MaterialButton submitButton, @NonNull TextInputEditText input, @NonNull TextInputLayout inputLayout, @NonNull MaterialRadioButton optionOne, @NonNull MaterialRadioButton optionTwo, @NonNull RadioGroup optionGroup, @NonNull MaterialTextView label) {
+        this.rootView = rootView;
         this.loaderButton = loaderButton;
         this.container = container;
         this.submitButton = submitButton;
@@ -100,5 +103,10 @@ public final class FormBinding implements d1.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

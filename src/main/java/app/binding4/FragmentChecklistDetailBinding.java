@@ -13,6 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.checklist.state.ChecklistDefaults;
 
 public final class FragmentChecklistDetailBinding implements d1.a_2 {
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final MaterialTextView title;
 
@@ -26,6 +28,7 @@ public final class FragmentChecklistDetailBinding implements d1.a_2 {
     public final RecyclerView recyclerView;
 
     private FragmentChecklistDetailBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView title, @NonNull AppCompatImageView icon, @NonNull Group group, @NonNull MaterialTextView subtitle, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
         this.title = title;
         this.group = group;
         this.subtitle = subtitle;
@@ -63,5 +66,10 @@ public final class FragmentChecklistDetailBinding implements d1.a_2 {
         // Every failed lookup ends here with id still set to the view that was not found.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

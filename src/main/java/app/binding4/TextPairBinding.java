@@ -10,6 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.checklist.state.ChecklistDefaults;
 
 public final class TextPairBinding implements d1.a_2 {
+    private final LinearLayout rootView;
+
     @NonNull
     public final MaterialTextView titleText;
 
@@ -23,6 +25,7 @@ public final class TextPairBinding implements d1.a_2 {
     public final MaterialTextView footerText;
 
     private TextPairBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText, @NonNull LinearLayout container, @NonNull MaterialTextView footerText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.container = container;
@@ -53,5 +56,10 @@ public final class TextPairBinding implements d1.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

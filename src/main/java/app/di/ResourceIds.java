@@ -1,5 +1,7 @@
 package app.di;
 
+import com.calnovex.patient.R;
+
 /**
  * Resource ids used by this module.
  */
@@ -238,4 +240,70 @@ public final class ResourceIds {
     public static final int progressBar = 2131363317;
 
     public static final int home_view_pager = 2131363319;
+
+    // The names the bindings and screens read, pointing at R.
+    public static final int actionStrip = R.id.actionStrip;
+    public static final int frameContent = R.id.frameContent;
+    public static final int linearContent = R.id.linearContent;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int cardImage = R.id.cardImage;
+    public static final int cardText = R.id.cardText;
+    public static final int nameText = R.id.nameText;
+    public static final int titleText = R.id.titleText;
+    public static final int durationText = R.id.durationText;
+    public static final int iconImage = R.id.iconImage;
+    public static final int centerIcon = R.id.centerIcon;
+    public static final int statusText = R.id.statusText;
+    public static final int dateText = R.id.dateText;
+    public static final int amountText = R.id.amountText;
+    public static final int captionText = R.id.captionText;
+    public static final int badgeText = R.id.badgeText;
+    public static final int headerImage = R.id.headerImage;
+    public static final int animationView = R.id.animationView;
+    public static final int textSwitcher = R.id.textSwitcher;
+    public static final int labelText = R.id.labelText;
+    public static final int headlineText = R.id.headlineText;
+    public static final int descriptionText = R.id.descriptionText;
+    public static final int infoText = R.id.infoText;
+    public static final int endIcon = R.id.endIcon;
+    public static final int cardLayout = R.id.cardLayout;
+    public static final int divider = R.id.divider;
+    public static final int subtitle_text = R.id.subtitle_text;
+    public static final int icon = R.id.icon;
+    public static final int value_text = R.id.value_text;
+    public static final int icon_start_rail = R.id.icon_start_rail;
+    public static final int card_title = R.id.card_title;
+    public static final int dosage_value = R.id.dosage_value;
+    public static final int card_subtitle = R.id.card_subtitle;
+    public static final int timing_subtitle = R.id.timing_subtitle;
+    public static final int right_icon = R.id.right_icon;
+    public static final int action_strip = R.id.action_strip;
+    public static final int header_text = R.id.header_text;
+    public static final int schedule_actions = R.id.schedule_actions;
+    public static final int scheduled_medication = R.id.scheduled_medication;
+    public static final int medication_group = R.id.medication_group;
+    public static final int title_text = R.id.title_text;
+    public static final int medication_list = R.id.medication_list;
+    public static final int bottom_barrier = R.id.bottom_barrier;
+    public static final int schedule_row = R.id.schedule_row;
+    public static final int status_icon = R.id.status_icon;
+    public static final int empty_icon = R.id.empty_icon;
+    public static final int detail_group = R.id.detail_group;
+    public static final int detail_title = R.id.detail_title;
+    public static final int detail_text = R.id.detail_text;
+    public static final int progress_indicator = R.id.progress_indicator;
+    public static final int time_tab = R.id.time_tab;
+    public static final int compliance_left_icon = R.id.compliance_left_icon;
+    public static final int compliance_right_icon = R.id.compliance_right_icon;
+    public static final int headerText = R.id.headerText;
+    public static final int headerGroup = R.id.headerGroup;
+    public static final int listIcon = R.id.listIcon;
+    public static final int segmentedControl = R.id.segmentedControl;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int actionButton = R.id.actionButton;
+    public static final int valueText = R.id.valueText;
+    public static final int primaryText = R.id.primaryText;
+    public static final int toggleOn = R.id.toggleOn;
+    public static final int details_id = R.id.details_id;
+    public static final int subtitleTv = R.id.subtitleTv;
 }

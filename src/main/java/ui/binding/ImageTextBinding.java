@@ -14,7 +14,10 @@ import res.ViewIds;
  * Checks that image and text views exist; it keeps no references to them.
  */
 public final class ImageTextBinding implements a_2 {
+   private final LinearLayout rootView;
+
    private ImageTextBinding(LinearLayout rootView, ImageView imageView, TextView textView) {
+      this.rootView = rootView;
    }
 
    /**
@@ -33,5 +36,10 @@ public final class ImageTextBinding implements a_2 {
 
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
    }
 }

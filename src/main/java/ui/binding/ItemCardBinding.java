@@ -18,10 +18,13 @@ import res.ViewIds;
  * Binds a card whose root also serves as the container, so one ConstraintLayout fills both roles.
  */
 public final class ItemCardBinding implements a_2 {
+   private final ConstraintLayout rootView;
+
    public final TextView primaryTextView;
    public final TextView secondaryTextView;
 
    private ItemCardBinding(ConstraintLayout rootView, ConstraintLayout container, ImageView iconView, TextView primaryTextView, TextView secondaryTextView) {
+      this.rootView = rootView;
       this.primaryTextView = primaryTextView;
       this.secondaryTextView = secondaryTextView;
    }
@@ -59,5 +62,10 @@ public final class ItemCardBinding implements a_2 {
 
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

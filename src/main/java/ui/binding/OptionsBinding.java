@@ -17,6 +17,8 @@ import res.ViewIds;
  * binding.
  */
 public final class OptionsBinding implements a_2 {
+   private final LinearLayout rootView;
+
    public final RadioButton optionOne;
    public final IncludedIndicatorBinding contentOption;
    public final TextView hintText;
@@ -24,6 +26,7 @@ public final class OptionsBinding implements a_2 {
    public final RadioButton optionThree;
 
    private OptionsBinding(LinearLayout rootView, RadioButton optionOne, IncludedIndicatorBinding contentOption, TextView hintText, RadioButton optionTwo, RadioButton optionThree) {
+      this.rootView = rootView;
       this.optionOne = optionOne;
       this.contentOption = contentOption;
       this.hintText = hintText;
@@ -63,5 +66,10 @@ public final class OptionsBinding implements a_2 {
 
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
    }
 }

@@ -20,11 +20,14 @@ import res.ViewIds;
  * Profile card from a merged layout; the contact icon is required at bind time but is not stored.
  */
 public final class ProfileCardBinding implements a_2 {
+   private final View rootView;
+
    public final AppCompatImageView avatar;
    public final MaterialTextView nameText;
    public final MaterialTextView detailText;
 
    private ProfileCardBinding(View rootView, AppCompatImageView contactIcon, AppCompatImageView avatar, MaterialTextView nameText, MaterialTextView detailText) {
+      this.rootView = rootView;
       this.avatar = avatar;
       this.nameText = nameText;
       this.detailText = detailText;
@@ -64,5 +67,10 @@ public final class ProfileCardBinding implements a_2 {
       Objects.requireNonNull(parent, "parent");
       inflater.inflate(LayoutRes.profileCard, parent);
       return bind(parent);
+   }
+
+   @Override
+   public View getRoot() {
+      return rootView;
    }
 }

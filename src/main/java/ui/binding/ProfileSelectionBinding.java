@@ -15,10 +15,13 @@ import res.ViewIds;
  * Binds a title and profile selector under a LinearLayout root.
  */
 public final class ProfileSelectionBinding implements a_2 {
+   private final LinearLayout rootView;
+
    public final TextView titleView;
    public final ProfileSelectionView profileSelection;
 
    private ProfileSelectionBinding(LinearLayout rootView, TextView titleView, ProfileSelectionView profileSelection) {
+      this.rootView = rootView;
       this.titleView = titleView;
       this.profileSelection = profileSelection;
    }
@@ -40,5 +43,10 @@ public final class ProfileSelectionBinding implements a_2 {
 
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
    }
 }

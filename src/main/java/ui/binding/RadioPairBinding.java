@@ -18,10 +18,13 @@ import res.ViewIds;
  * Binds a pair of radio buttons from a merged layout, so the parent acts as the root.
  */
 public final class RadioPairBinding implements a_2 {
+   private final View rootView;
+
    public final MaterialRadioButton radioOne;
    public final MaterialRadioButton radioTwo;
 
    private RadioPairBinding(View rootView, MaterialRadioButton radioOne, MaterialRadioButton radioTwo) {
+      this.rootView = rootView;
       this.radioOne = radioOne;
       this.radioTwo = radioTwo;
    }
@@ -50,5 +53,10 @@ public final class RadioPairBinding implements a_2 {
       inflater.inflate(LayoutRes.radioPair, parent);
       // Both buttons must be among the parent's descendants after inflation.
       return bind(parent);
+   }
+
+   @Override
+   public View getRoot() {
+      return rootView;
    }
 }

@@ -15,9 +15,12 @@ import res.LayoutRes;
  * Binding for a layout that is just a LinearLayout; root and rootView are the same object.
  */
 public final class RootOnlyBinding implements a_2 {
+   private final LinearLayout rootView;
+
    public final LinearLayout root;
 
    private RootOnlyBinding(LinearLayout rootView, LinearLayout root) {
+      this.rootView = rootView;
       this.root = root;
    }
 
@@ -38,5 +41,10 @@ public final class RootOnlyBinding implements a_2 {
       }
 
       return bind(view);
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
    }
 }

@@ -18,6 +18,8 @@ import res.ViewIds;
  * root.
  */
 public final class ScreenBinding implements a_2 {
+   private final View rootView;
+
    public final TextView title;
    public final RecyclerView list;
    public final MaterialButton primaryButton;
@@ -25,6 +27,7 @@ public final class ScreenBinding implements a_2 {
    public final MaterialButton secondaryButton;
 
    private ScreenBinding(View rootView, TextView title, RecyclerView list, MaterialButton primaryButton, ProgressBar progressBar, MaterialButton secondaryButton) {
+      this.rootView = rootView;
       this.title = title;
       this.list = list;
       this.primaryButton = primaryButton;
@@ -61,5 +64,10 @@ public final class ScreenBinding implements a_2 {
 
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public View getRoot() {
+      return rootView;
    }
 }

@@ -16,11 +16,14 @@ import res.ViewIds;
  * Binds the status card; the ConstraintLayout root is required but not stored.
  */
 public final class StatusCardBinding implements a_2 {
+   private final ConstraintLayout rootView;
+
    public final AppCompatImageView icon;
    public final MaterialTextView title;
    public final MaterialTextView subtitle;
 
    private StatusCardBinding(ConstraintLayout rootView, AppCompatImageView icon, MaterialTextView title, MaterialTextView subtitle) {
+      this.rootView = rootView;
       this.icon = icon;
       this.title = title;
       this.subtitle = subtitle;
@@ -47,5 +50,10 @@ public final class StatusCardBinding implements a_2 {
 
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

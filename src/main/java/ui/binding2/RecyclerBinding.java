@@ -8,12 +8,14 @@ import viewbinding.ViewBinding;
 
 public final class RecyclerBinding implements ViewBinding {
 
+    private final RecyclerView rootView;
     public final RecyclerView recyclerView;
 
     /**
-     * The first argument is the root and is dropped; only the second is stored.
+     * The first argument is the root; the second is the same view, kept as recyclerView.
      */
     private RecyclerBinding(RecyclerView recyclerView, RecyclerView recyclerView2) {
+        this.rootView = recyclerView;
         this.recyclerView = recyclerView2;
     }
 
@@ -28,5 +30,10 @@ public final class RecyclerBinding implements ViewBinding {
         } else {
             throw new NullPointerException("rootView");
         }
+    }
+
+    @Override
+    public RecyclerView getRoot() {
+        return rootView;
     }
 }

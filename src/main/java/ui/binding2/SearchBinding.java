@@ -16,6 +16,8 @@ import food.list.SelectionModes;
 
 public final class SearchBinding implements ViewBinding {
 
+    private final ConstraintLayout constraintLayout;
+
     public final Group contentGroup;
     public final MaterialTextView titleView;
     public final DbSearchView searchView;
@@ -32,6 +34,7 @@ public final class SearchBinding implements ViewBinding {
         DbSearchView dbSearchView,
         Group group,
         MaterialTextView materialTextView2) {
+        this.constraintLayout = constraintLayout;
 
         this.recyclerView = recyclerView;
         this.titleView = materialTextView;
@@ -79,5 +82,10 @@ public final class SearchBinding implements ViewBinding {
         // Thrown when any required child is absent; id is the one that failed.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources()
             .getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return constraintLayout;
     }
 }

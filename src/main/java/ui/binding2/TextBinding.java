@@ -10,12 +10,15 @@ import food.list.SelectionModes;
 
 public final class TextBinding implements ViewBinding {
 
+    private final LinearLayout linearLayout;
+
     public final TextView textView;
 
     /**
      * The root layout is required for the cast but not stored.
      */
     private TextBinding(LinearLayout linearLayout, TextView textView) {
+        this.linearLayout = linearLayout;
         this.textView = textView;
     }
 
@@ -32,5 +35,10 @@ public final class TextBinding implements ViewBinding {
         // Only the single textView lookup can fail, so id always names it.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources()
                 .getResourceName(id)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return linearLayout;
     }
 }

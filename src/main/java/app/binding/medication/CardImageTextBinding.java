@@ -15,10 +15,13 @@ import app.di.ResourceIds;
  * kept.
  */
 public final class CardImageTextBinding implements a_2 {
+    private final MaterialCardView root;
+
     public final ImageView iconImage;
     public final MaterialTextView captionText;
 
     private CardImageTextBinding(MaterialCardView root, ImageView iconImage, MaterialTextView captionText) {
+        this.root = root;
         this.iconImage = iconImage;
         this.captionText = captionText;
     }
@@ -37,5 +40,10 @@ public final class CardImageTextBinding implements a_2 {
             icon = caption;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(icon)));
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return root;
     }
 }

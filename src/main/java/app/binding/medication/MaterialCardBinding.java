@@ -14,9 +14,12 @@ import app.di.ResourceIds;
  * LinearLayout is kept, the root itself is dropped.
  */
 public final class MaterialCardBinding implements a_2 {
+    private final MaterialCardView root;
+
     public final LinearLayout layout;
 
     private MaterialCardBinding(MaterialCardView root, LinearLayout layout) {
+        this.root = root;
         this.layout = layout;
     }
 
@@ -31,5 +34,10 @@ public final class MaterialCardBinding implements a_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         return new MaterialCardBinding((MaterialCardView) view, layout);
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return root;
     }
 }

@@ -16,12 +16,15 @@ import app.di.ResourceIds;
  * bind but is not kept as a field.
  */
 public final class TextImageButtonBinding implements a_2 {
+    private final LinearLayout root;
+
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView captionText;
     public final MaterialButton actionButton;
 
     private TextImageButtonBinding(LinearLayout root, TextView titleText, TextView subtitleText, ImageView iconImage, TextView captionText, MaterialButton actionButton) {
+        this.root = root;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.captionText = captionText;
@@ -67,5 +70,10 @@ public final class TextImageButtonBinding implements a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(title)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

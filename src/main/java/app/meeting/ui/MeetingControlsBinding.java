@@ -88,7 +88,7 @@ public final class MeetingControlsBinding implements ViewBinding {
     public static MeetingControlsBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so that binding is checked before any attach.
-        View view = inflater.inflate(TextIds.meetingControls, parent, false);
+        View view = inflater.inflate(TextIds.resId, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(view);

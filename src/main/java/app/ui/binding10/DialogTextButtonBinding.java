@@ -85,7 +85,7 @@ public final class DialogTextButtonBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -95,7 +95,7 @@ public final class DialogThreeButtonsBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

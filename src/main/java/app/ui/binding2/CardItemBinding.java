@@ -21,6 +21,8 @@ import res.LayoutIds;
  * in the constructor and is never null after bind returns.
  */
 public final class CardItemBinding implements ViewBinding {
+    private final View rootView;
+
     public final AppCompatImageView boardImageView1;
     public final AppCompatImageView boardImageView2;
     public final AppCompatImageView boardImageView3;
@@ -64,6 +66,7 @@ public final class CardItemBinding implements ViewBinding {
                             AppCompatImageView boardImageView24, MaterialTextView textView3,
                             AppCompatImageView boardImageView25, AppCompatImageView boardImageView26,
                             AppCompatImageView boardImageView27, AppCompatImageView boardImageView28) {
+        this.rootView = rootView;
         this.boardImageView1 = boardImageView1;
         this.boardImageView2 = boardImageView2;
         this.boardImageView3 = boardImageView3;
@@ -235,5 +238,10 @@ public final class CardItemBinding implements ViewBinding {
         // If root already holds views with the same ids, for example from an earlier inflate, the
         // lookup may return one of those instead of a view from this layout.
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

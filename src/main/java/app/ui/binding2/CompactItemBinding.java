@@ -21,6 +21,8 @@ import res.LayoutIds;
  * two bindings therefore cannot be used in place of each other.
  */
 public final class CompactItemBinding implements ViewBinding {
+    private final View rootView;
+
     public final AppCompatImageView boardImageView1;
     public final AppCompatImageView boardImageView4;
     public final AppCompatImageView boardImageView5;
@@ -61,6 +63,7 @@ public final class CompactItemBinding implements ViewBinding {
                                AppCompatImageView boardImageView23, MaterialTextView textView3,
                                AppCompatImageView boardImageView25, AppCompatImageView boardImageView26,
                                AppCompatImageView boardImageView27, AppCompatImageView boardImageView29) {
+        this.rootView = rootView;
         this.boardImageView1 = boardImageView1;
         this.boardImageView4 = boardImageView4;
         this.boardImageView5 = boardImageView5;
@@ -218,5 +221,10 @@ public final class CompactItemBinding implements ViewBinding {
         // The lookups run on root, not on the inflated subtree alone. Views already in root that
         // share an id may be found instead of the new ones.
         return bind(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

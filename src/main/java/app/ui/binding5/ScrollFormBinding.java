@@ -16,11 +16,14 @@ import resources.ViewIdRegistry;
  * Binds the scroll form; extraView must exist but is not kept.
  */
 public final class ScrollFormBinding implements a_2 {
+    private final ScrollView rootView;
+
     public final LoaderButton submitButton;
     public final TextInputEditText inputField;
     public final TextInputLayout inputLayout;
 
     private ScrollFormBinding(ScrollView rootView, LoaderButton submitButton, TextView extraView, TextInputEditText inputField, TextInputLayout inputLayout) {
+        this.rootView = rootView;
         this.submitButton = submitButton;
         this.inputField = inputField;
         this.inputLayout = inputLayout;
@@ -52,5 +55,10 @@ public final class ScrollFormBinding implements a_2 {
         // Runs only after a null lookup; getResourceName throws if id has no name.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

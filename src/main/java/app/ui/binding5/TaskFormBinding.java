@@ -20,6 +20,8 @@ import resources.ViewIdRegistry;
  * Binds the task form views, failing fast if any required view is absent.
  */
 public final class TaskFormBinding implements a_2 {
+    private final NestedScrollView rootView;
+
     public final ConstraintLayout rootLayout;
     public final MaterialTextView titleView;
     public final TextView subtitleView;
@@ -32,6 +34,7 @@ public final class TaskFormBinding implements a_2 {
      * extraView and rootView are checked in bind but not stored on this binding.
      */
     private TaskFormBinding(NestedScrollView rootView, ConstraintLayout rootLayout, MaterialTextView titleView, TextView subtitleView, TextView extraView, LoaderButton submitButton, ProgressBar progressBar, TextInputEditText inputField, TextInputLayout inputLayout) {
+        this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -86,5 +89,10 @@ public final class TaskFormBinding implements a_2 {
         String resourceName = rootView.getResources().getResourceName(id);
         // Thrown as NullPointerException carrying the resource name, not returned as null.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

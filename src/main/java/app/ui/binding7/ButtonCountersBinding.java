@@ -12,6 +12,8 @@ import d1.b_2;
 import counter.CounterIds;
 
 public final class ButtonCountersBinding implements a_2 {
+    private final LinearLayout root;
+
     public final ImageButton button;
     public final TextView count;
     public final TextView subtitle;
@@ -22,6 +24,7 @@ public final class ButtonCountersBinding implements a_2 {
      * reachable from outside.
      */
     private ButtonCountersBinding(LinearLayout root, ImageButton button, ImageView icon, TextView count, TextView textView8) {
+        this.root = root;
         this.button = button;
         this.count = count;
         this.subtitle = textView8;
@@ -55,5 +58,10 @@ public final class ButtonCountersBinding implements a_2 {
         // id names the last lookup tried, which is the one that failed.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -15,6 +15,8 @@ import counter.CounterIds;
 import counter.CounterLayouts;
 
 public final class CheckBoxCounterBinding implements a_2 {
+    private final LinearLayout rootView;
+
     public final MaterialCheckBox firstCheckBox;
     public final CounterView firstCounter;
     public final MaterialCheckBox secondCheckBox;
@@ -32,6 +34,7 @@ public final class CheckBoxCounterBinding implements a_2 {
                                    MaterialCheckBox secondCheckBox, CounterView secondCounter,
                                    MaterialCheckBox thirdCheckBox, CounterView thirdCounter,
                                    MaterialCheckBox fourthCheckBox, CounterView fourthCounter) {
+        this.rootView = rootView;
         this.firstCheckBox = firstCheckBox;
         this.firstCounter = firstCounter;
         this.secondCheckBox = secondCheckBox;
@@ -106,5 +109,10 @@ public final class CheckBoxCounterBinding implements a_2 {
             parent.addView(view);
         }
         return bind(view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,6 +13,8 @@ import counter.CounterIds;
  * A view binding class for a layout with a title container and a title.
  */
 public final class ContainerTitleBinding implements a_2 {
+    private final LinearLayout root;
+
     /**
      * Holds the view found under CounterIds.titleContainer; the root passed to the constructor is
      * not kept.
@@ -22,6 +24,7 @@ public final class ContainerTitleBinding implements a_2 {
 
 
     private ContainerTitleBinding(LinearLayout root, LinearLayout container, TextView title) {
+        this.root = root;
         this.container = container;
         this.title = title;
     }
@@ -47,5 +50,10 @@ public final class ContainerTitleBinding implements a_2 {
         // view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -10,10 +10,13 @@ import d1.b_2;
 import counter.CounterIds;
 
 public final class TitleBinding implements a_2 {
+    private final LinearLayout root;
+
     public final TextView label;
 
 
     private TitleBinding(LinearLayout root, TextView label) {
+        this.root = root;
         this.label = label;
     }
 
@@ -31,5 +34,10 @@ public final class TitleBinding implements a_2 {
         // Reached only when no view with CounterIds.title exists under rootView.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

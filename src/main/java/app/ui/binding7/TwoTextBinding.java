@@ -10,11 +10,14 @@ import d1.b_2;
 import counter.CounterIds;
 
 public final class TwoTextBinding implements a_2 {
+    private final LinearLayout root;
+
     public final TextView first;
     public final TextView second;
 
 
     private TwoTextBinding(LinearLayout root, TextView first, TextView second) {
+        this.root = root;
         this.first = first;
         this.second = second;
     }
@@ -39,5 +42,10 @@ public final class TwoTextBinding implements a_2 {
         // id is either CounterIds.first or CounterIds.count, depending on which lookup failed.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -15,6 +15,8 @@ import com.shawnlin.numberpicker.NumberPicker;
 import app.deeplink.ViewIds;
 
 public final class NumberPickerBinding implements d1.a_2 {
+  private final LinearLayout rootView;
+
   @NonNull
   public final LoaderButton submitButton;
 
@@ -47,6 +49,7 @@ public final class NumberPickerBinding implements d1.a_2 {
       @NonNull NumberPicker firstPicker, @NonNull LinearLayout pickerLayout,
       @NonNull SegmentedControlView segmentedControl, @NonNull NumberPicker secondPicker,
       @NonNull FrameLayout frameContainer) {
+    this.rootView = rootView;
     this.submitButton = submitButton;
     this.nextButton = nextButton;
     this.counterView = counterView;
@@ -119,5 +122,10 @@ public final class NumberPickerBinding implements d1.a_2 {
     // Names the missing view's resource in the exception message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,6 +12,8 @@ import com.calnovex.core.view.LoaderButton;
 import app.deeplink.ViewIds;
 
 public final class RecyclerFrameBinding implements d1.a_2 {
+  private final FrameLayout rootView;
+
   @NonNull
   public final LoaderButton loaderButton;
 
@@ -30,6 +32,7 @@ public final class RecyclerFrameBinding implements d1.a_2 {
   private RecyclerFrameBinding(@NonNull FrameLayout rootView,
       @NonNull LoaderButton loaderButton, @NonNull FrameLayout frameContainer,
       @NonNull RecyclerView recyclerList, @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
     this.loaderButton = loaderButton;
     this.frameContainer = frameContainer;
     this.recyclerList = recyclerList;
@@ -73,5 +76,10 @@ public final class RecyclerFrameBinding implements d1.a_2 {
     // id holds the ID of the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,6 +15,8 @@ import app.water.WaterIds;
  * There is no inflate method here. Callers pass an already inflated NestedScrollView root to bind.
  */
 public final class FragmentWaterGraphBinding implements d1.a_2 {
+    private final NestedScrollView root;
+
     public final SegmentedControlView segmentedControl;
     public final DbBarChart barChart;
     public final TextView firstLabel;
@@ -25,6 +27,7 @@ public final class FragmentWaterGraphBinding implements d1.a_2 {
      * The root and middleLabel are required by bind but are not stored.
      */
     private FragmentWaterGraphBinding(NestedScrollView root, SegmentedControlView segmentedControlView, DbBarChart dbBarChart, TextView firstLabel, TextView middleLabel, TextView secondLabel, DayWeekIndicatorChart dayWeekIndicatorChart) {
+        this.root = root;
         this.segmentedControl = segmentedControlView;
         this.barChart = dbBarChart;
         this.firstLabel = firstLabel;
@@ -74,5 +77,10 @@ public final class FragmentWaterGraphBinding implements d1.a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return root;
     }
 }

@@ -7,11 +7,14 @@ import android.widget.TextView;
 import app.water.WaterIds;
 
 public final class RowWithDividerBinding implements d1.a_2 {
+    private final LinearLayout layout;
+
     public final TextView titleText;
     public final View divider;
     public final TextView subtitleText;
 
     private RowWithDividerBinding(LinearLayout layout, TextView titleText, View divider, TextView subtitleText) {
+        this.layout = layout;
         this.titleText = titleText;
         this.divider = divider;
         this.subtitleText = subtitleText;
@@ -39,5 +42,10 @@ public final class RowWithDividerBinding implements d1.a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return layout;
     }
 }

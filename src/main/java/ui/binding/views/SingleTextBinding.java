@@ -8,9 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.water.WaterIds;
 
 public final class SingleTextBinding implements d1.a_2 {
+    private final LinearLayout root;
+
     public final AppCompatTextView textView;
 
     private SingleTextBinding(LinearLayout root, AppCompatTextView appCompatTextView) {
+        this.root = root;
         this.textView = appCompatTextView;
     }
 
@@ -25,5 +28,10 @@ public final class SingleTextBinding implements d1.a_2 {
             return new SingleTextBinding((LinearLayout) view, appCompatTextView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

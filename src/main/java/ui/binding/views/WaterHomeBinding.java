@@ -17,6 +17,8 @@ import app.water.WaterIds;
  * non-null. Binding works only from an existing view, since there is no inflate method.
  */
 public final class WaterHomeBinding implements d1.a_2 {
+    private final FrameLayout rootLayout;
+
     public final SaveButton saveButton;
     public final DateTimePicker dateTimePicker;
     public final GridView gridView;
@@ -26,6 +28,7 @@ public final class WaterHomeBinding implements d1.a_2 {
     public final TextView subtitleText;
 
     private WaterHomeBinding(FrameLayout rootLayout, SaveButton saveButton, DateTimePicker dateTimePicker, GridView gridView, LinearLayout layout, TextView titleText, ProgressBar progressBar, TextView textView) {
+        this.rootLayout = rootLayout;
         this.saveButton = saveButton;
         this.dateTimePicker = dateTimePicker;
         this.gridView = gridView;
@@ -83,5 +86,10 @@ public final class WaterHomeBinding implements d1.a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootLayout;
     }
 }

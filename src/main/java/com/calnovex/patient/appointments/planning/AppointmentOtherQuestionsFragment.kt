@@ -14,7 +14,7 @@ import com.calnovex.core.view.EditTextWithButton
 import com.calnovex.patient.appointment.R
 import com.calnovex.patient.appointment.databinding.FragmentAppointmentOtherQuestionsBinding
 import com.calnovex.patient.models.appointment.PatchAppointmentBody
-import components.IncludedIndicatorBinding
+import indicator.IncludedIndicatorBinding
 import extensions.createViewBindingDelegate
 import extensions.dpToPx
 import extensions.setVisible
