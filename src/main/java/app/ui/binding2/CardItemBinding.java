@@ -21,6 +21,8 @@ import res.LayoutIds;
  * in the constructor and is never null after bind returns.
  */
 public final class CardItemBinding implements ViewBinding {
+    private final View rootView;
+
     public final AppCompatImageView boardImageView1;
     public final AppCompatImageView boardImageView2;
     public final AppCompatImageView boardImageView3;

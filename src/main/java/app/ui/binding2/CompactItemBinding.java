@@ -21,6 +21,8 @@ import res.LayoutIds;
  * two bindings therefore cannot be used in place of each other.
  */
 public final class CompactItemBinding implements ViewBinding {
+    private final View rootView;
+
     public final AppCompatImageView boardImageView1;
     public final AppCompatImageView boardImageView4;
     public final AppCompatImageView boardImageView5;
