@@ -47,8 +47,6 @@ public final class CardItemBinding implements ViewBinding {
     public final AppCompatImageView boardImageView26;
     public final AppCompatImageView boardImageView27;
 
-    private final View rootView;
-
     /**
      * Receives every view that bind resolved, in the same order as the lookups.
      * textView1, textView3 and boardImageView28 are accepted but not stored, so callers can reach

@@ -46,8 +46,6 @@ public final class CompactItemBinding implements ViewBinding {
     public final AppCompatImageView boardImageView27;
     public final AppCompatImageView boardImageView29;
 
-    private final View rootView;
-
     /**
      * Receives every resolved view in lookup order. rootView, textView2 and textView3 are accepted
      * but not stored, so only the image views are reachable as fields. The parameter list, the
