@@ -3,9 +3,12 @@ package res;
 import com.calnovex.patient.R;
 
 /**
- * Layouts of the body map's front and back (app.ui.binding2).
+ * Layout ids of the res screens and their bindings.
  */
 public final class LayoutIds {
-    public static final int compact_item = R.layout.body_map_front;
-    public static final int card_item = R.layout.body_map_back;
+    public static final int card_item = R.layout.card_item;
+    public static final int compact_item = R.layout.compact_item;
+
+    private LayoutIds() {
+    }
 }

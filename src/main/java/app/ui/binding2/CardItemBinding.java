@@ -21,6 +21,8 @@ import res.LayoutIds;
  * in the constructor and is never null after bind returns.
  */
 public final class CardItemBinding implements ViewBinding {
+    private final View rootView;
+
     public final AppCompatImageView boardImageView1;
     public final AppCompatImageView boardImageView2;
     public final AppCompatImageView boardImageView3;
@@ -44,8 +46,6 @@ public final class CardItemBinding implements ViewBinding {
     public final AppCompatImageView boardImageView25;
     public final AppCompatImageView boardImageView26;
     public final AppCompatImageView boardImageView27;
-
-    private final View rootView;
 
     /**
      * Receives every view that bind resolved, in the same order as the lookups.

@@ -21,6 +21,8 @@ import res.LayoutIds;
  * two bindings therefore cannot be used in place of each other.
  */
 public final class CompactItemBinding implements ViewBinding {
+    private final View rootView;
+
     public final AppCompatImageView boardImageView1;
     public final AppCompatImageView boardImageView4;
     public final AppCompatImageView boardImageView5;
@@ -43,8 +45,6 @@ public final class CompactItemBinding implements ViewBinding {
     public final AppCompatImageView boardImageView26;
     public final AppCompatImageView boardImageView27;
     public final AppCompatImageView boardImageView29;
-
-    private final View rootView;
 
     /**
      * Receives every resolved view in lookup order. rootView, textView2 and textView3 are accepted
