@@ -1,0 +1,10 @@
+package res;
+
+import com.calnovex.patient.R;
+
+/**
+ * Plurals of OtherOptionView.
+ */
+public final class PluralRes {
+    public static final int characterCount = R.plurals.characterCount;
+}
