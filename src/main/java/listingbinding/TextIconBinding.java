@@ -75,7 +75,6 @@ public final class TextIconBinding implements a_2 {
                                 id = ListingIds.rightLabel;
                                 TextView rightLabelView = (TextView) b_2.a(rootView, id);
                                 if (rightLabelView != null) {
-                                    // The root is not stored, so this class has no getRoot.
                                     return new TextIconBinding((ConstraintLayout) rootView,
                                             loadingIconView,
                                             titleTextView,

@@ -25,7 +25,7 @@ public final class EditTextBinding implements ViewBinding {
     @NonNull public final TextView labelText;
 
     /**
-     * The root is cast-checked by bind but not stored.
+     * The root is cast-checked by bind and returned by getRoot.
      */
     private EditTextBinding(@NonNull ScrollView rootView, @NonNull AppCompatEditText inputEdit, @NonNull DbSingleSelectOptionButton optionButton, @NonNull TextView labelText, @NonNull TextView hintText) {
         this.rootView = rootView;

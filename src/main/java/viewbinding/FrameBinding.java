@@ -19,7 +19,7 @@ public final class FrameBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     /**
-     * Both arguments are the same view, and neither is stored.
+     * Both arguments are the same view; the first is stored as the root.
      */
     private FrameBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root) {
         this.rootView = rootView;

@@ -19,7 +19,7 @@ public final class LinearScrollBinding implements ViewBinding {
     @NonNull public final LinearLayout content;
 
     /**
-     * The root is taken for the cast check only and is not stored.
+     * The root is cast-checked by bind and returned by getRoot.
      */
     private LinearScrollBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout content) {
         this.rootView = rootView;

@@ -20,7 +20,7 @@ public final class LinearTwoTextBinding implements ViewBinding {
     @NonNull public final TextView valueText;
 
     /**
-     * The root is cast-checked by bind but not stored.
+     * The root is cast-checked by bind and returned by getRoot.
      */
     private LinearTwoTextBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView valueText) {
         this.rootView = rootView;

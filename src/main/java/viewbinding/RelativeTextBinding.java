@@ -13,7 +13,7 @@ import d1.ViewBinding;
 import d1.ViewBindings;
 
 /**
- * Binding over a RelativeLayout with a title, icon and subtitle; the root is not kept.
+ * Binding over a RelativeLayout with a title, icon and subtitle.
  */
 public final class RelativeTextBinding implements ViewBinding {
     private final RelativeLayout rootView;

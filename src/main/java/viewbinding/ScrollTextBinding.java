@@ -11,7 +11,7 @@ import d1.ViewBinding;
 import d1.ViewBindings;
 
 /**
- * Binding for a ScrollView with seven required text views; the root is not kept.
+ * Binding for a ScrollView with seven required text views.
  */
 public final class ScrollTextBinding implements ViewBinding {
     private final ScrollView rootView;
@@ -25,7 +25,7 @@ public final class ScrollTextBinding implements ViewBinding {
     @NonNull public final TextView statusText;
 
     /**
-     * The root parameter is not stored, so this binding has no getRoot.
+     * The root parameter is stored and returned by getRoot.
      */
     private ScrollTextBinding(@NonNull ScrollView rootView, @NonNull TextView nameText, @NonNull TextView emailText, @NonNull TextView phoneText, @NonNull TextView addressText, @NonNull TextView dateText, @NonNull TextView statusText, @NonNull TextView noteText) {
         this.rootView = rootView;

@@ -33,7 +33,7 @@ public final class BrareLixBinding implements ViewBinding {
     public final Chip fourthChip;
 
     /**
-     * The root view is taken but not stored, so this binding offers no way back to its root.
+     * The root view is stored and returned by getRoot.
      */
     private BrareLixBinding(NestedScrollView rootView, LoaderButton loaderButton, ChipGroup chipGroup, LogVitalHeader brareLixHeader, Chip firstChip, Chip secondChip, Chip thirdChip, StressIndicatorView stressIndicator, LinearLayout stressLayout, Chip fourthChip) {
         this.rootView = rootView;

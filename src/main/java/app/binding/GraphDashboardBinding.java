@@ -56,7 +56,7 @@ public final class GraphDashboardBinding implements ViewBinding {
     public final DbGraphHeaderView weightHeader;
 
     /**
-     * The root NestedScrollView is not stored, so this binding has no getRoot accessor.
+     * The root NestedScrollView is stored and returned by getRoot.
      */
     private GraphDashboardBinding(NestedScrollView rootView, BloodPressureChart bloodPressureChart, IncludedIndicatorBinding bloodPressureIndicator, DbGraphHeaderView bloodPressureHeader, DbCandleChart firstCandleChart, IncludedIndicatorBinding firstCandleIndicator, DbGraphHeaderView firstCandleHeader, SegmentedControlView segmentedControl, ConstraintLayout graphContainer, DbBarChart firstBarChart, IncludedIndicatorBinding firstBarIndicator, DbGraphHeaderView firstBarHeader, DbCandleChart secondCandleChart, IncludedIndicatorBinding secondCandleIndicator, DbGraphHeaderView secondCandleHeader, DbBarChart secondBarChart, DbGraphHeaderView secondBarHeader, DbBarChart thirdBarChart, IncludedIndicatorBinding thirdBarIndicator, DbGraphHeaderView thirdBarHeader, DbCandleChart thirdCandleChart, IncludedIndicatorBinding thirdCandleIndicator, DbGraphHeaderView thirdCandleHeader, DayWeekIndicatorChart dayWeekIndicatorChart, DbWeightChart weightChart, IncludedIndicatorBinding weightIndicator, DbGraphHeaderView weightHeader) {
         this.rootView = rootView;

@@ -18,8 +18,8 @@ import com.calnovex.views.flowlayout.SelectionFlowLayout;
 import app.res.ViewIds;
 
 /**
- * Holds the views of the radio-based logging form; the toggles, note label, scroll root and space
- * are required by bind but not kept.
+ * Holds the views of the radio-based logging form; the toggles, note label and space are
+ * required by bind but not kept.
  */
 public final class RadioLogFormBinding implements d1.a_2 {
   private final NestedScrollView rootView;

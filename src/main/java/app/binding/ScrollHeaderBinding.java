@@ -27,7 +27,7 @@ public final class ScrollHeaderBinding implements d1.a_2 {
   public final LogVitalHeader header;
 
   /**
-   * The root is accepted but not stored, so this binding offers no getter for it.
+   * The root is stored and returned by getRoot.
    */
   private ScrollHeaderBinding(@NonNull ScrollView rootView, @NonNull LoaderButton saveButton,
       @NonNull CounterView counter, @NonNull LogVitalHeader header) {

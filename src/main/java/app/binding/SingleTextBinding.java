@@ -9,7 +9,7 @@ import binding.ViewBindings;
 import app.res.ViewIds;
 
 /**
- * Binds a LinearLayout root with one required label; the root is not stored.
+ * Binds a LinearLayout root with one required label.
  */
 public final class SingleTextBinding implements ViewBinding {
     private final LinearLayout rootView;

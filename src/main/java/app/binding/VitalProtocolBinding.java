@@ -29,7 +29,7 @@ public final class VitalProtocolBinding implements ViewBinding {
     public final TextView protocolFourthText;
 
     /**
-     * The root view is accepted but not kept, so callers must hold their own reference to it.
+     * The root view is stored and returned by getRoot.
      */
     private VitalProtocolBinding(LinearLayout rootView, LoaderButton loaderButton, MessageVitalProtocolView messageVitalProtocolView, TextView protocolFirstText, TextView protocolSecondText, ImageView protocolImage, LinearLayout protocolLayout, TextView protocolThirdText, TextView protocolFourthText) {
         this.rootView = rootView;

@@ -25,7 +25,7 @@ public final class BowelChartBinding implements d1.a_2 {
     public final ScrollView scrollView;
 
     /**
-     * The root, chartText and chartContainer are required by bind but not kept. Only the six
+     * chartText and chartContainer are required by bind but not kept. The root and the six
      * public views are stored.
      */
     private BowelChartBinding(final RelativeLayout relativeLayout, final DbBowelHorizontalChart bowelChart, final TextView textView, final LinearLayout contentLayout, final ConstraintLayout constraintLayout, final LinearLayout detailLayout, final ProgressBar progressBar, final LoaderButton loaderButton, final ScrollView scrollView) {

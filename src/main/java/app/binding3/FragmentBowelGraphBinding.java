@@ -22,8 +22,8 @@ public final class FragmentBowelGraphBinding implements d1.a_2 {
     public final DayWeekIndicatorChart dayWeekChart;
 
     /**
-     * Only the charts, the segmented control and the two texts are kept. The root, the label text
-     * and the container are required by bind but not stored.
+     * Only the charts, the segmented control and the two texts are kept. The label text and the
+     * container are required by bind but not stored.
      */
     private FragmentBowelGraphBinding(final NestedScrollView nestedScrollView, final DbBarChart barChart, final TextView textView, final ConstraintLayout constraintLayout, final SegmentedControlView segmentedControl, final TextView titleText, final TextView subtitleText, final DayWeekIndicatorChart dayWeekChart) {
         this.nestedScrollView = nestedScrollView;

@@ -13,7 +13,7 @@ import d1.b_2;
 import res.ViewIds;
 
 /**
- * Binds the status card; the ConstraintLayout root is required but not stored.
+ * Binds the status card; the root must be a ConstraintLayout.
  */
 public final class StatusCardBinding implements a_2 {
    private final ConstraintLayout rootView;

@@ -24,7 +24,7 @@ public final class SearchBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     /**
-     * The root, progress bar and footer label are required by bind but not stored.
+     * The progress bar and footer label are required by bind but not stored.
      */
     private SearchBinding(
         ConstraintLayout constraintLayout,

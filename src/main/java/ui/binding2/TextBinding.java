@@ -15,7 +15,7 @@ public final class TextBinding implements ViewBinding {
     public final TextView textView;
 
     /**
-     * The root layout is required for the cast but not stored.
+     * The root layout is required for the cast and returned by getRoot.
      */
     private TextBinding(LinearLayout linearLayout, TextView textView) {
         this.linearLayout = linearLayout;

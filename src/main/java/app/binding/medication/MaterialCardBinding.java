@@ -10,8 +10,8 @@ import d1.b_2;
 import app.di.ResourceIds;
 
 /**
- * Holds the views of a card layout whose root must be a MaterialCardView; only the inner
- * LinearLayout is kept, the root itself is dropped.
+ * Holds the views of a card layout whose root must be a MaterialCardView, and its inner
+ * LinearLayout.
  */
 public final class MaterialCardBinding implements a_2 {
     private final MaterialCardView root;

@@ -31,7 +31,7 @@ public final class TaskFormBinding implements a_2 {
     public final TextInputLayout inputLayout;
 
     /**
-     * extraView and rootView are checked in bind but not stored on this binding.
+     * extraView is checked in bind but not stored on this binding.
      */
     private TaskFormBinding(NestedScrollView rootView, ConstraintLayout rootLayout, MaterialTextView titleView, TextView subtitleView, TextView extraView, LoaderButton submitButton, ProgressBar progressBar, TextInputEditText inputField, TextInputLayout inputLayout) {
         this.rootView = rootView;

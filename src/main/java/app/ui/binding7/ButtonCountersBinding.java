@@ -20,7 +20,7 @@ public final class ButtonCountersBinding implements a_2 {
 
 
     /**
-     * The icon and root arguments are accepted but dropped, so only button, count and subtitle are
+     * The icon argument is accepted but dropped, so only the root, button, count and subtitle are
      * reachable from outside.
      */
     private ButtonCountersBinding(LinearLayout root, ImageButton button, ImageView icon, TextView count, TextView textView8) {

@@ -28,7 +28,7 @@ public final class CheckBoxCounterBinding implements a_2 {
 
 
     /**
-     * The root LinearLayout is accepted but not stored, so this class has no getRoot.
+     * The root LinearLayout is stored and returned by getRoot.
      */
     private CheckBoxCounterBinding(LinearLayout rootView, MaterialCheckBox firstCheckBox, CounterView firstCounter,
                                    MaterialCheckBox secondCheckBox, CounterView secondCounter,

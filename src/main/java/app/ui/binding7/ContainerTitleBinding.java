@@ -17,7 +17,7 @@ public final class ContainerTitleBinding implements a_2 {
 
     /**
      * Holds the view found under CounterIds.titleContainer; the root passed to the constructor is
-     * not kept.
+     * returned by getRoot.
      */
     public final LinearLayout container;
     public final TextView title;

@@ -21,7 +21,7 @@ public final class TitleBinding implements a_2 {
     }
 
     /**
-     * Only one child is required; the root must be a LinearLayout, though it is not stored.
+     * Only one child is required; the root must be a LinearLayout.
      */
     public static TitleBinding bind(View rootView) {
         final int id = CounterIds.title;

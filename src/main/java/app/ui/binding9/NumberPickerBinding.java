@@ -42,7 +42,7 @@ public final class NumberPickerBinding implements d1.a_2 {
   public final FrameLayout frameContainer;
 
   /**
-   * The root view is cast and passed in but not stored, so this class exposes no root.
+   * The root view is cast, passed in and returned by getRoot.
    */
   private NumberPickerBinding(@NonNull LinearLayout rootView, @NonNull LoaderButton submitButton,
       @NonNull MaterialButton nextButton, @NonNull CounterView counterView,

@@ -27,7 +27,7 @@ public final class RecyclerFrameBinding implements d1.a_2 {
   public final ProgressBar progressBar;
 
   /**
-   * The root is passed in but not stored; only the four children are kept.
+   * The root and the four children are kept.
    */
   private RecyclerFrameBinding(@NonNull FrameLayout rootView,
       @NonNull LoaderButton loaderButton, @NonNull FrameLayout frameContainer,

@@ -24,7 +24,7 @@ public final class FragmentWaterGraphBinding implements d1.a_2 {
     public final DayWeekIndicatorChart dayWeekChart;
 
     /**
-     * The root and middleLabel are required by bind but are not stored.
+     * middleLabel is required by bind but is not stored.
      */
     private FragmentWaterGraphBinding(NestedScrollView root, SegmentedControlView segmentedControlView, DbBarChart dbBarChart, TextView firstLabel, TextView middleLabel, TextView secondLabel, DayWeekIndicatorChart dayWeekIndicatorChart) {
         this.root = root;

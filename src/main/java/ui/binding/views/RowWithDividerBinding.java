@@ -22,7 +22,7 @@ public final class RowWithDividerBinding implements d1.a_2 {
 
     /**
      * Title, divider and subtitle are checked in that order. The divider is taken as a plain View,
-     * so any view type with that id passes. The LinearLayout root is required but not kept.
+     * so any view type with that id passes. The root must be a LinearLayout.
      */
     public static RowWithDividerBinding bind(View view) {
         int id = WaterIds.rowTitle;

@@ -6,7 +6,7 @@ import appointments.AppointmentDetailsState
 import app.appointments.AppointmentViewModel
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.appointment.R
-import com.calnovex.patient.appointment.databinding.FragmentAppointmentThanksBinding
+import app.screens.binding.LoaderBinding as FragmentAppointmentThanksBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import viewbinding.createViewBindingDelegate

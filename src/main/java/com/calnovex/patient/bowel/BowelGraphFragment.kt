@@ -10,7 +10,7 @@ import calendar.WeekDates
 import app.chart.DayChartBuilder
 import app.chart.NumericChartBuilder
 import com.calnovex.core.base.BaseFragment
-import databinding.FragmentBowelGraphBinding
+import app.binding3.FragmentBowelGraphBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.AnalyticsTracker

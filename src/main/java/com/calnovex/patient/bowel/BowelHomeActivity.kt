@@ -23,7 +23,7 @@ import com.calnovex.patient.bowel.history.BowelHistoryActivity
 import com.calnovex.patient.models.bowel.Bowel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import databinding.ActivityBowelHomeBinding
+import app.binding3.ActivityBowelHomeBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences

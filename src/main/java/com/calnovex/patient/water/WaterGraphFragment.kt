@@ -11,7 +11,7 @@ import calendar.WeekDates
 
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.SegmentedControlView
-import com.calnovex.patient.water.databinding.FragmentWaterGraphBinding
+import ui.binding.views.FragmentWaterGraphBinding
 
 import extensions.viewBinding
 

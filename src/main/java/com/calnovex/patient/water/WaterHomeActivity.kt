@@ -13,7 +13,7 @@ import app.res.ids2.BaseActivity
 import app.storage.UserPreferences
 import app.tabs.TabPagerAdapter
 
-import com.calnovex.patient.water.databinding.ActivityWaterHomeBinding
+import ui.binding.views.ActivityWaterHomeBinding
 import com.calnovex.patient.water.history.DallaNexActivity
 
 import water.R

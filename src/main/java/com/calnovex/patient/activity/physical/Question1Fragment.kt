@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.lifecycle.Observer
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.activity.R
-import com.calnovex.patient.activity.databinding.FragmentActivityQuestion1Binding
+import viewbinding.EditTextBinding as FragmentActivityQuestion1Binding
 import extensions.createViewBindingDelegate
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.physicalactivity.PhysicalActivityState

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.ids2.BaseActivity
-import databinding.HistoryBinding
+import app.binding3.HistoryBinding
 import app.bowel.BowelDiffCallback
 import analytics.Analytics
 import history.BowelHistoryAdapter

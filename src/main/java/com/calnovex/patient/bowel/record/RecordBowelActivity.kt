@@ -18,7 +18,7 @@ import com.calnovex.patient.models.bowel.BowelPain
 import com.calnovex.patient.models.bowel.BristolStoolType
 import com.calnovex.patient.models.bowel.StoolColor
 import com.google.android.material.chip.Chip
-import databinding.RecordBowelBinding
+import app.binding3.RecordBowelBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.bowel.state.BowelRecordLoaded

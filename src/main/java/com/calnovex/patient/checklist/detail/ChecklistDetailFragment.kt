@@ -20,7 +20,7 @@ import com.calnovex.core.dialog.SimpleInfoDialog
 import com.calnovex.models.checklist.ChecklistTask
 import com.calnovex.models.checklist.MergedChecklist
 import com.calnovex.patient.checklist.R
-import com.calnovex.patient.checklist.databinding.FragmentChecklistDetailBinding
+import app.binding4.FragmentChecklistDetailBinding
 import extensions.createViewBindingDelegate
 import extensions.resolveColor
 import extensions.setVisible

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker
 import app.res.ids.createViewBindingDelegate
 import app.storage.ApplicationPreferences
 import com.calnovex.core.base.BaseFragment
-import com.calnovex.patient.videocall.permissions.databinding.FragmentPermissionResponseBinding
+import binding.LinearLayoutBinding as FragmentPermissionResponseBinding
 import flow.permissions.LocalOnlyState
 import flow.permissions.PermissionViewModel
 import flow.permissions.R

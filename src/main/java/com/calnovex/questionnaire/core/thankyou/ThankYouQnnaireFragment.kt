@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import calendar.WeekDates
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.models.questionnaire.QuestionnaireV2
-import com.calnovex.questionnaire.core.databinding.FragmentThankyouListingBinding
+import app.ui.binding8.FrameScrollBinding as FragmentThankyouListingBinding
 import com.calnovex.questionnaire.core.detail.QnnaireDetailViewModel
 import app.ui.list.ItemClickListener
 import org.koin.android.ext.android.inject

@@ -6,7 +6,7 @@ import app.base.DashboardViewModel
 import com.calnovex.core.models.AndroidUpdateInfo
 import com.calnovex.patient.home.R
 import com.calnovex.patient.home.cards.HomeCardFragment
-import com.calnovex.patient.home.databinding.FragmentUpdateHomeCardBinding
+import app.binding.medication.TextImageButtonBinding as FragmentUpdateHomeCardBinding
 import extensions.createViewBindingDelegate
 import extensions.getVersionName
 import extensions.openAppUpdate

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.calnovex.core.view.OtherOptionView
 import com.calnovex.core.view.toggleviews.MultiLineChip
-import com.calnovex.patient.symptom.databinding.FragmentSelectionQuestionBinding
+import app.binding2.ScrollLinearBinding as FragmentSelectionQuestionBinding
 import com.calnovex.views.flowlayout.SelectionFlowLayout
 import extensions.createViewBindingDelegate
 import extensions.dpToPx

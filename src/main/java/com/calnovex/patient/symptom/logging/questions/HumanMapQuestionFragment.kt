@@ -9,7 +9,7 @@ import com.calnovex.view.humanmap.BodyPart
 import com.calnovex.view.humanmap.BodyPartSelectorLayout
 import com.calnovex.view.humanmap.BodySide
 import com.calnovex.views.flowlayout.FlowLayoutV2
-import databinding.FragmentSelectionQuestionBinding
+import app.binding2.ScrollLinearBinding as FragmentSelectionQuestionBinding
 import app.binding2.PainIndicatorBinding
 import extensions.createViewBindingDelegate
 import extensions.setFont

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.calnovex.patient.models.response.Question
 import com.calnovex.patient.symptom.R
-import com.calnovex.patient.symptom.databinding.FragmentSelectionQuestionBinding
+import app.binding2.ScrollLinearBinding as FragmentSelectionQuestionBinding
 import com.calnovex.views.flowlayout.SelectionFlowLayout
 import app.ui.controls.ToggleOptionView
 import viewbinding.viewBinding

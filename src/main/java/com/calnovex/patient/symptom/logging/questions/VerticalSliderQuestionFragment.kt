@@ -10,7 +10,7 @@ import app.symptoms2.Drawables
 import app.symptoms2.LayoutIds
 import app.symptoms2.Strings
 import com.calnovex.patient.models.response.Question
-import com.calnovex.patient.symptom.databinding.FragmentSelectionQuestionBinding
+import app.binding2.ScrollLinearBinding as FragmentSelectionQuestionBinding
 import com.calnovex.view.verticalslider.VerticalSlider
 
 class VerticalSliderQuestionFragment :

@@ -10,7 +10,7 @@ import adapter.IntroAdapter
 import app.res.ids.createViewBindingDelegate
 import app.storage.ApplicationPreferences
 import com.calnovex.patient.videocall.permissions.R
-import com.calnovex.patient.videocall.permissions.databinding.FragmentHostintrosliderBinding
+import binding.IntroSliderBinding as FragmentHostintrosliderBinding
 import org.koin.android.ext.android.inject
 
 class IntroHostFragment :

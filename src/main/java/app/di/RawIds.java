@@ -1,0 +1,12 @@
+package app.di;
+
+import com.calnovex.patient.R;
+
+/**
+ *  resource ids of the app.di screens.
+ */
+public final class RawIds {
+
+    private RawIds() {
+    }
+}
