@@ -27,7 +27,7 @@ object AuthRoutes {
         s.route("POST", "/auth/login", open = true) { call, _ ->
             val account = account(call.string("email"))
             if (account == null || account.password == null || account.password != call.string("password")) {
-                return@route error(401, "The email or password is not correct", "invalid_credentials")
+                return@route error(400, "The email or password is not correct", "invalid_credentials")
             }
             json(session(account, call.string("device")))
         }

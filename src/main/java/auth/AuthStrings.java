@@ -1,12 +1,10 @@
 package auth;
 
-import com.calnovex.patient.R;
-
 /**
- * String resource ids of the auth screens.
+ * String resources of the sign-in screens.
  */
 public final class AuthStrings {
-    public static final int defaultError = R.string.defaultError;
+    public static final int defaultError = R.string.error_generic;
 
     private AuthStrings() {
     }

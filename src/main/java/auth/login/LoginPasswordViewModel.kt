@@ -43,7 +43,7 @@ class LoginPasswordViewModel(
                         val error = ErrorMapper.toApiException(e)
                         // A server error with code 0 falls back to the generic string instead of
                         // showing the server message.
-                        if (error is ApiException && error.error.code != 0) {
+                        if (error is ApiException && error.error.status != 0) {
                             ErrorState(email, null, error.error.message)
                         } else {
                             ErrorState(email, R.string.error_generic, null)
@@ -70,7 +70,7 @@ class LoginPasswordViewModel(
             } catch (e: Exception) {
                 // Status 400 or 403 is shown as invalid credentials. All other failures show the
                 // generic error.
-                val err = if (e is kn.j_2 && (e.a() == 403 || e.a() == 400)) {
+                val err = if (e is kn.j_2 && (e.code() == 403 || e.code() == 400)) {
                     ErrorState(email, R.string.error_invalid_login, null)
                 } else {
                     ErrorState(email, R.string.error_generic, null)

@@ -79,7 +79,7 @@ class NetworkLayerTest {
             fail("login should fail")
         } catch (e: HttpException) {
             val error = (e.toApiException() as ApiException).error
-            assertEquals(401, error.status)
+            assertEquals(400, error.status)
             assertEquals("The email or password is not correct", error.message)
         }
     }

@@ -31,41 +31,41 @@ public final class LinearCheckboxBinding implements ViewBinding {
   public final AppCompatCheckBox checkBox;
 
   @NonNull
-  public final TextInputEditText inputEditText;
+  public final TextInputEditText passwordEt;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout passwordTil;
 
   @NonNull
   public final AnimatingProgressView progressView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView errorText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView titleText2;
+  public final TextView checkLabel;
 
   /**
    * The messageText parameter is accepted but not stored.
    */
   private LinearCheckboxBinding(@NonNull LinearLayout rootView,
-      @NonNull LoaderButton actionButton, @NonNull TextView titleText,
-      @NonNull AnimatingProgressView progressView, @NonNull TextView statusText,
-      @NonNull TextInputEditText inputEditText, @NonNull TextInputLayout inputLayout,
+      @NonNull LoaderButton actionButton, @NonNull TextView infoText,
+      @NonNull AnimatingProgressView progressView, @NonNull TextView errorText,
+      @NonNull TextInputEditText passwordEt, @NonNull TextInputLayout passwordTil,
       @NonNull TextView messageText, @NonNull AppCompatCheckBox checkBox,
-      @NonNull TextView titleText2) {
+      @NonNull TextView checkLabel) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.titleText = titleText;
+    this.infoText = infoText;
     this.progressView = progressView;
-    this.statusText = statusText;
-    this.inputEditText = inputEditText;
-    this.inputLayout = inputLayout;
+    this.errorText = errorText;
+    this.passwordEt = passwordEt;
+    this.passwordTil = passwordTil;
     this.checkBox = checkBox;
-    this.titleText2 = titleText2;
+    this.checkLabel = checkLabel;
   }
 
   @Override

@@ -32,63 +32,63 @@ public final class LinearProgressFormBinding implements ViewBinding {
   public final LoaderButton actionButton;
 
   @NonNull
-  public final ConstraintLayout cardContentLayout;
+  public final ConstraintLayout doctorLayout;
 
   @NonNull
-  public final TextInputEditText firstInputEditText;
+  public final TextInputEditText inviteCodeEdit;
 
   @NonNull
-  public final TextInputLayout firstInputLayout;
+  public final TextInputLayout inviteCodeTil;
 
   @NonNull
-  public final TextView firstStatusText;
+  public final TextView secondText;
 
   @NonNull
   public final AnimatingProgressView progressView;
 
   @NonNull
-  public final TextInputEditText secondInputEditText;
+  public final TextInputEditText nameEt;
 
   @NonNull
-  public final TextInputLayout secondInputLayout;
+  public final TextInputLayout secondLayout;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView consentTv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView docCodeHeaderTv;
 
   @NonNull
-  public final ImageView topIcon;
+  public final ImageView iconImage;
 
   /**
-   * Parameter names differ from fields: messageText fills firstStatusText and iconImage fills
-   * topIcon.
+   * Parameter names differ from fields: messageText fills secondText and iconImage fills
+   * iconImage.
    */
   private LinearProgressFormBinding(@NonNull LinearLayout rootView,
-      @NonNull LoaderButton actionButton, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull ConstraintLayout cardContentLayout,
-      @NonNull TextView statusText, @NonNull TextView messageText,
+      @NonNull LoaderButton actionButton, @NonNull TextView docCodeHeaderTv,
+      @NonNull TextView consentTv, @NonNull ConstraintLayout doctorLayout,
+      @NonNull TextView firstText, @NonNull TextView messageText,
       @NonNull ImageView iconImage, @NonNull AnimatingProgressView progressView,
-      @NonNull TextInputEditText firstInputEditText, @NonNull TextInputLayout firstInputLayout,
-      @NonNull TextInputEditText secondInputEditText,
-      @NonNull TextInputLayout secondInputLayout) {
+      @NonNull TextInputEditText inviteCodeEdit, @NonNull TextInputLayout inviteCodeTil,
+      @NonNull TextInputEditText nameEt,
+      @NonNull TextInputLayout secondLayout) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.cardContentLayout = cardContentLayout;
-    this.statusText = statusText;
-    this.firstStatusText = messageText;
-    this.topIcon = iconImage;
+    this.docCodeHeaderTv = docCodeHeaderTv;
+    this.consentTv = consentTv;
+    this.doctorLayout = doctorLayout;
+    this.firstText = firstText;
+    this.secondText = messageText;
+    this.iconImage = iconImage;
     this.progressView = progressView;
-    this.firstInputEditText = firstInputEditText;
-    this.firstInputLayout = firstInputLayout;
-    this.secondInputEditText = secondInputEditText;
-    this.secondInputLayout = secondInputLayout;
+    this.inviteCodeEdit = inviteCodeEdit;
+    this.inviteCodeTil = inviteCodeTil;
+    this.nameEt = nameEt;
+    this.secondLayout = secondLayout;
   }
 
   @Override

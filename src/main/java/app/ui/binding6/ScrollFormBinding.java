@@ -25,29 +25,29 @@ public final class ScrollFormBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final LoaderButton actionButton;
+  public final LoaderButton submitButton;
 
   @NonNull
-  public final TextInputEditText inputEditText;
+  public final TextInputEditText passwordEt;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout passwordTil;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView existingUserText;
 
-  private ScrollFormBinding(@NonNull ScrollView rootView, @NonNull LoaderButton actionButton,
-      @NonNull TextInputEditText inputEditText, @NonNull TextInputLayout inputLayout,
-      @NonNull TextView messageText, @NonNull TextView titleText) {
+  private ScrollFormBinding(@NonNull ScrollView rootView, @NonNull LoaderButton submitButton,
+      @NonNull TextInputEditText passwordEt, @NonNull TextInputLayout passwordTil,
+      @NonNull TextView subtitleText, @NonNull TextView existingUserText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.inputEditText = inputEditText;
-    this.inputLayout = inputLayout;
-    this.messageText = messageText;
-    this.titleText = titleText;
+    this.submitButton = submitButton;
+    this.passwordEt = passwordEt;
+    this.passwordTil = passwordTil;
+    this.subtitleText = subtitleText;
+    this.existingUserText = existingUserText;
   }
 
   @Override

@@ -18,11 +18,12 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.models.Doctor
 import com.calnovex.patient.onboarding.OnBoardingViewModel
 import app.res.ids.setOnEditorActionCallback
-import app.res.ids.setVisibleOrGone
+import extensions.setVisible as setVisibleOrGone
 import app.res.ids.showKeyboardWithDelay
 import java.util.regex.Pattern
 import flavor.FlavorConfig
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth.AuthState
 import app.auth.R
@@ -38,8 +39,8 @@ import y3.Analytics
 
 class RegisterNameDocCodeFragment : BaseFragment(), Observer<AuthState> {
 	private lateinit var binding: LinearProgressFormBinding
-	private val onboardingViewModel: OnBoardingViewModel by viewModel()
-	private val doctorCodeViewModel: DoctorCodeViewModel by (this as ViewModelStoreOwner).viewModel()
+	private val onboardingViewModel: OnBoardingViewModel by sharedViewModel()
+	private val doctorCodeViewModel: DoctorCodeViewModel by viewModel()
 
 	private val analytics: AnalyticsTracker by inject()
 
@@ -64,7 +65,7 @@ class RegisterNameDocCodeFragment : BaseFragment(), Observer<AuthState> {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		onboardingViewModel.state.observe(viewLifecycleOwner, this)
-		doctorCodeViewModel.codeFlow.observe(viewLifecycleOwner) {
+		doctorCodeViewModel.state.observe(viewLifecycleOwner) {
 			handleDoctorState(it)
 		}
 		binding.actionButton.setOnClickListener {
@@ -132,13 +133,13 @@ class RegisterNameDocCodeFragment : BaseFragment(), Observer<AuthState> {
 		)
 		setupConsentText()
 		analytics.logScreen("onboarding/start/signup/doctorcode")
-		binding.progressView.setProgress(onboardingViewModel.step)
+		binding.progressView.setProgress(onboardingViewModel.currentStep)
 		// After 400 ms the bar moves to step 2 and the step is saved, so the bar first shows the
 		// previous step.
 		binding.progressView.postDelayed(
 			{
 				binding.progressView.setProgress(2)
-				onboardingViewModel.step = 2
+				onboardingViewModel.currentStep = 2
 			},
 			400
 		)

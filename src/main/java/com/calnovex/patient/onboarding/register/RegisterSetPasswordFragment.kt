@@ -12,7 +12,7 @@ import app.auth.RegisterErrorState
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.onboarding.OnBoardingViewModel
 import com.calnovex.patient.onboarding.R
-import com.calnovex.patient.onboarding.databinding.FragmentRegisterSetPasswordBinding
+import app.ui.binding6.LinearCheckboxBinding as FragmentRegisterSetPasswordBinding
 import app.ui.controls.attachPasswordToggle
 import extensions.createViewBindingDelegate
 import extensions.setOnEditorActionCallback
@@ -21,13 +21,13 @@ import extensions.showKeyboardWithDelay
 import fonts.FontLoader
 import analytics.Analytics
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.regex.Pattern
 
 class RegisterSetPasswordFragment : BaseFragment(R.layout.fragment_register_set_password),
     Observer<AuthState>
 {
-    private val viewModel: OnBoardingViewModel by viewModel()
+    private val viewModel: OnBoardingViewModel by sharedViewModel()
     private val analytics: AnalyticsTracker by inject()
     private val binding by createViewBindingDelegate(FragmentRegisterSetPasswordBinding::bind)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -69,12 +69,12 @@ class RegisterSetPasswordFragment : BaseFragment(R.layout.fragment_register_set_
         analytics.trackScreen("onboarding/start/signup/doctorcode/password")
 
         // Progress bar: show the current step first
-        b.progressView.setProgress(viewModel.step)
+        b.progressView.setProgress(viewModel.currentStep)
 
         // Move to step 3 after a short delay
         b.progressView.postDelayed({
             b.progressView.setProgress(3)
-            viewModel.step = 3                       // keep state in sync
+            viewModel.currentStep = 3                       // keep state in sync
         }, 400)
 
         b.passwordTil.typeface = context?.let { FontLoader.getFont(it, R.font.inter_regular) }
@@ -140,6 +140,8 @@ class RegisterSetPasswordFragment : BaseFragment(R.layout.fragment_register_set_
                 // The payload is the error text as shown, read back from the field.
                 analytics.trackEvent(event = "signup_password_error", payload = binding.passwordTil.error.toString())
             }
+
+            else -> {}
         }
         Analytics.flush()
     }

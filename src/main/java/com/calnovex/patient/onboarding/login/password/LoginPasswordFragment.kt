@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.res.ResourcesCompat
-import auth.AuthState
+import app.auth.AuthState
 import auth.AuthStrings
 import auth.FontResource
 import app.auth.LoginFlagState
@@ -19,7 +19,7 @@ import app.ui.controls.attachPasswordToggle
 import app.ui.binding6.ScrollFormBinding
 import auth.login.AuthenticatedState
 import auth.login.ErrorState
-import login.LoginPasswordState
+import auth.login.AuthState as LoginPasswordState
 import auth.login.LoginPasswordViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -103,6 +103,7 @@ class LoginPasswordFragment: BaseFragment() {
                 onboardingViewModel.showSignedIn(state.email, state.auth, state.accessToken)
                 Analytics.flush()
             }
+            else -> {}
         }
         // Runs after every branch, so the button stops loading for any state, including ones not
         // matched above.
@@ -124,12 +125,13 @@ class LoginPasswordFragment: BaseFragment() {
         when (result) {
             is LoginFlagState -> {
                 passwordViewModel.showEmailState(result.email)
-                if (result.isVerified) binding.existingUserText.setVisible(true)
+                if (result.verified) binding.existingUserText.setVisible(true)
             }
             is LoginUserState -> {
                 // Reset the state of the button.
                 binding.subtitleText.isEnabled = true
             }
+            else -> {}
         }
     }
 }
