@@ -15,7 +15,7 @@ import app.auth.AuthState
 import com.calnovex.patient.onboarding.OnBoardingViewModel
 import com.calnovex.patient.onboarding.R
 import app.auth.RegisterErrorState
-import com.calnovex.patient.onboarding.RegisterLightSetPasswordState
+import app.auth.RegisterVerifyState as RegisterLightSetPasswordState
 import com.calnovex.patient.onboarding.databinding.FragmentRegisterLightSetPasswordBinding
 import app.ui.controls.attachPasswordToggle
 import extensions.setVisible
@@ -24,7 +24,7 @@ import extensions.viewBinding
 import flavor.FlavorConfig
 import fonts.FontLoader
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.storage.ApplicationPreferences
 import tracking.AnalyticsTracker
 import java.util.regex.Pattern
@@ -37,7 +37,7 @@ class RegisterLightSetPasswordFragment : BaseFragment(R.layout.fragment_register
 
 
     // Lazily resolved view model, dependencies and view binding
-    private val viewModel: OnBoardingViewModel by viewModel()
+    private val viewModel: OnBoardingViewModel by sharedViewModel()
     private val analytics: ApplicationPreferences by inject()
     private val tracker : AnalyticsTracker by inject()
     private val sessionStore: FlavorConfig by inject()
@@ -61,7 +61,7 @@ class RegisterLightSetPasswordFragment : BaseFragment(R.layout.fragment_register
         // nothing and shows no message.
         if (status == OnBoardingViewModel.PasswordStatus.NONE && binding.checkBox.isChecked) {
             binding.errorText.setVisible(false)
-            analytics.getDeviceId()?.let { deviceId ->
+            analytics.deviceId?.let { deviceId ->
                 fragment.viewModel.upgradeLightUser(input, deviceId)
             }
         }
@@ -172,7 +172,7 @@ class RegisterLightSetPasswordFragment : BaseFragment(R.layout.fragment_register
         if(state is RegisterErrorState ) {
             // A null or blank server message falls back to the generic invalid-password text, so
             // the field never shows an empty error.
-            binding.passwordTil.error = if (state.msg.isNullOrBlank()) getString(R.string.password_invalid) else state.msg
+            binding.passwordTil.error = if (state.errorMessage.isNullOrBlank()) getString(R.string.password_invalid) else state.errorMessage
             // The event carries whatever error text ended up on the field.
             tracker.trackEvent("signup_own_password_error", binding.passwordTil.error.toString())
         }
