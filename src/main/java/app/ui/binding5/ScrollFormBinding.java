@@ -19,14 +19,14 @@ public final class ScrollFormBinding implements a_2 {
     private final ScrollView rootView;
 
     public final LoaderButton submitButton;
-    public final TextInputEditText inputField;
-    public final TextInputLayout inputLayout;
+    public final TextInputEditText passwordText;
+    public final TextInputLayout passwordTil;
 
-    private ScrollFormBinding(ScrollView rootView, LoaderButton submitButton, TextView extraView, TextInputEditText inputField, TextInputLayout inputLayout) {
+    private ScrollFormBinding(ScrollView rootView, LoaderButton submitButton, TextView extraView, TextInputEditText passwordText, TextInputLayout passwordTil) {
         this.rootView = rootView;
         this.submitButton = submitButton;
-        this.inputField = inputField;
-        this.inputLayout = inputLayout;
+        this.passwordText = passwordText;
+        this.passwordTil = passwordTil;
     }
 
     /**

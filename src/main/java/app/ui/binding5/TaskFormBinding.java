@@ -22,26 +22,26 @@ import resources.ViewIdRegistry;
 public final class TaskFormBinding implements a_2 {
     private final NestedScrollView rootView;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout container;
     public final MaterialTextView titleView;
     public final TextView subtitleView;
     public final LoaderButton submitButton;
     public final ProgressBar progressBar;
-    public final TextInputEditText inputField;
-    public final TextInputLayout inputLayout;
+    public final TextInputEditText tempPasswordText;
+    public final TextInputLayout tempPasswordTil;
 
     /**
      * extraView is checked in bind but not stored on this binding.
      */
-    private TaskFormBinding(NestedScrollView rootView, ConstraintLayout rootLayout, MaterialTextView titleView, TextView subtitleView, TextView extraView, LoaderButton submitButton, ProgressBar progressBar, TextInputEditText inputField, TextInputLayout inputLayout) {
+    private TaskFormBinding(NestedScrollView rootView, ConstraintLayout container, MaterialTextView titleView, TextView subtitleView, TextView extraView, LoaderButton submitButton, ProgressBar progressBar, TextInputEditText tempPasswordText, TextInputLayout tempPasswordTil) {
         this.rootView = rootView;
-        this.rootLayout = rootLayout;
+        this.container = container;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.submitButton = submitButton;
         this.progressBar = progressBar;
-        this.inputField = inputField;
-        this.inputLayout = inputLayout;
+        this.tempPasswordText = tempPasswordText;
+        this.tempPasswordTil = tempPasswordTil;
     }
 
     /**

@@ -26,6 +26,7 @@ import app.res.ids2.BaseActivity
 import com.calnovex.patient.R
 import config.AllowedDomains
 import app.navigation.Navigator
+import app.setup.ApplicationComponent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.ApplicationPreferences
@@ -48,6 +49,7 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
     private val preferences: ApplicationPreferences by inject()
     private val doctorStore: DoctorStore by inject()
     private val router: Navigator by inject()
+    private val application: ApplicationComponent by inject()
 
     private fun navigateToHome(name: String?, image: String?) {
         router.openVideoCallPermission(this, name.orEmpty(), image.orEmpty(), "com.calnovex.patient.home.HomeActivity", true)
@@ -56,7 +58,7 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
 
     /**
      * Stores the session before the home screen opens; the email goes to both stores, then the
-     * doctor store is refreshed.
+     * doctor store is refreshed and the signed-in modules are loaded.
      */
     private fun saveSession(token: String?, email: String?, userId: String?) {
         session.accessToken = token
@@ -64,6 +66,7 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
         session.userId = userId
         preferences.userName = email
         doctorStore.refresh()
+        application.startAuthScope()
     }
 
     /**

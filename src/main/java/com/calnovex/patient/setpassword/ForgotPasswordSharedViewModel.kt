@@ -65,9 +65,9 @@ class ForgotPasswordSharedViewModel(
             state.postValue(
                 AccountIdentifier(
                     secondary = state.value?.secondary,
-                    error = R.string.error_invalid_password,
-                    tertiary = null,
-                    quaternary = null
+                    level = R.string.error_invalid_password,
+                    tag = null,
+                    extra = null
                 )
             )
             return false
@@ -93,9 +93,9 @@ class ForgotPasswordSharedViewModel(
             state.postValue(
                 AccountIdentifier(
                     secondary = state.value?.secondary,
-                    error = R.string.error_invalid_password,
-                    tertiary = null,
-                    quaternary = null
+                    level = R.string.error_invalid_password,
+                    tag = null,
+                    extra = null
                 )
             )
             return false
@@ -115,10 +115,10 @@ class ForgotPasswordSharedViewModel(
         if (!checkNewPasswordValid(newPassword)) return
 
         val body = ForgotPasswordChangePassword(
-            secondary = email,
-            primary = tempPassword,
-            tertiary = newPassword,
-            quaternary = device
+            email = email,
+            resetToken = tempPassword,
+            password = newPassword,
+            device = device
         )
 
         viewModelScope.launch {
@@ -126,46 +126,46 @@ class ForgotPasswordSharedViewModel(
                 val resp = apiService.changePassword(body)
 
                 // Direct assignment, not postValue: viewModelScope runs on the main dispatcher, so
-                // the success state is visible immediately. resp.auth fills both auth and authKey.
+                // the success state is visible immediately. resp.auth fills both nickname and extra.
                 state.value = EmailAccount(
-                    primary = email,
+                    email = email,
                     secondary = state.value?.secondary,
-                    auth = resp.auth,
-                    authKey = resp.auth,
-                    accessToken = resp.accessToken
+                    nickname = resp.auth,
+                    extra = resp.auth,
+                    password = resp.accessToken
                 )
             } catch (e: Exception) {
                 // Non-HTTP failures, such as IO errors, fall through to the generic message with
-                // an empty tertiary.
+                // an empty code.
                 if (e is HttpException) {
                     val apiException = ErrorMapper.toApiException(e)
 
                     if (apiException is ApiException) {
                         state.postValue(
                             EmailCredential(
-                                primary = email,
+                                email = email,
                                 secondary = state.value?.secondary,
-                                level = apiException.error.code,
-                                tertiary = apiException.error.description
+                                count = apiException.error.status,
+                                code = apiException.error.detail
                             )
                         )
                     } else {
                         state.postValue(
                             EmailCredential(
-                                primary = email,
+                                email = email,
                                 secondary = state.value?.secondary,
-                                level = R.string.error_generic,
-                                tertiary = ""
+                                count = R.string.error_generic,
+                                code = ""
                             )
                         )
                     }
                 } else {
                     state.postValue(
                         EmailCredential(
-                            primary = email,
+                            email = email,
                             secondary = state.value?.secondary,
-                            level = R.string.error_generic,
-                            tertiary = ""
+                            count = R.string.error_generic,
+                            code = ""
                         )
                     )
                 }
@@ -187,8 +187,8 @@ class ForgotPasswordSharedViewModel(
         if (!checkTempPasswordValid(tempPassword)) return
 
         val body = ForgotPasswordVerifyToken(
-            secondary = email,
-            primary = tempPassword
+            email = email,
+            resetToken = tempPassword
         )
 
         viewModelScope.launch {
@@ -208,19 +208,19 @@ class ForgotPasswordSharedViewModel(
                     !resp.accessToken.isNullOrBlank()
                 ) {
                     state.value = EmailAccount(
-                        primary = email,
+                        email = email,
                         secondary = state.value?.secondary,
-                        auth = resp.auth,
-                        authKey = resp.auth,
-                        accessToken = resp.accessToken
+                        nickname = resp.auth,
+                        extra = resp.auth,
+                        password = resp.accessToken
                     )
                 } else {
                     state.value = AccountIdentifier(
                         primary = email,
                         secondary = state.value?.secondary,
-                        error = R.string.error_generic,
-                        tertiary = null,
-                        quaternary = null
+                        level = R.string.error_generic,
+                        tag = null,
+                        extra = null
                     )
                 }
             } catch (e: Exception) {
@@ -228,15 +228,15 @@ class ForgotPasswordSharedViewModel(
                     val apiException = ErrorMapper.toApiException(e)
 
                     if (apiException is ApiException) {
-                        // The server message is placed in both quaternary and tertiary; the
-                        // fragment shows tertiary in preference to the error code's string.
+                        // The server message is placed in both extra and tag; the
+                        // fragment shows tag in preference to the error code's string.
                         state.postValue(
                             AccountIdentifier(
                                 primary = email,
                                 secondary = state.value?.secondary,
-                                error = apiException.error.code,
-                                quaternary = apiException.error.message,
-                                tertiary = apiException.error.message
+                                level = apiException.error.status,
+                                extra = apiException.error.message,
+                                tag = apiException.error.message
                             )
                         )
                     } else {
@@ -244,9 +244,9 @@ class ForgotPasswordSharedViewModel(
                             AccountIdentifier(
                                 primary = email,
                                 secondary = state.value?.secondary,
-                                error = R.string.error_generic,
-                                tertiary = "",
-                                quaternary = null
+                                level = R.string.error_generic,
+                                tag = "",
+                                extra = null
                             )
                         )
                     }
@@ -255,9 +255,9 @@ class ForgotPasswordSharedViewModel(
                         AccountIdentifier(
                             primary = email,
                             secondary = state.value?.secondary,
-                            error = R.string.error_generic,
-                            tertiary = "",
-                            quaternary = null
+                            level = R.string.error_generic,
+                            tag = "",
+                            extra = null
                         )
                     )
                 }

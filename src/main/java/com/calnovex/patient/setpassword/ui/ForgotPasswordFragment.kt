@@ -15,7 +15,7 @@ import app.res.ids.setOnEditorActionCallback
 import app.res.ids.showKeyboardWithDelay
 import app.res.ids.showPrimaryToast
 import app.ui.controls.attachPasswordToggle
-import app.viewmodel.fragmentViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import auth.model.Account
 import auth.model.AccountIdentifier
 import auth.model.EmailAccount
@@ -23,7 +23,7 @@ import auth.model.EmailSent
 import auth.model.ForgotPasswordArgs
 import auth.model.VerifiedAccount
 import com.calnovex.patient.setpassword.ForgotPasswordSharedViewModel
-import com.calnovex.patient.setpassword.databinding.FragmentForgotPasswordBinding
+import app.ui.binding5.TaskFormBinding as FragmentForgotPasswordBinding
 import resources.R
 import text.HtmlText
 
@@ -31,7 +31,7 @@ class ForgotPasswordFragment :
     Fragment(R.layout.fragment_forgot_password),
     Observer<Account> {
 
-    private val sharedViewModel: ForgotPasswordSharedViewModel by fragmentViewModel()
+    private val sharedViewModel: ForgotPasswordSharedViewModel by sharedViewModel()
     private val binding: FragmentForgotPasswordBinding by createViewBindingDelegate(FragmentForgotPasswordBinding::bind)
 
     override fun onChanged(state: Account) {
@@ -47,12 +47,12 @@ class ForgotPasswordFragment :
                 binding.submitButton.setLoading(false)
                 hideProgress()
 
-                // The error field holds either a string resource id or a server code such as 403,
-                // so a resource id is only resolved when there is no tertiary text; a blank
-                // tertiary ("") is shown as an empty error instead of the generic string.
-                val errorText = when (state.error) {
+                // The level field holds either a string resource id or a server code such as 403,
+                // so a resource id is only resolved when there is no tag text; a blank
+                // tag ("") is shown as an empty error instead of the generic string.
+                val errorText = when (state.level) {
                     R.string.error_generic ->
-                        getString(state.error)
+                        getString(state.level)
 
                     // 403 is matched as an HTTP-style code, not a resource id, and gets its own
                     // localised message instead of the server text.
@@ -60,7 +60,7 @@ class ForgotPasswordFragment :
                         getString(R.string.error_forbidden)
 
                     else ->
-                        state.tertiary ?: getString(state.error)
+                        state.tag ?: getString(state.level)
                 }
 
                 binding.tempPasswordTil.error = errorText
@@ -133,8 +133,7 @@ class ForgotPasswordFragment :
             try {
                 activity?.openEmailAppForResult()
             } catch (e: ActivityNotFoundException) {
-                showPrimaryToast(
-                    getString(R.string.no_email_apps_installed),
+                getString(R.string.no_email_apps_installed).showPrimaryToast(
                     requireContext()
                 )
             }
@@ -184,7 +183,7 @@ class ForgotPasswordFragment :
 
     private fun submitNewPassword() {
         binding.submitButton.setLoading(true)
-        hideKeyboard(binding.tempPasswordText)
+        binding.tempPasswordText.hideKeyboard()
 
         // If no state carries an email, the button stays in its loading state because no request
         // is made and no state arrives to reset it.

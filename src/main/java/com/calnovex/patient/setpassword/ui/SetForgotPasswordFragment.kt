@@ -7,14 +7,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.calnovex.patient.setpassword.ForgotPasswordSharedViewModel
 import com.calnovex.patient.setpassword.R
-import com.calnovex.patient.setpassword.databinding.FragmentSetpasswordBinding
+import app.ui.binding5.ScrollFormBinding as FragmentSetpasswordBinding
+import auth.model.Account as SetPasswordState
+import auth.model.AccountIdentifier
+import auth.model.EmailCredential
 import app.ui.controls.attachPasswordToggle
 import extensions.createViewBindingDelegate
 import extensions.setOnEditorActionCallback
 import extensions.showKeyboardWithDelay
 import fonts.FontLoader
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.storage.ApplicationPreferences
 
 /**
@@ -24,7 +27,7 @@ import app.storage.ApplicationPreferences
 class SetForgotPasswordFragment : Fragment(R.layout.fragment_setpassword), Observer<SetPasswordState> {
 
     private val setPasswordViewModel: ForgotPasswordSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel()
+        getSharedViewModel()
     }
 
     private val formViewModel: ApplicationPreferences by inject()
@@ -87,12 +90,12 @@ class SetForgotPasswordFragment : Fragment(R.layout.fragment_setpassword), Obser
         val account: SetPasswordState = setPasswordViewModel.stateLiveData.getValue() as SetPasswordState
         // Nothing happens unless primary, secondary and the device id are all non-blank, and then
         // the button never shows as loading.
-        if (!account.primary.isNullOrBlank() && !account.secondary.isNullOrBlank() && !formViewModel.getDeviceId().isNullOrBlank()) {
+        if (!account.primary.isNullOrBlank() && !account.secondary.isNullOrBlank() && !formViewModel.deviceId.isNullOrBlank()) {
             setPasswordViewModel.setNewPasswordAndLogin(
-                account.primary ?: "",
-                binding.passwordText.getText().toString().trim(),
                 account.secondary?:"",
-                formViewModel.getDeviceId() ?:""
+                binding.passwordText.getText().toString().trim(),
+                account.primary ?: "",
+                formViewModel.deviceId ?:""
             )
             binding.submitButton.setLoading(true)
 
