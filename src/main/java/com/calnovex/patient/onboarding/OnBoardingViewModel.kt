@@ -133,14 +133,14 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
         state.value = RegisterVerifyState(email, tempPassword, true, null)
     }
 
-    fun registerAndLogin(password: String) {
+    fun registerAndLogin(password: String, deviceId: String) {
 
         // Does nothing unless the details step has been reached, since name, email and doctor code
         // come from that state.
         val registerDetailsState  = state.value as? RegisterDetailsState ?: return
 
-        // Each registration sends a fresh random UUID and a device label such as "Android SDK 34".
-        val registerRequest = RegisterRequest(registerDetailsState.name, registerDetailsState.email,registerDetailsState.doctorCode, password, UUID.randomUUID().toString(), "Android SDK ${Build.VERSION.SDK_INT}")
+        // Each registration sends the stored device id and a device label such as "Android SDK 34".
+        val registerRequest = RegisterRequest(registerDetailsState.name, registerDetailsState.email,registerDetailsState.doctorCode, password, deviceId, "Android SDK ${Build.VERSION.SDK_INT}")
 
 
         viewModelScope.launch {
@@ -211,7 +211,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                 // A light user exists but has no password yet, so login is routed into the doctor
                 // registration path instead of the password prompt.
                 if (!data.light) {
-                    state.postValue(LoginFlagState(data.email,null))
+                    state.postValue(LoginFlagState(data.email,null,true))
 
                 } else {
                     state.postValue(RegisterDoctorState(data.email,null,true))

@@ -21,6 +21,7 @@ import extensions.showKeyboardWithDelay
 import fonts.FontLoader
 import analytics.Analytics
 import org.koin.android.ext.android.inject
+import app.storage.ApplicationPreferences
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.regex.Pattern
 
@@ -29,6 +30,7 @@ class RegisterSetPasswordFragment : BaseFragment(R.layout.fragment_register_set_
 {
     private val viewModel: OnBoardingViewModel by sharedViewModel()
     private val analytics: AnalyticsTracker by inject()
+    private val preferences: ApplicationPreferences by inject()
     private val binding by createViewBindingDelegate(FragmentRegisterSetPasswordBinding::bind)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -114,7 +116,7 @@ class RegisterSetPasswordFragment : BaseFragment(R.layout.fragment_register_set_
         if (pwdStatus == OnBoardingViewModel.PasswordStatus.NONE && b.checkBox.isChecked) {
             b.errorText.setVisible(false)
             b.actionButton.setLoading(true)
-            viewModel.registerAndLogin(pwd)
+            viewModel.registerAndLogin(pwd, preferences.deviceId.orEmpty())
             analytics.track("signup")
         }
         // Flushes on every submit, even when validation fails.
