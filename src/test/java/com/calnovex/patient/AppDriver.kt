@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.calnovex.core.view.LoaderButton
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +46,14 @@ object AppDriver {
         val target = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         return Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().get()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    /** Taps the view with [id]; a LoaderButton is tapped on its inner button. */
+    fun click(activity: Activity, id: Int) {
+        val view = activity.findViewById<View>(id)
+        ((view as? LoaderButton)?.button ?: view).performClick()
     }
 
     /** The texts the user can see on the activity's screen, top to bottom. */
