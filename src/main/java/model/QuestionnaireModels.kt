@@ -5,3 +5,5 @@ typealias Answer = app.questionnaire.Answer
 typealias Question = app.questionnaire.Question2
 typealias Question2 = app.questionnaire.Question2
 typealias QuestionItem = app.questionnaire.QuestionItem
+typealias BaseQuestion = app.questionnaire.Question2
+typealias SubQuestion = app.questionnaire.Question2

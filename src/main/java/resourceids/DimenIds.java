@@ -5,4 +5,5 @@ package resourceids;
  */
 public final class DimenIds {
     public static final int dimenId = 2131165608;
+    public static final int dialog_width = dimenId;
 }

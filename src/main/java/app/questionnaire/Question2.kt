@@ -32,6 +32,11 @@ abstract class Question2(
       (it as MandatoryValidation).mandatory
     } ?: false
 
+  /** The names under which the question views read isMandatory. */
+  val mandatory get() = isMandatory
+  val required get() = isMandatory
+  fun isRequired() = isMandatory
+
   open fun isOptional() = false
 
   /**

@@ -59,7 +59,7 @@ public final class ActionIds {
     public static final int input = R.id.input;
     public static final int subtitleText = R.id.subtitleText;
     public static final int tileImage = R.id.tileImage;
-    public static final int optionText = R.id.optionText;
+    public static final int optionText = R.id.tv_question_radio;
 
     private ActionIds() {
     }

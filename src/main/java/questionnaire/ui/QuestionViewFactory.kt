@@ -45,8 +45,8 @@ import com.calnovex.questionnaire.core.questions.TextQuestionView
 import com.calnovex.questionnaire.core.questions.UnitQuestionView
 import com.calnovex.questionnaire.core.questions.VerticalSliderQuestionView
 import com.calnovex.view.verticalslider.VerticalSlider
-import models.Answer
-import models.Question
+import model.Answer
+import model.Question
 import questionnaire.mapper.QuestionActionListener
 import questionnaire.mapper.SelectOptionAction
 import resources.R
@@ -119,7 +119,7 @@ class QuestionViewFactory {
                                     optionsList,
                                     addedList,
                                     question.single ?: false,
-                                    question.allowCustomAnswer ?: false,
+                                    question.other ?: false,
                                     question.mandatory,
                                     (question as? LongBubbleQuestion)?.questionImage
                                 )
@@ -176,7 +176,7 @@ class QuestionViewFactory {
                         }
                         val value: String?
 
-                        (questionView as VerticalSliderQuestionView).mandatory = question.mandatory
+                        (questionView as VerticalSliderQuestionView).setMandatory(question.mandatory)
                         val options = question.options
                         val last = options.lastOrNull()
                         // The highest option value decides how many ticks the slider shows
@@ -259,7 +259,7 @@ class QuestionViewFactory {
                 // opens with no date set.
                 val selectedDate = option?.run {
                     DateTextView.SelectedDate(
-                        date = date,
+                        day = date,
                         month = month,
                         year = year
                     )
@@ -277,11 +277,11 @@ class QuestionViewFactory {
                     return DateQuestionView(context).apply {
                         this.questionActionListener = onQuestionActionListener
                         this.bindDate(
-                            date = selectedDate,
-                            mandatory = question.mandatory,
-                            viewType = view,
-                            dateLimits = question.limits,
-                            jailed = jailed
+                            selectedDate = selectedDate,
+                            required = question.mandatory,
+                            dateViewType = view,
+                            validations = question.validations,
+                            dateSuffixAdded = jailed
                         )
                     }
 
@@ -295,7 +295,7 @@ class QuestionViewFactory {
                             selectedDate,
                             question.mandatory,
                             dateViewType,
-                            question.limits,
+                            question.validations,
                             jailed
                         )
                     }
@@ -310,11 +310,11 @@ class QuestionViewFactory {
                     return DateQuestionView(context).apply {
                         this.questionActionListener = onQuestionActionListener
                         this.bindDate(
-                            date = selectedDate,
-                            mandatory = question.mandatory,
-                            viewType = DateTextView.DateViewType.MONTH_YEAR,
-                            dateLimits = question.limits,
-                            jailed = jailed
+                            selectedDate = selectedDate,
+                            required = question.mandatory,
+                            dateViewType = DateTextView.DateViewType.MONTH_YEAR,
+                            validations = question.validations,
+                            dateSuffixAdded = jailed
                         )
                     }
                 }
@@ -324,11 +324,11 @@ class QuestionViewFactory {
                 return DateQuestionView(context).apply {
                     this.questionActionListener = onQuestionActionListener
                     this.bindDate(
-                        date = selectedDate,
-                        mandatory = question.mandatory,
-                        viewType = view,
-                        dateLimits = question.limits,
-                        jailed = jailed
+                        selectedDate = selectedDate,
+                        required = question.mandatory,
+                        dateViewType = view,
+                        validations = question.validations,
+                        dateSuffixAdded = jailed
                     )
                 }
             }
@@ -349,7 +349,7 @@ class QuestionViewFactory {
                 val option = surveyQuestion?.answer?.firstOrNull() as? SignatureOption
                 (questionView as SignatureQuestionView).apply {
                     // An attachment-less question loads an empty url.
-                    val url = question.attachments?.firstOrNull()?.url ?: ""
+                    val url = question.attachments?.firstOrNull()?.text ?: ""
                     val value = option?.value
                     // The signing time comes from the stored answer's device time, not from the
                     // current clock.
@@ -370,7 +370,7 @@ class QuestionViewFactory {
                 val option = surveyQuestion?.answer?.firstOrNull() as? ImageUploadOption
                 (questionView as ImageUploadQuestionView).apply {
                     bindOption(option, question.mandatory)
-                    this.brandName = brandName
+                    setBrandName(brandName)
                     setTrackingInfo(auth, email)
                     this.questionActionListener = onQuestionActionListener
                 }

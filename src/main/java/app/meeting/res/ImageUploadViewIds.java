@@ -14,16 +14,16 @@ public final class ImageUploadViewIds {
     public static final int groupA = R.id.groupA;
     public static final int messageText = R.id.messageText;
     public static final int groupB = R.id.groupB;
-    public static final int imageView = R.id.imageView;
+    public static final int imageView = R.id.image_preview;
     public static final int progressBar = R.id.progressBar;
     public static final int nameText = R.id.nameText;
     public static final int groupC = R.id.groupC;
     public static final int statusText = R.id.statusText;
-    public static final int addPictureId = R.id.addPictureId;
-    public static final int uploadId = R.id.uploadId;
-    public static final int cancelId = R.id.cancelId;
-    public static final int retryId = R.id.retryId;
-    public static final int removeId = R.id.removeId;
+    public static final int addPictureId = R.id.uploadContainer;
+    public static final int uploadId = R.id.muteButton;
+    public static final int cancelId = R.id.durationText;
+    public static final int retryId = R.id.nameText;
+    public static final int removeId = R.id.statusText;
 
     private ImageUploadViewIds() {
     }

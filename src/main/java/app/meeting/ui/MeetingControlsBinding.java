@@ -24,22 +24,22 @@ import app.meeting.res.TextIds;
  */
 public final class MeetingControlsBinding implements ViewBinding {
     @NonNull
-    public final TextView captionText;
+    public final TextView addPictureTv;
 
     @NonNull
-    public final TextView elapsedText;
+    public final TextView durationText;
 
     @NonNull
-    public final TextView detailText;
+    public final TextView statusText;
 
     @NonNull
-    public final Group groupA;
+    public final Group loadingGroup;
 
     @NonNull
-    public final Group groupB;
+    public final Group failedGroup;
 
     @NonNull
-    public final Group groupC;
+    public final Group successGroup;
 
     @NonNull
     public final ImageView avatarImage;
@@ -51,11 +51,11 @@ public final class MeetingControlsBinding implements ViewBinding {
     public final TextView nameText;
 
     @NonNull
-    public final ConstraintLayout controlsLayout;
+    public final ConstraintLayout uploadContainer;
 
     /**
      * The root view and controlsLayout are the same object and are passed twice; only
-     * controlsLayout is stored.
+     * controlsLayout is stored, as uploadContainer.
      */
     private MeetingControlsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView captionText,
                                    @NonNull TextView durationText, @NonNull TextView elapsedText,
@@ -65,23 +65,23 @@ public final class MeetingControlsBinding implements ViewBinding {
                                    @NonNull ProgressBar progressBar, @NonNull TextView nameText,
                                    @NonNull Group groupC, @NonNull ConstraintLayout controlsLayout,
                                    @NonNull TextView statusText) {
-        this.captionText = captionText;
-        this.elapsedText = elapsedText;
-        this.detailText = detailText;
+        this.addPictureTv = captionText;
+        this.durationText = durationText;
+        this.statusText = statusText;
         this.muteButton = muteButton;
-        this.groupA = groupA;
-        this.groupB = groupB;
+        this.loadingGroup = groupA;
+        this.failedGroup = groupB;
         this.avatarImage = avatarImage;
         this.nameText = nameText;
-        this.groupC = groupC;
-        this.controlsLayout = controlsLayout;
+        this.successGroup = groupC;
+        this.uploadContainer = controlsLayout;
     }
 
     // The root view is the controls layout itself.
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return controlsLayout;
+        return uploadContainer;
     }
 
     @NonNull

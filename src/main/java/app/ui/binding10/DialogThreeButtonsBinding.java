@@ -20,22 +20,22 @@ public final class DialogThreeButtonsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final TextView messageView;
+    public final TextView messageTv;
 
-    public final MaterialButton confirmButton;
+    public final MaterialButton positiveBtn;
 
-    public final MaterialButton cancelButton;
+    public final MaterialButton negativeBtn;
 
-    public final TextView extraView;
+    public final TextView titleTv;
 
     private DialogThreeButtonsBinding(LinearLayout rootView, TextView messageView,
                                       MaterialButton confirmButton, MaterialButton cancelButton,
                                       TextView extraView) {
         this.rootView = rootView;
-        this.messageView = messageView;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
-        this.extraView = extraView;
+        this.messageTv = messageView;
+        this.positiveBtn = confirmButton;
+        this.negativeBtn = cancelButton;
+        this.titleTv = extraView;
     }
 
     /**

@@ -20,29 +20,29 @@ public final class EditTextFormBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText editText;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView unitSelectionTv;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView unitTv;
 
   @NonNull
-  public final MaterialTextView hintText;
+  public final MaterialTextView infoTv;
 
   @NonNull
-  public final MaterialTextView footerText;
+  public final MaterialTextView errorTv;
 
   private EditTextFormBinding(@NonNull View rootView, @NonNull AppCompatEditText nameInput,
       @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
       @NonNull MaterialTextView hintText, @NonNull MaterialTextView footerText) {
     this.rootView = rootView;
-    this.nameInput = nameInput;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.hintText = hintText;
-    this.footerText = footerText;
+    this.editText = nameInput;
+    this.unitSelectionTv = titleText;
+    this.unitTv = subtitleText;
+    this.infoTv = hintText;
+    this.errorTv = footerText;
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -76,7 +77,7 @@ public final class RadioGroupBinding implements ViewBinding {
    */
   @NonNull
   public static RadioGroupBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutRes.radioGroup, parent, false);
     if (attachToParent) {
       parent.addView(root);

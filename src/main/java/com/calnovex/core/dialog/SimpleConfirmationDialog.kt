@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
-import databinding.SimpleConfirmationBinding
+import app.ui.binding10.DialogThreeButtonsBinding as SimpleConfirmationBinding
 import extensions.setDialogWidth
 import extensions.setVisible
 import resourceids.DimenIds

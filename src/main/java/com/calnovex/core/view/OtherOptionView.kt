@@ -196,7 +196,7 @@ class OtherOptionView @JvmOverloads constructor(
         binding.otherBtn.gravity = gravity
     }
 
-    interface TextAddedListener {
+    fun interface TextAddedListener {
         fun onTextAdded(text: String)
     }
 }

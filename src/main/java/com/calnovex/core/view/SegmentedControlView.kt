@@ -30,7 +30,7 @@ class SegmentedControlView(context: Context, attrs: AttributeSet?) : ConstraintL
      * Called with R.id.third_option or R.id.second_option only when an option becomes checked,
      * never on uncheck.
      */
-    interface OnCheckChangedListener {
+    fun interface OnCheckChangedListener {
         fun onCheckChanged(id: Int)
     }
 

@@ -20,7 +20,12 @@ open class SelectionFlowLayout @JvmOverloads constructor(
      */
     var selectedViewId: Int = -1
 
+    @set:JvmName("assignSelectionChangeListener")
     var selectionChangeListener: OnSelectionChangeListener? = null
+
+    fun setSelectionChangeListener(listener: OnSelectionChangeListener?) {
+        selectionChangeListener = listener
+    }
     private var suppressCallbacks: Boolean = false
     private val internalSelectionListener: SelectionChangeHandler = SelectionChangeHandler()
     private val childHierarchyListener: HierarchyChangeHandler = HierarchyChangeHandler()

@@ -18,7 +18,7 @@ import questionnaire.mapper.QuestionActionListener
 import questionnaire.mapper.QuestionView
 import questionnaire.R
 import questionnaire.mapper.ResponseChangeListener
-import validations.Validation
+import validation.Validation
 
 /**
  * Base for selection questions laid out in a flow; subclasses supply the question and draw the
@@ -30,9 +30,9 @@ abstract class BaseChoiceLayout(
     val defStyle: Int
 ) : FlowLayoutV2(context, attrs, defStyle), QuestionView {
 
-    open var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
 
-    private var responseChangeListener: ResponseChangeListener? = null
+    override var responseChangeListener: ResponseChangeListener? = null
 
     private var mandatory: Boolean = false
 
@@ -65,12 +65,6 @@ abstract class BaseChoiceLayout(
         singleSelection = value
     }
 
-    open fun getResponseChangeListener(): ResponseChangeListener? = responseChangeListener
-
-    override fun setResponseChangeListener(responseChangeListener: ResponseChangeListener?) {
-        this.responseChangeListener = responseChangeListener
-    }
-
     protected fun setupValidations(validations: List<Validation>?) {
         // Only a MandatoryValidation whose flag is true turns the question mandatory; nothing here
         // ever resets it to false, so a rebind keeps an earlier true.
@@ -98,14 +92,14 @@ abstract class BaseChoiceLayout(
             userChoices.add(option ?: SelectionOptionV2(UUID.randomUUID().toString(), value))
             // userCreatedOption only grows: removeUserChoice leaves it untouched.
             userCreatedOption.add(option ?: SelectionOptionV2(UUID.randomUUID().toString(), value))
-            getResponseChangeListener()?.onResponseChanged(userChoices)
+            responseChangeListener?.onResponseChanged(userChoices)
         }
     }
 
     protected fun removeUserChoice(value: String) {
         // Removes every option with this value and notifies even when nothing matched.
         userChoices.removeAll { it.value == value }
-        getResponseChangeListener()?.onResponseChanged(userChoices)
+        responseChangeListener?.onResponseChanged(userChoices)
     }
 
     protected fun validateAnswer() {

@@ -34,7 +34,7 @@ class BinaryQuestionView(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, QuestionView {
     override var responseChangeListener: ResponseChangeListener? = null
-    var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
     private var selectedOption: SelectionOptionV2? = null
     private var required: Boolean = false
     private val options: MutableList<SelectionOptionV2> = mutableListOf()

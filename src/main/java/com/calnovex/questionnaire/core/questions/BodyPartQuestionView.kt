@@ -14,7 +14,7 @@ import com.calnovex.view.humanmap.BodyPart
 import com.calnovex.view.humanmap.BodyPartSelectorLayout
 import com.calnovex.view.humanmap.BodySide
 import com.calnovex.views.flowlayout.FlowLayoutV2
-import databinding.BodyPartQuestionBinding
+import app.binding2.PainIndicatorBinding as BodyPartQuestionBinding
 import extensions.dpToPx
 import extensions.setFont
 import extensions.setTextSize
@@ -50,9 +50,9 @@ class BodyPartQuestionView @JvmOverloads constructor(
 
     private val frontSelectionListener = object : BodyPartSelectorLayout.OnSelectionChangedListener {
         override fun onSelectionChanged(selection: List<BodyPart>) {
-            binding.frontFlowLayout.setVisible(selection.isNotEmpty())
-            binding.frontBodyHeading.setVisible(selection.isNotEmpty())
-            populateFlowLayout(selection, binding.frontFlowLayout)
+            binding.secondaryFlowLayout.setVisible(selection.isNotEmpty())
+            binding.noteText.setVisible(selection.isNotEmpty())
+            populateFlowLayout(selection, binding.secondaryFlowLayout)
             // Drop this side's old entries before adding the new list, otherwise a part deselected
             // on this side would stay in the response.
             selectedBodyParts.removeAll { it.side == BodySide.FRONT }
@@ -66,9 +66,9 @@ class BodyPartQuestionView @JvmOverloads constructor(
 
     private val backSelectionListener = object : BodyPartSelectorLayout.OnSelectionChangedListener {
         override fun onSelectionChanged(selection: List<BodyPart>) {
-            binding.backFlowLayout.setVisible(selection.isNotEmpty())
-            binding.backBodyHeading.setVisible(selection.isNotEmpty())
-            populateFlowLayout(selection, binding.backFlowLayout)
+            binding.flowLayout.setVisible(selection.isNotEmpty())
+            binding.label.setVisible(selection.isNotEmpty())
+            populateFlowLayout(selection, binding.flowLayout)
             selectedBodyParts.removeAll { it.side == BodySide.BACK }
             selectedBodyParts.addAll(selection)
             selectedBodyParts.sortBy { it.ordinal }
@@ -78,9 +78,9 @@ class BodyPartQuestionView @JvmOverloads constructor(
 
     private fun setupBinding() {
         orientation = VERTICAL
-        val view = LayoutInflater.from(context).inflate(R.layout.body_part_question, this, true)
+        val view = LayoutInflater.from(context).inflate(R.layout.pain_indicator, this, true)
         binding = BodyPartQuestionBinding.bind(view)
-        binding.sideSelector.setOnCheckChangedListener {
+        binding.segmentedControl.setOnCheckChangedListener {
             onSideChecked(it)
         }
     }
@@ -89,10 +89,10 @@ class BodyPartQuestionView @JvmOverloads constructor(
         val front = context.getString(R.string.front)
         // The flipper is toggled by comparing the selector's label with the localized "front"
         // string, not by checkedId, so the string resource must match the selector's text.
-        if (binding.sideSelector.selection.contentEquals(front)) {
-            binding.flipper.showPrevious()
+        if (binding.segmentedControl.selection.contentEquals(front)) {
+            binding.viewSwitcher.showPrevious()
         } else {
-            binding.flipper.showNext()
+            binding.viewSwitcher.showNext()
         }
     }
 
@@ -103,8 +103,8 @@ class BodyPartQuestionView @JvmOverloads constructor(
     fun bindQuestion(que: SelectionQuestion, response: QuestionResponse<List<Answer>>?) {
         // Listeners are attached before setSelection below, so restoring a selection may call back
         // into them and emit a response.
-        binding.frontPartSelector.setOnSelectionChangedListener(frontSelectionListener)
-        binding.backPartSelector.setOnSelectionChangedListener(backSelectionListener)
+        binding.painFront.onSelectionChangedListener = frontSelectionListener
+        binding.painBack.onSelectionChangedListener = backSelectionListener
         question = que
         response?.answer?.let { answer ->
             val keys = answer.mapNotNull {
@@ -120,16 +120,16 @@ class BodyPartQuestionView @JvmOverloads constructor(
             val frontSelection = selectedBodyParts.filter { it.side == BodySide.FRONT }
             val backSelection = selectedBodyParts.filter { it.side == BodySide.BACK }
             if (frontSelection.isNotEmpty()) {
-                binding.frontPartSelector.setSelection(frontSelection)
-                binding.frontFlowLayout.setVisible(frontSelection.isNotEmpty())
-                binding.frontBodyHeading.setVisible(frontSelection.isNotEmpty())
-                populateFlowLayout(frontSelection, binding.frontFlowLayout)
+                binding.painFront.setSelection(frontSelection)
+                binding.secondaryFlowLayout.setVisible(frontSelection.isNotEmpty())
+                binding.noteText.setVisible(frontSelection.isNotEmpty())
+                populateFlowLayout(frontSelection, binding.secondaryFlowLayout)
             }
             if (backSelection.isNotEmpty()) {
-                binding.backPartSelector.setSelection(backSelection)
-                binding.backFlowLayout.setVisible(backSelection.isNotEmpty())
-                binding.backBodyHeading.setVisible(backSelection.isNotEmpty())
-                populateFlowLayout(backSelection, binding.backFlowLayout)
+                binding.painBack.setSelection(backSelection)
+                binding.flowLayout.setVisible(backSelection.isNotEmpty())
+                binding.label.setVisible(backSelection.isNotEmpty())
+                populateFlowLayout(backSelection, binding.flowLayout)
             }
         }
     }
@@ -143,7 +143,7 @@ class BodyPartQuestionView @JvmOverloads constructor(
 
     private fun reportValidity() {
         // An unset question counts as not required and lets the user continue.
-        if (question?.isRequired == true && selectedBodyParts.isEmpty()) {
+        if (question?.isRequired() == true && selectedBodyParts.isEmpty()) {
             questionActionListener?.onAction(InvalidAnswerAction())
         } else {
             questionActionListener?.onAction(ContinueAction)

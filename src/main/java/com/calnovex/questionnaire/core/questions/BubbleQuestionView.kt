@@ -12,11 +12,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import answer.Answer
-import app.res.ids.dpToPx
+import model.Answer
+import extensions.dpToPx
 import app.res.ids.getRealDisplayMetrics
 import app.res.ids.loadImage
-import app.res.ids.tagFor
+import extensions.getString as tagFor
 import com.calnovex.core.view.OtherOptionView
 import com.calnovex.core.view.toggleviews.MultiLineChip
 import com.calnovex.models.questionnaire.MandatoryValidation
@@ -25,6 +25,7 @@ import com.calnovex.models.questionnaire.question.QuestionResponse
 import com.calnovex.models.questionnaire.question.SelectionOptionV2
 import com.calnovex.models.questionnaire.question.SelectionQuestion
 import com.calnovex.views.flowlayout.FlowLayoutV2
+import com.calnovex.views.flowlayout.OnSelectionChangeListener
 import com.calnovex.views.flowlayout.SelectionFlowLayout
 import logging.Logger
 import questionnaire.mapper.ColorRes
@@ -56,7 +57,7 @@ class BubbleQuestionView(
      * Holds the current answer; every change to it is reported to responseChangeListener.
      */
     private val selectedOptions = mutableListOf<SelectionOptionV2>()
-    var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
     private var bubbleQuestion: BubbleQuestion? = null
     /**
      * Options typed through the "other" field are kept here so a repeated entry is matched to its
@@ -83,7 +84,7 @@ class BubbleQuestionView(
 
         if (!alreadySelected) {
             // First search in question data
-            val option = bubbleQuestion?.options2?.firstOrNull { it.value == chipText }
+            val option = bubbleQuestion?.options?.firstOrNull { it.value == chipText }
 
             // If not found, create a new one
             selectedOptions.add(
@@ -213,7 +214,7 @@ class BubbleQuestionView(
         }
 
         otherView.setBackgroundRadius(resources.getDimensionPixelSize(DimenRes.otherOptionCornerRadius))
-        otherView.minHeight = dpToPx(44)
+        otherView.setMinHeight(dpToPx(44))
         otherView.setTextGravity(Gravity.CENTER)
         otherView.setIconGravity(2)
 
@@ -278,7 +279,7 @@ class BubbleQuestionView(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super<QuestionView>.onActivityResult(requestCode, resultCode, data)
+        super<LinearLayout>.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun getSavedState(): Bundle? {
@@ -308,14 +309,14 @@ class BubbleQuestionView(
         val chipGroup = SelectionFlowLayout(context).apply {
             // Deselecting is disallowed in the group itself, so chips rely on their own selected
             // state.
-            deselectAllowed = false
+            setDeselectAllowed(false)
             itemSpacing = resources.getDimensionPixelSize(DimenRes.chipSpacing)
             lineSpacing = resources.getDimensionPixelSize(DimenRes.chipSpacing)
         }
         val isSingleSelect = question.single ?: false
-        chipGroup.singleSelection = isSingleSelect
+        chipGroup.setSingleSelection(isSingleSelect)
         chipGroup.selectionChangeListener =
-            { group,
+            OnSelectionChangeListener { group,
               checkedId,
               isChecked ->
                 onChipSelectionChanged(
@@ -344,11 +345,11 @@ class BubbleQuestionView(
         // Earlier answers are merged in so they can show as chips even when they are not among the
         // question's options.
         val flatOptions = SelectionOptionMerger.mergeOptions(
-            (bubbleQuestion?.options2 ?: emptyList()),
+            (bubbleQuestion?.options ?: emptyList()),
             selectedFlatOptions
         )
 
-        val screenWidth = getRealDisplayMetrics(context).widthPixels
+        val screenWidth = context.getRealDisplayMetrics().widthPixels
         val horizontalSpacing: Int = chipGroup.itemSpacing
         // Two chips per row, between the side margins
         val chipWidth = (screenWidth - horizontalSpacing - spacing * 2) / 2
@@ -366,7 +367,7 @@ class BubbleQuestionView(
             chipGroup.addView(chip)
         }
 
-        if (question.hasOther == true) {
+        if (question.other == true) {
             addOtherOptionView(flatOptions, chipWidth, chipGroup)
         }
     }

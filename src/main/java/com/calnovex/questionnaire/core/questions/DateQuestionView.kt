@@ -13,8 +13,8 @@ import com.calnovex.core.view.DateTextView.DateViewType
 import com.calnovex.core.view.DateTextView.SelectedDate
 import com.calnovex.models.questionnaire.RangeValidation
 import com.calnovex.models.questionnaire.question.DateOption
-import app.res.ids.getString
-import app.res.ids.hideKeyboard
+import extensions.getString
+import extensions.hideKeyboard
 import app.res.ids.setVisible
 import k4.Validation
 import org.koin.core.component.KoinComponent
@@ -52,7 +52,7 @@ class DateQuestionView constructor(
      * required-field error.
      */
     private fun updateValidationState() {
-        val date = binding.dateView.date
+        val date = binding.dateView.getDate()
         if (required) {
             if (hasError || date.year == null || date.year !in 1900..2100) {
                 /** If the field is required, and it has error, or the year is empty or outside 1900..2100, then the field is invalid**/
@@ -85,14 +85,14 @@ class DateQuestionView constructor(
             if (validation is RangeValidation) {
                 // Only a "tomorrow" before-bound, in any letter case, blocks future dates. A later
                 // RangeValidation in the list overrides an earlier one.
-                binding.dateView.setDisAllowFutureDate(validation.before.equals("tomorrow", true))
+                binding.dateView.disAllowFutureDate = validation.before.equals("tomorrow", true)
             }
         }
 
     }
 
     init {
-        binding.dateView.setDateChangeListener(object : DateChangeListener {
+        binding.dateView.dateChangeListener = object : DateChangeListener {
             override fun onDateChanged() {
                 notifyDateChanged()
             }
@@ -104,7 +104,7 @@ class DateQuestionView constructor(
 
             // The year error message is formatted with the same 1900 and 2100 bounds that
             // updateValidationState checks, so the two must change together.
-            override fun onDateError(error: DateErrorType) {
+            override fun onError(error: DateErrorType) {
                 hasError = true
                 binding.errorTv.setVisible(true)
                 if (error == DateErrorType.YEAR_ERROR) {
@@ -114,7 +114,7 @@ class DateQuestionView constructor(
                     binding.errorTv.text = getString(error.messageResId)
                 }
             }
-        })
+        }
     }
 
     /**
@@ -125,7 +125,7 @@ class DateQuestionView constructor(
         if (binding.dateView.areAllFieldsBlank()) {
             responseChangeListener?.onResponseChanged(null)
         } else {
-            val date = binding.dateView.date
+            val date = binding.dateView.getDate()
             responseChangeListener?.onResponseChanged(
                 listOf(
                     DateOption(UUID.randomUUID().toString(), date.month, date.day, date.year)
@@ -145,7 +145,7 @@ class DateQuestionView constructor(
         dateSuffixAdded: Boolean,
     ) {
         // Focus is requested only when no date suffix is shown.
-        binding.dateView.setShouldRequestFocus(!dateSuffixAdded)
+        binding.dateView.shouldRequestFocus = !dateSuffixAdded
         setupValidations(validations)
         this.required = required
         this.dateMode = dateViewType
@@ -160,11 +160,11 @@ class DateQuestionView constructor(
         // FULL or other types leave the date view in its current type.
         when (dateMode) {
             DateViewType.MONTH_YEAR -> {
-                binding.dateView.setDateViewType(DateViewType.MONTH_YEAR)
+                binding.dateView.dateViewType = DateViewType.MONTH_YEAR
             }
 
             DateViewType.YEAR -> {
-                binding.dateView.setDateViewType(DateViewType.YEAR)
+                binding.dateView.dateViewType = DateViewType.YEAR
             }
 
             else -> {/* have no action */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * arrive through the same LiveData.
  */
 class DigitalSignViewModel(private val imageUploadViewModel: ImageUploadViewModel) : ViewModel() {
-    val uploadResult: MutableLiveData<SealedBase?> = imageUploadViewModel.uiState
+    val uploadResult: MutableLiveData<SealedBase> = imageUploadViewModel.uiState
 
     fun uploadSignature(hasSignature: Boolean, bitmap: Bitmap, fileId: String?, accessToken: String?) {
         if (hasSignature) {
@@ -26,7 +26,7 @@ class DigitalSignViewModel(private val imageUploadViewModel: ImageUploadViewMode
         } else {
             // Without a signature no upload happens, and ChoiceQuestion is posted straight away on
             // the calling thread.
-            uploadResult.value = ChoiceQuestion
+            uploadResult.value = ChoiceQuestion.INSTANCE
         }
     }
 }

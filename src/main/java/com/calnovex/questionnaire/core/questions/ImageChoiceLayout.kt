@@ -25,8 +25,7 @@ open class ImageChoiceLayout(
 
     override var itemCountInRow: Int = 2
 
-    override val selectionQuestion: SelectionQuestion?
-        get() = question
+    override fun getSelectionQuestion(): SelectionQuestion? = question
 
     override fun renderOptions(selectedOptions: List<SelectionOptionV2>) {
         val allOptions = question?.options ?: emptyList()
@@ -82,7 +81,7 @@ open class ImageChoiceLayout(
         val wasSelected = it.isSelected
         // In single-selection mode every tile and stored choice is cleared first, then the tapped
         // tile flips from its earlier state.
-        if (isSingleSelection) {
+        if (isSingleSelection()) {
             clearSelections()
             userChoices.clear()
         }

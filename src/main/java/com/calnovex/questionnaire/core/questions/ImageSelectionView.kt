@@ -62,7 +62,7 @@ open class ImageSelectionView(
         }
         // The listener is notified again after add or remove already did, so it gets the same list
         // twice.
-        getResponseChangeListener()?.onResponseChanged(userChoices)
+        responseChangeListener?.onResponseChanged(userChoices)
     }
 
     open fun clearSelection() {

@@ -12,6 +12,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -29,27 +30,27 @@ import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
+import androidx.fragment.app.FragmentActivity as d_2
 import databinding.FragmentBindingDelegates
 import extensions.getString
 import extensions.openAppSettings
-import f.d_2
 import java.io.File
 import java.util.UUID
 import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import questionnaire.ClearAnswerAction
+import questionnaire.mapper.ClearAnswerAction
 import questionnaire.mapper.ContinueAction
 import questionnaire.mapper.DismissAction
 import questionnaire.mapper.InvalidAnswerAction
-import questionnaire.LaunchIntentAction
+import questionnaire.mapper.LaunchIntentAction
 import questionnaire.mapper.QuestionActionListener
 import questionnaire.mapper.QuestionView
 import questionnaire.R
 import questionnaire.mapper.ResponseChangeListener
-import questionnaire.UploadSuccessAction
+import questionnaire.mapper.UploadSuccessAction
 import text.fromHtml
-import upload.UploadActionListener
+import hc.UploadActionListener
 import app.util.ImagePickerIntents
 
 class ImageUploadQuestionView(
@@ -90,7 +91,7 @@ class ImageUploadQuestionView(
 
     init {
         orientation = VERTICAL
-        binding.uploadView.setUploadActionListener(this)
+        binding.uploadView.uploadActionListener = this
         // Throws ClassCastException if the view is inflated with a context that is not of this
         // type.
         imageUploadViewModel.uiState.observe(context as d_2) {
@@ -127,7 +128,7 @@ class ImageUploadQuestionView(
     }
 
     override fun getSavedState(): Bundle = Bundle().apply {
-        putInt(UPLOAD_STATE_KEY, binding.uploadView.getCurrentState().ordinal)
+        putInt(UPLOAD_STATE_KEY, binding.uploadView.currentState.ordinal)
         // Only the file path is saved. restoreState rebuilds a file URI from it.
         putString(IMAGE_FILE_KEY, imageUploadViewModel.getImageUri()?.path)
         putString(SERVER_URL_KEY, serverUrl)
@@ -167,7 +168,7 @@ class ImageUploadQuestionView(
         if (uploadUrl != null) {
             serverUrl = uploadUrl
             binding.uploadView.setState(ImageUploadView.UploadState.SUCCESS)
-            Glide.with(this).asDrawable().load(uploadUrl).p0(object :
+            Glide.with(this).asDrawable().load(uploadUrl).listener(object :
                 RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable?,
@@ -188,7 +189,7 @@ class ImageUploadQuestionView(
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ) = true
-            }).J0()
+            }).submit()
         }
 
         // Set after the bind. It takes effect only at the next dispatchQuestionState, from a text
@@ -275,15 +276,15 @@ class ImageUploadQuestionView(
             title,
             R.string.ok
         )
-        mDialog.setPositiveListener {
+        mDialog.positiveListener = View.OnClickListener {
             if (hasSettings)
                 this@openPermissionDenyMesssageDialog.openAppSettings()
-            mDialog.A2()
+            mDialog.dismiss()
         }
-        mDialog.setNegativeListener {
-            mDialog.A2()
+        mDialog.negativeListener = View.OnClickListener {
+            mDialog.dismiss()
         }
-        mDialog.M2(this.C(), "")
+        mDialog.show(this.supportFragmentManager, "")
     }
 
     private fun handleUploadState(newState: SealedBase) {
@@ -319,7 +320,7 @@ class ImageUploadQuestionView(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super<QuestionView>.onActivityResult(requestCode, resultCode, data)
+        super<LinearLayout>.onActivityResult(requestCode, resultCode, data)
         // Other request codes and cancelled picks are ignored, and no state changes.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK)
             // A null data URI is passed on as null, so the view model has to cope with a capture
@@ -362,14 +363,14 @@ class ImageUploadQuestionView(
         serverUrl = bundle.getString(SERVER_URL_KEY)
     }
 
-    override fun onRemoveImage() {
+    override fun onRemoveClicked() {
         imageUploadViewModel.resetState()
         // Clearing the URL before submitting makes a required question report InvalidAnswerAction.
         serverUrl = null
         submitAnswer()
     }
 
-    override fun onRetakeImage() {
+    override fun onCancelUploadClicked() {
         imageUploadViewModel.cancelUpload()
         // Same as removal: after cancelling, the question is unanswered until the next upload
         // succeeds.
@@ -377,11 +378,11 @@ class ImageUploadQuestionView(
         submitAnswer()
     }
 
-    override fun onUploadRequested() {
+    override fun onUploadClicked() {
         imageUploadViewModel.uploadFile(trackingCategory, trackingLabel)
     }
 
-    override fun onPickImage() {
+    override fun onAddPictureClicked() {
         requestCameraPermission()
     }
 

@@ -193,13 +193,13 @@ class ImageUploadViewModel(
 
                 val nameWithoutExtension = name
 
-                val fileIdentifier = qi.i_2.d(imageFile!!)
+                val fileIdentifier = imageFile!!.extension
 
                 val uploadResponse = repository.requestUploadUrl(
-                    objectName = nameWithoutExtension,
-                    folderName = folderName,
-                    identifier = fileIdentifier,
-                    contentType = mimetype
+                    nameWithoutExtension,
+                    folderName.orEmpty(),
+                    fileIdentifier,
+                    mimetype
                 )
 
                 repository.uploadFile(uploadResponse, imageFile!!, mimetype)

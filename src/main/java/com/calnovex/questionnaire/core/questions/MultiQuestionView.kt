@@ -34,11 +34,11 @@ import model.SubQuestion
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.util.SavedSparseState
-import viewutil.dpToPx
-import viewutil.getColor
-import viewutil.getString
-import viewutil.setFont
-import viewutil.setTextSize
+import extensions.dpToPx
+import extensions.getColor
+import extensions.getString
+import extensions.setFont
+import extensions.setTextSize
 
 /**
  * A container that holds an arbitrary number of sub-questions.
@@ -51,7 +51,7 @@ class MultiQuestionView constructor(
 
     private var responses: MutableList<QuestionResponse<List<Answer>>>? = null
     override var responseChangeListener: ResponseChangeListener? = null
-    var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
 
     private val qnnaireHelper: QuestionnaireMapper by inject()
 
@@ -78,7 +78,7 @@ class MultiQuestionView constructor(
                 }
             }.also(::addView)
 
-            c.description?.let(::createLabel)?.also(::addView)
+            c.subheader?.let(::createLabel)?.also(::addView)
 
             val r = response?.answer?.firstOrNull { it.id == c.id }
             // The cast is unchecked. Each stored answer is converted for its own sub-question type
@@ -121,8 +121,8 @@ class MultiQuestionView constructor(
                 true,
             ).apply {
                 (this as SurveyQuestionView).responseChangeListener = ResponseChangeListener { v ->
-                    updateResponses(v, c)
-                    updateSubQuestionVisibility(question.questions, c, v)
+                    updateResponses(v?.toList(), c)
+                    updateSubQuestionVisibility(question.questions, c, v?.toList())
                     subQuestionDone[c.id] = true
                 }
                 layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
@@ -174,7 +174,7 @@ class MultiQuestionView constructor(
         if (responses == null) {
             responses = mutableListOf()
         }
-        val response = QuestionResponse(v, c.id, 2)
+        val response = QuestionResponse(v.orEmpty(), c.id, 2)
         var index = -1
         // Only the first entry with a matching id is taken.
         responses?.forEachIndexed { i, sc ->
@@ -196,7 +196,7 @@ class MultiQuestionView constructor(
             responses?.add(response)
         }
         // The list was created above when it was null, so it is non-null here.
-        responseChangeListener?.onResponsesChanged(responses!!)
+        responseChangeListener?.onResponseChanged(responses!!)
     }
 
     private fun handleSubAction(c: SubQuestion, action: QuestionAction) {
@@ -243,9 +243,9 @@ class MultiQuestionView constructor(
 
     private fun createSubQuestionText(c: SubQuestion) = TextView(context).apply {
         text = if (c.isMandatory) {
-            getString(StringRes.mandatoryQuestion).format(c.text).fromHtml()
+            getString(StringRes.mandatoryQuestion).format(c.question).fromHtml()
         } else {
-            c.text
+            c.question
         }
         setFont(FontRes.question)
         setTextSize(DimenRes.questionText)
@@ -310,7 +310,7 @@ class MultiQuestionView constructor(
         return SavedSparseState(super.onSaveInstanceState()).apply {
             // Every child's hierarchy state is captured into one private array that travels inside
             // this view's saved state.
-            childStates = saveChildStates(this@MultiQuestionView)
+            states = saveChildStates(this@MultiQuestionView)
         }
     }
 
@@ -319,7 +319,7 @@ class MultiQuestionView constructor(
             super.onRestoreInstanceState(state.superState)
             // The state arrives through the same container-per-view path as in saving. A state of
             // another type falls through to the default handling.
-            state.childStates?.let { restoreChildStates(this, it) }
+            state.states?.let { restoreChildStates(this, it) }
         } else {
             super.onRestoreInstanceState(state)
         }

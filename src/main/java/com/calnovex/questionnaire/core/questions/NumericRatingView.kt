@@ -38,7 +38,7 @@ open class NumericRatingView @JvmOverloads constructor(
 
     override var responseChangeListener: ResponseChangeListener? = null
 
-    var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
 
     private fun clearSelections() {
         val childCount = childCount

@@ -48,7 +48,7 @@ class OptionsQuestionView(
     private var allSelections = mutableListOf<String>()
     private var requiresSelection = false
 
-    var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
     override var responseChangeListener: ResponseChangeListener? = null
 
     init {
@@ -57,11 +57,11 @@ class OptionsQuestionView(
 
     private fun dispatchAnswer() {
         if (requiresSelection && selectedOptions.isEmpty()) {
-            questionActionListener?.dispatch(InvalidAnswerAction())
+            questionActionListener?.onAction(InvalidAnswerAction())
             return
         }
 
-        questionActionListener?.dispatch(
+        questionActionListener?.onAction(
             ContinueAction
         )
     }
@@ -159,7 +159,7 @@ class OptionsQuestionView(
                 }
                 responseChangeListener?.onResponseChanged(selectedOptions.map {
                     SelectionOptionV2(
-                        name = "",
+                        id = "",
                         value = it
                     )
                 })
@@ -177,7 +177,7 @@ class OptionsQuestionView(
             flowLayout.addView(createChip(it, isSingle))
         }
         if (hasOtherOption) {
-            binding.otherView.visible(true)
+            binding.otherView.visible = true
             binding.otherView.setOnClickListener {
                 binding.otherView.isSelected = !binding.otherView.isSelected
             }
@@ -185,7 +185,7 @@ class OptionsQuestionView(
                 addCustomOption(it, isSingle, flowLayout)
             }
         } else {
-            binding.otherView.visible(false)
+            binding.otherView.visible = false
         }
 
         if (!headerImageUrl.isNullOrEmpty()) {

@@ -43,7 +43,7 @@ class QuestionAnswerFormatter(
             var answerText: String = ""
             when (answer) {
                 is SelectionOptionV2 -> answerText = answer.formatOption(question) ?: ""
-                is UnitOption -> answerText = with(answer) { "$amount ${displayText ?: value}" }
+                is UnitOption -> answerText = with(answer) { "$answer ${displayText ?: value}" }
                 is TextOption -> answerText = answer.answer ?: ""
                 is DateOption -> {
                     answerText = with(answer) { formatDate(month, date, year) ?: "" }
@@ -67,7 +67,7 @@ class QuestionAnswerFormatter(
             QuestionType.STAR -> "${this.value?.toIntOrNull()?.plus(1) ?: this.description} ${context?.getString(StringRes.starSuffix)}"
             QuestionType.BINARY -> this.value ?: this.description
             QuestionType.RADIO -> this.value?.toIntOrNull()?.plus(1)?.toString()
-            QuestionType.HUMAN_MAP -> BodyPart.finder.findByKey(this.value ?: "")?.viewId?.let { context?.getString(it) }
+            QuestionType.HUMAN_MAP -> BodyPart.Finder.findByKey(this.value ?: "")?.viewId?.let { context?.getString(it) }
             // A description always wins. Otherwise the value counts from zero, so "2" shows "3".
             // On a scroller, "-1" shows the description instead, which is null or blank here. A
             // value that is not a number shows "null".
@@ -91,7 +91,7 @@ class QuestionAnswerFormatter(
         if (item != null) context = ctx
         return if (item?.question?.type == QuestionType.SIGN_DOCUMENT) {
             var signDocQuestion = item?.question as? SignDocumentQuestion
-            var text = signDocQuestion?.attachments?.firstOrNull()?.content ?: ""
+            var text = signDocQuestion?.attachments?.firstOrNull()?.text ?: ""
             val templatesMap = text.fillPlaceholders(indexedQuestionResponseList, providerName, patientName)
             // Every occurrence of each token is replaced. A token with no known value becomes an
             // empty string.

@@ -30,16 +30,16 @@ class RadioQuestionView(
     override var responseChangeListener: ResponseChangeListener? = null
         set(value) {
             field = value
-            binding.ratingView.setResponseChangeListener(responseChangeListener)
+            binding.ratingView.responseChangeListener = responseChangeListener
         }
 
     private var required: Boolean = false
-    var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
     private val binding: RadioQuestionBinding = RadioQuestionBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL
-        binding.ratingView.setItemCountInRow(5)
+        binding.ratingView.itemCountInRow = 5
         binding.ratingView.invalidate()
     }
 
@@ -57,12 +57,12 @@ class RadioQuestionView(
 
     fun bind(question: RadioQuestion, response: QuestionResponse<List<Answer>>?) {
         required = question.required
-        binding.ratingView.setMaxSize(5)
+        binding.ratingView.maxSize = 5
         // Only the first stored answer is passed on; an empty answer list throws.
         binding.ratingView.setOptions(question.options, response?.answer?.get(0) as? SelectionOptionV2)
         // The first and last scale labels name the two ends; without labels both ends show blank.
-        binding.startLabel.text = question.scaleLabels?.firstOrNull()?.description ?: ""
-        binding.endLabel.text = question.scaleLabels?.lastOrNull()?.description ?: ""
+        binding.startLabel.text = question.options.firstOrNull()?.description ?: ""
+        binding.endLabel.text = question.options.lastOrNull()?.description ?: ""
     }
 
     override fun onResume() {

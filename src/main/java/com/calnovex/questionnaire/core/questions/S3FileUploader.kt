@@ -4,7 +4,7 @@ import com.calnovex.utils.network.UploadUrl
 import java.io.File
 import app.network.FormUploadService
 import app.network.UploadApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -34,7 +34,7 @@ class S3FileUploader(
         file: File,
         contentType: String
     ): Response<Void> {
-        val requestBody = RequestBody.create(MediaType.parse(contentType), file)
+        val requestBody = RequestBody.create(contentType.toMediaTypeOrNull(), file)
         // The file part is built first but handed to uploadForm last; S3 form uploads ignore
         // fields that come after the file, so the service must keep it as the final part.
         val fileMultipartPart = MultipartBody.Part.createFormData("file", file.name, requestBody)
@@ -58,13 +58,13 @@ class S3FileUploader(
         return awsUploadService.uploadForm(
             key = keyMultipartPart,
             policy = policyMultipartPart,
-            amzSignature = amzSignatureMultipartPart,
-            amzCredential = amzCredentialMultipartPart,
-            amzAlgorithm = amzAlgorithmMultipartPart,
-            amzDate = amzDateMultipartPart,
+            signature = amzSignatureMultipartPart,
+            credential = amzCredentialMultipartPart,
+            algorithm = amzAlgorithmMultipartPart,
+            date = amzDateMultipartPart,
             acl = aclMultipartPart,
-            amzSecurity = amzSecurityMultipartPart,
-            contentType = contentTypeMultipartPart,
+            security = amzSecurityMultipartPart,
+            mime = contentTypeMultipartPart,
             file = fileMultipartPart
         )
     }

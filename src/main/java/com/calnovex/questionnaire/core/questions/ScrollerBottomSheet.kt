@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.radiobutton.MaterialRadioButton
-import extensions.applyTint
+import extensions.applyFont as applyTint
 import extensions.dpToPx
 import questionnaire.mapper.ColorRes
 import questionnaire.mapper.DimenRes

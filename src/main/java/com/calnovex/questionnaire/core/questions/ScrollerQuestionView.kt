@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.res.ids.string
+import extensions.getString as string
 import app.ui.binding8.ScrollerQuestionBinding
 import fonts.FontLoader
 import com.calnovex.models.questionnaire.question.QuestionResponse

@@ -31,7 +31,7 @@ class ScrollerSelectionView(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle), QuestionView, ScrollerBottomSheet.SelectionListener {
 
-    var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
 
     private val binding: ScrollerViewBinding
 
@@ -39,7 +39,7 @@ class ScrollerSelectionView(
 
     private var selectedOption: SelectionOptionV2? = null
 
-    private var responseChangeListener: ResponseChangeListener? = null
+    override var responseChangeListener: ResponseChangeListener? = null
 
     private val options = mutableListOf<SelectionOptionV2?>()
 
@@ -56,13 +56,13 @@ class ScrollerSelectionView(
         selectedOption = option
         showSelection(option)
         // selectedOption was just set from a non-null argument, so the assertion cannot fail here.
-        getResponseChangeListener()?.onResponseChanged(listOf(selectedOption!!))
+        responseChangeListener?.onResponseChanged(listOf(selectedOption!!))
         updateAction()
     }
 
     private fun openScroller(view: View) {
-        val bottomSheet = ScrollerBottomSheet.newInstance(selectedOption, options)
-        bottomSheet.setListener(this)
+        val bottomSheet = ScrollerBottomSheet.newInstance(selectedOption, options.filterNotNull())
+        bottomSheet.listener = this
         // The context must be an AppCompatActivity, otherwise the cast throws when the scroller
         // opens.
         bottomSheet.show((context as AppCompatActivity).supportFragmentManager, "scroller")
@@ -105,11 +105,5 @@ class ScrollerSelectionView(
         } else {
             questionActionListener?.onAction(ContinueAction)
         }
-    }
-
-    fun getResponseChangeListener(): ResponseChangeListener? = responseChangeListener
-
-    override fun setResponseChangeListener(responseChangeListener: ResponseChangeListener?) {
-        this.responseChangeListener = responseChangeListener
     }
 }

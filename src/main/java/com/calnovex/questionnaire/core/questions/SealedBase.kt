@@ -3,4 +3,4 @@ package com.calnovex.questionnaire.core.questions
 /**
  * Declares no subclasses or members here.
  */
-sealed class SealedBase
+abstract class SealedBase(marker: Any? = null)

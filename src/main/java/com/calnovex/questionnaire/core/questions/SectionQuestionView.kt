@@ -42,8 +42,8 @@ class SectionQuestionView constructor(
 
             imgProfile.loadImage(
                 question.sectionImage,
-                placeholder = DrawableRes.profilePlaceholder,
-                showCircularImage = true
+                placeholderResId = DrawableRes.profilePlaceholder,
+                applyExtraOption = true
             )
         }
     }

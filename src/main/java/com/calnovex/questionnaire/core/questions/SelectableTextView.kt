@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
-import app.res.ids.setFont
+import extensions.setFont
 import questionnaire.mapper.FontRes
 import app.ui.binding8.SelectableTextBinding
 

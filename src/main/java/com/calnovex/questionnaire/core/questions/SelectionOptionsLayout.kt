@@ -46,15 +46,7 @@ open class SelectionOptionsLayout(
         otherOptionView?.submitText()
     }
 
-    override fun getItemCountInRow(): Int {
-        return itemsPerRow
-    }
-
-    override fun setItemCountInRow(itemsPerRow: Int) {
-        this.itemsPerRow = itemsPerRow
-    }
-
-    private var itemsPerRow = 3
+    override var itemCountInRow = 3
 
     override fun renderOptions(selectedOptions: List<SelectionOptionV2>) {
         val options = question?.options.orEmpty()
@@ -62,10 +54,10 @@ open class SelectionOptionsLayout(
         // width of 300, 3 per row and space8 of 8 gives (300 - 24) / 3 = 92. A width of 0 before
         // layout gives a negative width.
         val buttonWidth =
-            (this.width - getItemCountInRow() * space8) / getItemCountInRow()
+            (this.width - itemCountInRow * space8) / itemCountInRow
         val mergedOptions = SelectionOptionMerger.mergeOptions(
-            serverOptions = options,
-            savedOptions = selectedOptions,
+            questionOptions = options,
+            otherOptions = selectedOptions,
         )
         mergedOptions.forEach { option ->
             val optionView = createOptionView(buttonWidth, option.value ?: "")
@@ -79,7 +71,7 @@ open class SelectionOptionsLayout(
             }
             this.addView(optionView)
         }
-        val otherOptionAdded = question?.allowOther == true
+        val otherOptionAdded = question?.other == true
         if (otherOptionAdded) {
             addOtherOption(mergedOptions, buttonWidth)
         }

@@ -103,8 +103,8 @@ class SignatureQuestionView(
         answerRadioOption: String?,
         signatureUrl: String?,
     ) {
-        val mergedJsonHtml = signedQuestionHelper.generateSignedAttachment(
-            indexedQuestionResponseList,
+        val mergedJsonHtml = signedQuestionHelper.buildSignDocumentText(
+            indexedQuestionResponseList.filterNotNull(),
             currentQuestion,
             answerRadioOption,
             signatureUrl,
@@ -120,7 +120,7 @@ class SignatureQuestionView(
                     "UTF-8", null
                 )
                 val signatures =
-                    currentQuestion?.response?.value?.firstOrNull()
+                    currentQuestion?.response?.answer?.firstOrNull()
                 if (signatures is SignatureOption) {
                     // A signature made for other content has to be given again
                     when {
@@ -134,11 +134,11 @@ class SignatureQuestionView(
                             binding.signStatusTv.tag = null
                             showSignPrompt()
                             updateSignState()
-                            binding.signErrorTv visible true
+                            binding.signErrorTv.visible = true
                         }
 
                         signatures.text == htmlContent -> {
-                            binding.signErrorTv visible false
+                            binding.signErrorTv.visible = false
                         }
                     }
                 }
@@ -228,7 +228,7 @@ class SignatureQuestionView(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
+        super<ConstraintLayout>.onActivityResult(requestCode, resultCode, data)
         // Any result other than RESULT_OK, such as a cancelled signing, leaves the state and the
         // response unchanged.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
@@ -241,22 +241,22 @@ class SignatureQuestionView(
                 // The label shows the upload time, while the response records the server time.
                 val signatureNotSubmitted = data?.getLongExtra("key_upload_time", 0)
                 showSignedTime(signatureNotSubmitted)
-                binding.signErrorTv visible false
+                binding.signErrorTv.visible = false
             } else {
                 binding.signStatusTv.tag = null
                 showSignPrompt()
             }
             // The response is sent on both the signed and the cleared paths. Each call uses a new
-            // random id, and a cleared signature gets empty text.
+            // random id, and a cleared signature gets an empty value.
             responseChangeListener?.onResponseChanged(
                 listOf(
                     SignatureOption(
                         id = UUID.randomUUID().toString(),
-                        lastSigned = signatureDate,
-                        selected = null,
-                        text = imageUrl ?: "",
-                        linkedQuestionId = null,
-                        html = htmlContent
+                        serverTime = signatureDate,
+                        meta = null,
+                        value = imageUrl ?: "",
+                        imageUrl = imageUrl,
+                        text = htmlContent
                     )
                 )
             )

@@ -12,7 +12,7 @@ import com.calnovex.core.view.StarRatingView
 import com.calnovex.models.questionnaire.question.QuestionResponse
 import com.calnovex.models.questionnaire.question.SelectionOptionV2
 import com.calnovex.models.questionnaire.question.SelectionQuestion
-import app.res.ids.getString
+import extensions.getString
 import app.res.ids.setVisible
 import m4.Answer
 import questionnaire.mapper.ContinueAction
@@ -68,7 +68,7 @@ class StarRatingQuestionView constructor(
             } ?: binding.starValue.setVisible(false)
     }
 
-    override fun onRatingChanged(value: Int) {
+    override fun onProgressChanged(value: Int) {
         selectedValue = value
 
         // An unmatched rating still produces an answer with a random id and a null description.
@@ -114,7 +114,7 @@ class StarRatingQuestionView constructor(
             }
         }
 
-        // The listener is attached last so restoring progress does not fire onRatingChanged and
+        // The listener is attached last so restoring progress does not fire onProgressChanged and
         // republish the saved answer.
         binding.starRating.onProgressChangedListener = this@StarRatingQuestionView
     }

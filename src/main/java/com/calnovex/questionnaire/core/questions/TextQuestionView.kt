@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.res.ids.color
+import extensions.getColor as color
 import app.res.ids.setMaxLength
-import app.res.ids.visible
+import extensions.visible
 import app.ui.binding8.TextQuestionBinding
 import com.calnovex.models.questionnaire.LengthValidation
 import com.calnovex.models.questionnaire.question.QuestionResponse

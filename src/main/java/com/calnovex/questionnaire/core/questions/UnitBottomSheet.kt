@@ -14,7 +14,7 @@ import app.ui.binding8.RadioGroupBinding
 import com.calnovex.models.questionnaire.question.UnitOption
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.radiobutton.MaterialRadioButton
-import extensions.applyTint
+import extensions.applyFont as applyTint
 import extensions.getColorCompat
 import questionnaire.mapper.ColorRes
 import questionnaire.mapper.DimenRes

@@ -50,14 +50,14 @@ class UnitQuestionView(
         binding = EditTextFormBinding.bind(view)
     }
 
-    override fun setResponseChangeListener(listener: ResponseChangeListener?) {
-        this.responseListener = listener
-    }
+    override var responseChangeListener: ResponseChangeListener?
+        get() = responseListener
+        set(listener) {
+            this.responseListener = listener
+        }
 
-    var questionActionListener: QuestionActionListener? = null
+    override var questionActionListener: QuestionActionListener? = null
     private var responseListener: ResponseChangeListener? = null
-
-    fun getResponseChangeListener(): ResponseChangeListener? = responseListener
 
     override fun onResume() {
         super.onResume()
@@ -67,14 +67,14 @@ class UnitQuestionView(
     // A required answer needs both a value and a unit; a value without a unit is never accepted.
     private fun validate() {
         if (required && (selectedUnit == null || selectedUnit?.value.isNullOrBlank() || text.isNullOrBlank())) {
-            questionActionListener?.invoke(InvalidAnswerAction())
+            questionActionListener?.onAction(InvalidAnswerAction())
             return
         } else if ((selectedUnit?.value.isNullOrBlank() && !text.isNullOrBlank())) {
-            questionActionListener?.invoke(InvalidAnswerAction())
+            questionActionListener?.onAction(InvalidAnswerAction())
             updateErrorView()
             return
         } else
-            questionActionListener?.invoke(ContinueAction)
+            questionActionListener?.onAction(ContinueAction)
     }
 
     override fun onSelected(unit: UnitOption) {
@@ -133,14 +133,14 @@ class UnitQuestionView(
         // The sheet gets the current selection and the full unit list. The host context must be an
         // AppCompatActivity or the cast throws.
         UnitBottomSheet.newInstance(selectedUnit, allUnits).apply {
-            setListener(this@UnitQuestionView)
+            listener = this@UnitQuestionView
         }.show((context as AppCompatActivity).supportFragmentManager, "unit")
     }
 
     private fun dispatchResponse(isEmpty: Boolean) {
         // An empty list is sent whenever the text is blank or no option exists yet.
-        if (!isEmpty && selectedUnit != null) getResponseChangeListener()?.onResponseChanged(listOf(selectedUnit as OptionV2))
-        else getResponseChangeListener()?.onResponseChanged(emptyList())
+        if (!isEmpty && selectedUnit != null) responseChangeListener?.onResponseChanged(listOf(selectedUnit as OptionV2))
+        else responseChangeListener?.onResponseChanged(emptyList())
     }
 
     private fun applyValidState() {
