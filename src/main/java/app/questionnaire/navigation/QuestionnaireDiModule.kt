@@ -16,6 +16,8 @@ import app.storage.SessionInfoProvider
 import app.storage.UserPreferences
 import thankyou.ThankYouViewModel
 import questionnaire.mapper.QuestionnaireMapper
+import questionnaire.ui.QuestionViewFactory
+import com.calnovex.questionnaire.core.questions.QuestionAnswerFormatter
 import app.api.PatientApi
 
 /**
@@ -28,6 +30,8 @@ val module: Module = module {
     single { QuestionnaireRepositoryImpl(get<QuestionnaireRemoteDataSource>()) }
     single { QuestionnaireMapper(get()) }
     single { QuestionnaireEventRepository(get()) }
+    single { QuestionViewFactory() }
+    single { QuestionAnswerFormatter(get(), get()) }
 
     viewModel { QuestionnaireHomeViewModel(get<ContentRepository>()) }
     viewModel { QuestionnaireHistoryViewModel(get<QuestionnaireRepositoryImpl>()) }
