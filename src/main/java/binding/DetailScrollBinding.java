@@ -28,19 +28,19 @@ public final class DetailScrollBinding implements ViewBinding {
     public final LoaderButton actionButton;
 
     @NonNull
-    public final MaterialTextView titleView;
+    public final MaterialTextView description;
 
     @NonNull
-    public final FrameLayout contentLayout;
+    public final FrameLayout drImageContainer;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView drImageView;
 
     @NonNull
     public final MaterialTextView subtitleView;
 
     @NonNull
-    public final MaterialTextView bodyView;
+    public final MaterialTextView note;
 
     @NonNull
     public final MaterialTextView footerView;
@@ -59,11 +59,11 @@ public final class DetailScrollBinding implements ViewBinding {
                                 @NonNull MaterialTextView footerView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
-        this.titleView = titleView;
-        this.contentLayout = contentLayout;
-        this.iconView = iconView;
+        this.description = titleView;
+        this.drImageContainer = contentLayout;
+        this.drImageView = iconView;
         this.subtitleView = subtitleView;
-        this.bodyView = bodyView;
+        this.note = bodyView;
         this.footerView = footerView;
     }
 

@@ -14,7 +14,7 @@ import java.util.Objects;
 import permissions.R;
 
 /**
- * Binding for frame_layout. Its root must be a FrameLayout, and no child views are looked up.
+ * Binding for activity_video_call_permission. Its root must be a FrameLayout, and no child views are looked up.
  */
 public final class FrameLayoutBinding implements ViewBinding {
     @NonNull
@@ -41,7 +41,7 @@ public final class FrameLayoutBinding implements ViewBinding {
                                                       boolean attachToParent) {
         // Inflation never attaches the view itself. The view is added by hand only when
         // attachToParent is true, and parent must then be non-null.
-        View root = inflater.inflate(R.layout.frame_layout, parent, false);
+        View root = inflater.inflate(R.layout.activity_video_call_permission, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -29,7 +29,7 @@ public final class ScrollContentBinding implements ViewBinding {
     public final MaterialTextView titleView;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView doctorIv;
 
     @NonNull
     public final MaterialTextView descriptionView;
@@ -43,7 +43,7 @@ public final class ScrollContentBinding implements ViewBinding {
         this.rootView = rootView;
         this.loaderButton = loaderButton;
         this.titleView = titleView;
-        this.iconView = iconView;
+        this.doctorIv = iconView;
         this.descriptionView = descriptionView;
         this.footerView = footerView;
     }

@@ -26,7 +26,7 @@ public final class ScrollViewBinding implements ViewBinding {
     public final LoaderButton actionButton;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView doctorIv;
 
     @NonNull
     public final MaterialTextView footerView;
@@ -36,7 +36,7 @@ public final class ScrollViewBinding implements ViewBinding {
                               @NonNull MaterialTextView descriptionView, @NonNull MaterialTextView footerView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
-        this.iconView = iconView;
+        this.doctorIv = iconView;
         this.footerView = footerView;
     }
 

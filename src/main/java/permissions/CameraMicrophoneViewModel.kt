@@ -71,13 +71,13 @@ class CameraMicrophoneViewModel(
      */
     fun updateUser(userId: String, cameraPermissionDisabled: Boolean?, micPermissionDisabled: Boolean?) {
         val request = PatchUserRequest(
-                disableVideoPermissions = cameraPermissionDisabled,
-                disableVoicePermissions = micPermissionDisabled
+                cameraPermissionDisabled = cameraPermissionDisabled,
+                micPermissionDisabled = micPermissionDisabled
         )
         viewModelScope.launch {
             try {
                 this@CameraMicrophoneViewModel.apply {
-                    repository.updateUser(userId, request)
+                    repository.patchUser(userId, request)
                 }
             } catch (e: Exception) {
                 Logger.logError(e)

@@ -8,6 +8,6 @@ public final class CallEndEvent extends RouterState {
     public static final CallEndEvent instance = new CallEndEvent();
 
     private CallEndEvent() {
-        super(null);
+        super();
     }
 }

@@ -3,4 +3,4 @@ package app.router
 /**
  * Root type for every value posted to routeState.
  */
-sealed class RouterState
+abstract class RouterState

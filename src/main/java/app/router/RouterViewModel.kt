@@ -34,7 +34,7 @@ class RouterViewModel(
                                 } else {
                                     // An empty or missing list, or a blank name, routes to
                                     // CallEndEvent.
-                                    routeState.postValue(CallEndEvent)
+                                    routeState.postValue(CallEndEvent.instance)
                                 }
                             }
                     // Cancels the parent launched scope after a single result is posted.

@@ -1,12 +1,14 @@
 package flow.permissions;
 
+import com.calnovex.patient.R;
+
 /**
  * Static final ints are inlined into callers; rebuild them after changes.
  */
 public final class FlowAnimations {
   public static final int enterAnim =
-      2130771997;
+      R.anim.enter;
 
   public static final int exitAnim =
-      2130771999;
+      R.anim.exit;
 }

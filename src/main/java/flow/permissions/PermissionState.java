@@ -13,6 +13,6 @@ public final class PermissionState extends ViewState {
         this.flag = flag;
     }
 
-    public final String getText() { return text; }
-    public final boolean getFlag() { return flag; }
+    public final String getActivityClassName() { return text; }
+    public final boolean getRequiresPermissions() { return flag; }
 }

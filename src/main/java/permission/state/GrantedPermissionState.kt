@@ -7,5 +7,5 @@ import app.permission.StateModel
  */
 class GrantedPermissionState(
     prevStateData: StateModel,
-    val grantedPermission: Map<String, Int>,
+    val grantedPermissions: MutableMap<String, Int>,
 ) : PermissionState(prevStateData)

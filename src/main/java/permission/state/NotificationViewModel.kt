@@ -23,7 +23,7 @@ class NotificationViewModel(
 
     fun publishState(
         localState: StateModel,
-        grantedPermission: Map<String, Int>
+        grantedPermission: MutableMap<String, Int>
     ) {
         stateLiveData.value = GrantedPermissionState(
             localState,
@@ -41,7 +41,7 @@ class NotificationViewModel(
 
         // Fire-and-forget in viewModelScope: cancelled when the ViewModel clears, and no result or
         // error reaches the UI.
-        viewModelScope.launch { repository.updateUser(userId, req) }
+        viewModelScope.launch { repository.patchUser(userId, req) }
     }
 
 }

@@ -10,6 +10,6 @@ class UserApiDataSource(
      * Returns the API response unchanged, as an untyped value.
      */
     override suspend fun patchUser(userId: String, request: PatchUserRequest): Any? {
-        return apiService.updateUser(userId = userId, patchUserRequest = request)
+        return apiService.updateUser(patientId = userId, request = request)
     }
 }

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Lets the user choose between signing in (the host then moves on to the login email step) and
  * creating an account.
  */
-class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
+class WelcomeFragment : BaseFragment(R.layout.fragment_onboarding_welcome) {
     private val viewModel: OnBoardingViewModel by sharedViewModel()
     private val binding by createViewBindingDelegate(FragmentWelcomeBinding::bind)
 

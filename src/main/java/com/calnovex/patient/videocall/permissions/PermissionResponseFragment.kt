@@ -14,12 +14,12 @@ import flow.permissions.PermissionViewModel
 import flow.permissions.R
 import flow.permissions.ViewState
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import text.HtmlText
 
 class PermissionResponseFragment : BaseFragment(R.layout.fragment_permission_response) {
 
-    private val viewModel: PermissionViewModel by viewModel()
+    private val viewModel: PermissionViewModel by sharedViewModel()
 
     private val analytics by inject<AnalyticsTracker>()
 
@@ -52,7 +52,7 @@ class PermissionResponseFragment : BaseFragment(R.layout.fragment_permission_res
         // The listener is set again on each emitted state, so it always uses the latest
         // nextActivityClassName.
         binding.actionButton.setOnClickListener {
-            val className = data.localState.nextActivityClassName
+            val className = data.localState.activityName
             // A null or blank class name just closes the host activity without starting another
             // screen.
             if (className.isNullOrBlank()) {
@@ -90,6 +90,6 @@ class PermissionResponseFragment : BaseFragment(R.layout.fragment_permission_res
         analytics.trackEvent("welcome/camera_microphone/thatsok")
 
         // Marks the permission screen as seen, passing false.
-        settings.markVideoCallPermissionShown(false)
+        settings.setIsVideoCallPermissionShown(false)
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.navigation.Navigator
 import app.res.ids.PermissionChecks
-import app.res.ids2.ActivityUtils
+import app.res.ids2.BaseActivity as ActivityUtils
 import app.storage.UserPreferences
 import binding.FrameLayoutBinding
 import flow.permissions.GrantedPermissionState
@@ -124,9 +124,9 @@ class VideoCallPermissionActivity : ActivityUtils(), Observer<ViewState> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only logged-out users continue here; anyone else is sent to onboarding and this activity
+        // Only signed-in users continue here; anyone else is sent to onboarding and this activity
         // closes before any content is set.
-        if (!settings.isLoggedOut) {
+        if (!settings.isLoggedIn) {
             navigator.openOnboarding(this)
             finish()
             return

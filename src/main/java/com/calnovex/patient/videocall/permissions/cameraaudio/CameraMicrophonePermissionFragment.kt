@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import analytics.AnalyticsTracker
 import com.calnovex.core.base.BaseFragment
-import com.calnovex.patient.videocall.permissions.databinding.FragmentCameraMicrophonePermissionBinding
+import binding.ScrollContentBinding as FragmentCameraMicrophonePermissionBinding
 import extensions.createViewBindingDelegate
 import extensions.dpToPx
 import extensions.loadImage
@@ -19,13 +19,13 @@ import flow.permissions.FlowSource
 import flow.permissions.FlowStrings
 import flow.permissions.PermissionResultState
 import flow.permissions.PermissionViewModel
-import flow.ViewState
+import flow.permissions.ViewState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissions.CameraMicrophoneViewModel
-import permissions.PermissionsLoadedState
-import permissions.PermissionsState
+import permissions.PermissionsState as PermissionsLoadedState
+import permissions.ViewState as PermissionsState
 import app.setup.PermissionHelper
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
@@ -62,9 +62,9 @@ class CameraMicrophonePermissionFragment :
 
     override fun onChanged(state: PermissionsState?) {
         if (state is PermissionsLoadedState) {
-            binding.doctorIv.setVisible(state.prevStateData.hasDoctorPhoto())
-            if (state.prevStateData.hasDoctorPhoto()) {
-                binding.doctorIv.loadImage(state.prevStateData.doctorPhotoUrl)
+            binding.doctorIv.setVisible(state.prevStateData.showImage)
+            if (state.prevStateData.showImage) {
+                binding.doctorIv.loadImage(state.prevStateData.image)
                 binding.doctorIv.setSize(48.dpToPx())
             }
             binding.descriptionView.text = state.permissionText
@@ -91,7 +91,7 @@ class CameraMicrophonePermissionFragment :
             // moving on.
             val areDenied = report?.deniedPermissionResponses?.isNotEmpty() == true
             if (!areDenied && defCode) {
-                val className = currentState.prevStateData.activityClassName
+                val className = currentState.prevStateData.activityName
                 // With no target activity the flow ends by closing the host activity instead of
                 // launching anything.
                 if (className.isNullOrBlank()) {
@@ -103,15 +103,15 @@ class CameraMicrophonePermissionFragment :
                         // Must follow startActivity and precede finish so the custom enter and
                         // exit animations apply to this switch.
                         this@CameraMicrophonePermissionFragment.activity?.overridePendingTransition(
-                            FlowAnimations.ENTER_ANIM,
-                            FlowAnimations.EXIT_ANIM
+                            FlowAnimations.enterAnim,
+                            FlowAnimations.exitAnim
                         )
                         this@CameraMicrophonePermissionFragment.activity?.finish()
                     }
                 }
                 // Runs on both success branches, even when the context was gone and nothing was
                 // launched.
-                appPreferences.markVideoCallPermissionShown(false)
+                appPreferences.setIsVideoCallPermissionShown(false)
             }else{
                 permissionViewModel.showLocalState(
                     currentState.prevStateData,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import adapter.IntroAdapter
+import introslider.adapter.IntroductionSliderAdapter as IntroAdapter
 import app.res.ids.createViewBindingDelegate
 import app.storage.ApplicationPreferences
 import com.calnovex.patient.videocall.permissions.R
@@ -63,7 +63,7 @@ class IntroHostFragment :
                 activity?.finish()
             }
         // Runs on both paths, also when context is already gone and nothing is started.
-        viewModel.markVideoCallPermissionShown(false)
+        viewModel.setIsVideoCallPermissionShown(false)
     }
 
     private fun setupListeners() {
@@ -76,15 +76,15 @@ class IntroHostFragment :
                 binding.indicatorLayout.selectIndicator(position)
                 when (position) {
                     0 -> {
-                        binding.actionButton.text =getString(R.string.next)
+                        binding.actionButton.setText(getString(R.string.next))
                         binding.skipButton.visibility = View.GONE
                     }
                     // The last page keeps whatever skip visibility the previous page left.
                     introAdapter.itemCount - 1 -> {
-                        binding.actionButton.text = getString(R.string.get_started)
+                        binding.actionButton.setText(getString(R.string.get_started))
                     }
                     else -> {
-                        binding.actionButton.text = getString(R.string.next)
+                        binding.actionButton.setText(getString(R.string.next))
                         binding.skipButton.visibility = View.VISIBLE
                     }
                 }
@@ -109,7 +109,7 @@ class IntroHostFragment :
         } else {
             // Preference is written before navigating, so it is set even when no next activity is
             // named.
-            viewModel.setVideoCallPermissionShown(false)
+            viewModel.setIsVideoCallPermissionShown(false)
             val nextActivityClassName =
                 arguments?.getString("key_next_activity_name")
             navigateToNextActivity(nextActivityClassName)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.res.ids.createViewBindingDelegate
 import com.calnovex.patient.videocall.permissions.R
-import com.calnovex.patient.videocall.permissions.databinding.FragmentIntroductionsliderBinding
+import binding.NestedScrollBinding as FragmentIntroductionsliderBinding
 
 class IntroductionSliderFragment :
     Fragment(R.layout.fragment_introductionslider) {

@@ -7,28 +7,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.navigation.Navigator
-import app.res.ids.areNotificationsEnabled
+import app.res.ids.isChannelEnabled as areNotificationsEnabled
 import app.res.ids.createAppNotificationSettingsIntent
 import app.res.ids.createViewBindingDelegate
-import app.res.ids.dpToPx
+import extensions.dpToPx
 import app.res.ids.isChannelEnabled
 import app.res.ids.loadImage
-import app.res.ids.setSize
+import extensions.setSize
 import app.res.ids.setVisible
 import app.setup.PermissionHelper
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
-import app.viewmodel.fragmentViewModel
-import app.viewmodel.storeOwnerViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as fragmentViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as storeOwnerViewModel
 import com.calnovex.core.base.BaseFragment
-import com.calnovex.patient.videocall.permissions.databinding.FragmentNotificationPermissionBinding
+import binding.ScrollViewBinding as FragmentNotificationPermissionBinding
 import flow.permissions.CameraMicrophonePermissionFragmentLayout
 import flow.permissions.FlowSource
 import flow.permissions.GrantedPermissionState
 import flow.permissions.PermissionViewModel
 import flow.permissions.ViewState
 import org.koin.android.ext.android.inject
-import permission.state.DefaultState
+import permission.state.GrantedPermissionState as DefaultState
 import permission.state.NotificationViewModel
 import permission.state.PermissionState
 
@@ -53,7 +53,7 @@ class NotificationPermissionFragment :
       // the same owner.
       notificationViewModel.uiState.observe(viewLifecycleOwner, this)
       if (it is GrantedPermissionState) {
-        notificationViewModel.publishState(it.localState, it.grantedPermission.toMap())
+        notificationViewModel.publishState(it.localState, it.grantedPermission.toMutableMap())
       }
     }
 
@@ -61,8 +61,8 @@ class NotificationPermissionFragment :
 
   override fun onChanged(value: PermissionState) {
     if (value is DefaultState) {
-      binding.doctorIv.setVisible(value.prevStateData.isShowImage)
-      if (value.prevStateData.isShowImage) {
+      binding.doctorIv.setVisible(value.prevStateData.showImage)
+      if (value.prevStateData.showImage) {
         binding.doctorIv.loadImage(value.prevStateData.image)
         binding.doctorIv.setSize(48.dpToPx())
       }
@@ -106,8 +106,7 @@ class NotificationPermissionFragment :
     grantedState.grantedPermissions["permission_notification"] =
       if (allGranted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
 
-    // all on an empty result list yields true, so no other permissions counts as all granted.
-    val otherPermissionsGranted = permissionChecker.checkPermissions(context).all { it }
+    val otherPermissionsGranted = permissionChecker.checkCameraAndAudio(context).all { it }
 
     when {
       otherPermissionsGranted && allGranted -> {
@@ -116,12 +115,12 @@ class NotificationPermissionFragment :
         if (hasNoActivityName) {
           activity?.finish()
         } else {
-          navigator.openHomeScreen(context)
+          navigator.openHome(context)
           activity?.finish()
         }
         // Runs after finish() is requested; finish does not stop this method, so the flag is still
         // cleared.
-        sessionStore.markVideoCallPermissionShown(false)
+        sessionStore.setIsVideoCallPermissionShown(false)
       }
       // Only notifications are missing: stay on the local flow with the updated data instead of
       // reporting per-permission results.

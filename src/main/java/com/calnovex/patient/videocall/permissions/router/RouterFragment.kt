@@ -8,17 +8,17 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.isChannelEnabled
-import app.res.ids.isNotificationEnabled
+import app.res.ids.isChannelEnabled as isNotificationEnabled
 import app.router.CallEndEvent
 import app.router.DoctorSelectedState
 import app.router.RouterState
 import app.router.RouterViewModel
 import app.setup.PermissionHelper
 import app.storage.ApplicationPreferences
-import app.viewmodel.fragmentViewModel
-import app.viewmodel.resolve
-import app.viewmodel.storeOwnerViewModel
-import binding.FragmentRouterBinding
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as fragmentViewModel
+import org.koin.android.ext.android.inject as resolve
+import org.koin.androidx.viewmodel.ext.android.viewModel as storeOwnerViewModel
+import binding.ProgressBinding as FragmentRouterBinding
 import flow.permissions.CameraMicrophonePermissionFragmentLayout
 import flow.permissions.FlowAnimations
 import flow.permissions.PermissionState
@@ -75,8 +75,8 @@ class RouterFragment :
             // Reached only when the fast path failed: a permanently denied camera or microphone
             // cannot be re-requested, so the user is sent to the app's system settings page
             // instead.
-            val isCameraDenied = permissionChecker.isCameraPermanentlyDenied()
-            val isAudioDenied = permissionChecker.isMicPermanentlyDenied()
+            val isCameraDenied = permissionChecker.isCameraPermanentlyDenied
+            val isAudioDenied = permissionChecker.isMicPermanentlyDenied
             if (isCameraDenied || isAudioDenied) {
                 // Kept in a field because the settings screen returns through onActivityResult,
                 // where the state object is no longer at hand.
@@ -92,7 +92,7 @@ class RouterFragment :
 
         // Runs when permissions are not required, or when something is missing but not permanently
         // denied.
-        voipViewModel.loadDoctor(
+        voipViewModel.init(
             state.activityClassName,
             state.requiresPermissions
         )
@@ -107,7 +107,7 @@ class RouterFragment :
                     subject = event.subject
                 )
             }
-            CallEndEvent -> activity?.finish()
+            CallEndEvent.instance -> activity?.finish()
         }
     }
 
@@ -125,10 +125,10 @@ class RouterFragment :
             }
 
             // Passes false before launching, on the same path every time.
-            analyticsTracker.markVideoCallPermissionShown(false)
+            analyticsTracker.setIsVideoCallPermissionShown(false)
             val intent = Intent().setClassName(context, activityName)
             startActivity(intent)
-            activity?.overridePendingTransition(FlowAnimations.enter, FlowAnimations.exit)
+            activity?.overridePendingTransition(FlowAnimations.enterAnim, FlowAnimations.exitAnim)
             // Finishing after the transition override leaves only the launched activity, so back
             // does not return to this router.
             activity?.finish()

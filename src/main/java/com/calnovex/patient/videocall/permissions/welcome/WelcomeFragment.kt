@@ -14,7 +14,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.calnovex.core.base.BaseFragment
-import com.calnovex.patient.videocall.permissions.databinding.FragmentWelcomeBinding
+import binding.DetailScrollBinding as FragmentWelcomeBinding
 import app.res.ids.ViewUtils
 import extensions.createViewBindingDelegate
 import extensions.isChannelEnabled
@@ -24,10 +24,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.permission.PermissionState
-import permission.ViewState
-import permission.WelcomeViewModel
-import permissions.PermissionEvent
-import permissions.PermissionViewModel
+import app.permission.ViewState
+import app.permission.PermissionViewModel as WelcomeViewModel
+import flow.permissions.ViewState as PermissionEvent
+import flow.permissions.PermissionViewModel
 import permissions.R
 import flow.permissions.ShowDataState
 import app.storage.ApplicationPreferences
@@ -130,7 +130,7 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome), Observer<ViewSt
     private fun onContinueClicked(state: ViewState, view: View) {
         if (planProvider.flavorName != "gerdhelp") {
             val permissionState = (state as PermissionState)
-            if (!permissionState.stateData.isAllPermissionsGranted()) {
+            if (!permissionState.stateData.allPermissionsGranted) {
                 if (permissionState.grantedPermission["permission_notification"] == PackageManager.PERMISSION_DENIED) {
                     permissionViewModel.showGrantedPermissionState(permissionState.stateData, permissionState.grantedPermission, R.id.welcomeFragment)
                 } else {
@@ -140,7 +140,7 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome), Observer<ViewSt
             }
         }
 
-        if (callSession.isIntroSliderShown()) {
+        if (callSession.getIsIntroSliderShown()) {
             permissionViewModel.showError((state as PermissionState).stateData.activityName)
         } else {
             navigateTo((state as PermissionState).stateData.activityName)
@@ -158,7 +158,7 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome), Observer<ViewSt
                 activity?.finish()
             }
         }
-        callSession.markVideoCallPermissionShown(false)
+        callSession.setIsVideoCallPermissionShown(false)
     }
 
     /*
@@ -206,7 +206,7 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome), Observer<ViewSt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         permissionViewModel.stateLiveData.observe(viewLifecycleOwner, permissionObserver)
-        requestViewModel.state.observe(viewLifecycleOwner, this)
+        requestViewModel.getState().observe(viewLifecycleOwner, this)
         analytics.trackScreen("welcome/home")
         setupContent()
     }
