@@ -10,6 +10,10 @@ class BeautifulTime(private val dateUtils: WeekDates, private val context: Conte
     private val oneDayMillis by lazy { 24 * oneHourMillis }
     private val twoDaysMillis by  lazy { 2 * oneDayMillis }
     private val thirtyDaysMillis  by lazy { 30 * oneDayMillis }
+    /** The time ago of [millis] (the name the dashboard cards call it by). */
+    fun formatTime(millis: Long) = formatTimeAgo(millis)
+    fun format(millis: Long) = formatTimeAgo(millis)
+
     /**
      * Ranges are half-open: [0,1) minutes, [1,2) minutes, [2,60) minutes, [1,2) hours, [2,24)
      * hours, [1,2) days, [2,30) days. Timestamps in the future, and those 30 days old or more, get

@@ -31,9 +31,9 @@ class SummaryBuilder(private val timeFormatter: BeautifulTime) : DashboardViewMo
             when {
                 // When the serving size is missing there is no energy figure, so the summary shows
                 // only the category and the time.
-                it.isServingSizeMissing -> {
+                it.isServingSizeMissing() -> {
                     context.getString(R.string.s_comma_s).format(
-                        it.foodCategory.label,
+                        it.foodCategory.categoryName,
                         timeFormatter.formatTime(
                             it.time ?: 0
                         )
@@ -44,14 +44,14 @@ class SummaryBuilder(private val timeFormatter: BeautifulTime) : DashboardViewMo
                     // Quick-add entries carry their calories directly. Other entries derive energy
                     // from the base value and the serving size, and a null result shows as 0 cal.
                     val energy = when {
-                        it.quickAdd == true -> it.calories
+                        it.isQuickAdd == true -> it.getCalories()
                         else -> it.calculateEnergy(
                             it.baseValue,
                             it.servingSize
                         )
                     }
                     context.getString(R.string.s_dash_d_cal_comma_s).format(
-                        it.foodCategory.label,
+                        it.foodCategory.categoryName,
                         energy?.roundToInt() ?: 0,
                         timeFormatter.formatTime(it.time ?: 0)
                     )
@@ -61,9 +61,9 @@ class SummaryBuilder(private val timeFormatter: BeautifulTime) : DashboardViewMo
 
         entries.add(
             LifestyleCardModel(
-                iconRes = R.drawable.ic_food,
-                title = context.getString(R.string.food),
-                summary = latestFood,
+                resId = R.drawable.ic_food,
+                heading = context.getString(R.string.food),
+                subHeading = latestFood,
                 type = LogEntryType.FOOD
             )
         )
@@ -92,9 +92,9 @@ class SummaryBuilder(private val timeFormatter: BeautifulTime) : DashboardViewMo
         }
         entries.add(
             LifestyleCardModel(
-                iconRes = R.drawable.ic_water,
-                title = context.getString(R.string.water),
-                summary = latestWater,
+                resId = R.drawable.ic_water,
+                heading = context.getString(R.string.water),
+                subHeading = latestWater,
                 type = LogEntryType.WATER
             )
         )
@@ -104,7 +104,7 @@ class SummaryBuilder(private val timeFormatter: BeautifulTime) : DashboardViewMo
                 it.time
             }
             context.getString(R.string.s_comma_s).format(
-                bowel?.bristolType?.type.toString(),
+                bowel?.getBristolType()?.type.toString(),
                 timeFormatter.formatTime(
                     bowel?.time ?: 0
                 )
@@ -112,9 +112,9 @@ class SummaryBuilder(private val timeFormatter: BeautifulTime) : DashboardViewMo
         }
         entries.add(
             LifestyleCardModel(
-                iconRes = R.drawable.ic_bowel,
-                title = context.getString(R.string.bowel_movement),
-                summary = latestBowel,
+                resId = R.drawable.ic_bowel,
+                heading = context.getString(R.string.bowel_movement),
+                subHeading = latestBowel,
                 type = LogEntryType.BOWEL
             )
         )

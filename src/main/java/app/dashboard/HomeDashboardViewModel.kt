@@ -45,7 +45,7 @@ class HomeDashboardViewModel : DashboardViewModel() {
         val list = mutableListOf<ContentModel>()
 
         dashboard.vital?.forEach {
-            val model = it.value.event?.firstOrNull() ?: return@forEach
+            val model = it.value?.event?.firstOrNull() ?: return@forEach
             list.add(model)
         }
 

@@ -139,7 +139,7 @@ class DashboardHomeViewModel(
                             // When there is no update rule, priority falls back to NONE with no
                             // title or description.
                             val updateData =
-                                it.updateInfo?.rule?.check(VersionInfo.parse(appVersion))
+                                it.updateInfo?.android?.checkForUpdate(VersionInfo.parse(appVersion))
                                     ?: UpdateData(
                                         UpdatePriority.NONE, null, null
                                     )
@@ -174,7 +174,7 @@ class DashboardHomeViewModel(
     fun collectImageOptionTexts(dashboard: HomeDashboard?): List<String> {
         val urlList = arrayListOf<String>()
         dashboard?.questionnaire?.forEach { entry ->
-            entry.value.content?.questions?.filterIsInstance<SelectionQuestion>()?.flatMap {
+            entry.value.content?.question?.filterIsInstance<SelectionQuestion>()?.flatMap {
                 it.options ?: listOf()
             }?.filterIsInstance<ImageSelectionOption>()?.forEach {
                 urlList.add(it.activeImage ?: "")
@@ -195,8 +195,8 @@ class DashboardHomeViewModel(
             contentRepo.getUserContent(userId, CachePolicy.CACHE_THEN_NETWORK)
                 .catch { Logger.error(it) }.collect { response ->
                     val doctors = response.doctors
-                    localStorage.multiProfile = doctors.size > 1
-                    val showPermission = appLocalStorage.isVideoCallPermissionShown
+                    localStorage.isMultiProfile = doctors.size > 1
+                    val showPermission = appLocalStorage.getIsVideoCallPermissionShown()
                     doctors.firstOrNull()?.let {
                         // CACHE_THEN_NETWORK can emit more than once. This flag keeps the
                         // permission event to a single post per ViewModel, while multiProfile is

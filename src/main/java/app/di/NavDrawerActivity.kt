@@ -8,9 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import app.res.ids2.ActivityUtils
+import app.res.ids2.BaseActivity as ActivityUtils
 import com.calnovex.core.models.UpdatePriority
 import com.calnovex.patient.home.HomeActivity
 import com.google.android.material.navigation.NavigationView
@@ -27,50 +28,36 @@ abstract class NavDrawerActivity : ActivityUtils(),
     }
     private val navigationActions by inject<Navigator>()
 
-    private fun closeDrawer() = drawerLayout.d(Gravity.START)
+    private fun closeDrawer() = drawerLayout.closeDrawer(Gravity.START)
 
     private fun setupDrawerToggle(@DrawableRes id: Int) {
-        val toggle = f.b_2(
+        val toggle = ActionBarDrawerToggle(
             this, drawerLayout, toolbar,
             R.string.open_drawer,
             R.string.close_drawer
         )
-        drawerLayout.a(toggle)
-        toggle.h(false)
-        toggle.i(id)
-        toggle.m()
-        toggle.l {
+        drawerLayout.addDrawerListener(toggle)
+        toggle.isDrawerIndicatorEnabled = false
+        toggle.setHomeAsUpIndicator(id)
+        toggle.syncState()
+        toggle.toolbarNavigationClickListener = View.OnClickListener {
             onSideMenuClicked(it)
         }
     }
 
     private fun onSideMenuClicked(view: View) {
-        drawerLayout.K(Gravity.START)
+        drawerLayout.openDrawer(Gravity.START)
         tracker.logEvent("home/sidemenu")
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.nav_home -> navigationActions.openHome(this, null)
-            R.id.nav_summary -> navigationActions.openSummary(this)
-            R.id.nav_reports -> navigationActions.openReports(this)
-            R.id.nav_prescriptions -> navigationActions.openPrescriptions(this, null, null)
-            R.id.nav_invoice -> navigationActions.openInvoice(this)
-            R.id.nav_support -> navigationActions.openSupport(this)
-            R.id.nav_about -> navigationActions.openAbout(this)
-            R.id.nav_notification -> navigationActions.openNotifications(this)
-            R.id.nav_events -> navigationActions.openEvents(this)
-            R.id.nav_records -> {
-                navigationActions.openRecords(this, null)
-                // Records alone overrides the transition with a right-to-left slide.
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-
-            }
-            R.id.nav_share_health -> navigationActions.openShareHealth(this, null, false)
+            R.id.nav_home -> navigationActions.openHome(this, false)
+            R.id.nav_support -> navigationActions.openContactSupport(this, null)
             R.id.nav_profile -> {
                 // This cast assumes only HomeActivity can show the profile item; any other
                 // subclass throws ClassCastException here.
-                val state = (this as HomeActivity).viewModel.state.value
+                val state = (this as HomeActivity).viewModel.dashboardState.value
                 // A state that is not IdleState yields null, and null differs from NONE, so it
                 // counts as having an update.
                 val hasUpdate = (state as? IdleState)?.updatePriority != UpdatePriority.NONE
@@ -78,9 +65,9 @@ abstract class NavDrawerActivity : ActivityUtils(),
                     // The state read here must be a DashboardState or null; any other state type
                     // throws ClassCastException.
                     val dashState =
-                        this.viewModel.state.value as DashboardState?
+                        this.viewModel.dashboardState.value as DashboardState?
                     val updateInfo = dashState?.dashboard?.updateInfo
-                    val latestUpdate = updateInfo?.androidUpdateInfo
+                    val latestUpdate = updateInfo?.android
                     // Missing update details fall back to string resources, so the profile screen
                     // always gets a title and description when an update is flagged.
                     val title =
@@ -93,9 +80,7 @@ abstract class NavDrawerActivity : ActivityUtils(),
                 }
             }
             R.id.nav_achievement -> navigationActions.openChecklistHome(this, null)
-            R.id.nav_referral -> navigationActions.openReferral(this)
             R.id.nav_logout -> navigationActions.logout(this)
-            R.id.nav_payment -> navigationActions.openPayment(this, null)
         }
         // Navigation starts first and the drawer closes 300 ms later on the drawer's message
         // queue, so the close does not compete with the screen transition.
@@ -113,8 +98,8 @@ abstract class NavDrawerActivity : ActivityUtils(),
     @Override
     override fun onBackPressed() {
         // An open drawer consumes the back press and is closed instead of leaving the screen.
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START)
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START)
             return
         }
         super.onBackPressed()
@@ -129,9 +114,9 @@ abstract class NavDrawerActivity : ActivityUtils(),
 
         drawerLayout = findViewById(R.id.drawerLayout)
 
-        toolbar.L(this, R.style.ToolbarTitleText)
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitleText)
 
-        X(toolbar)
+        setSupportActionBar(toolbar)
 
 
         setDrawerIndicator(false)

@@ -14,4 +14,6 @@ public final class SmallIds {
     public static final int button4 = 2131296260;
 
     public static final int button5 = 2131296261;
+
+    public static final int quick_action_font = com.calnovex.patient.R.font.quick_action_font;
 }

@@ -27,6 +27,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import app.di.module as homeModule
 import app.api.PatientApiFactory
 import org.koin.android.ext.koin.androidApplication
 import store.DoctorStore
@@ -129,5 +132,16 @@ val repositoryModules: List<Module> = module {
     factory { HelpRemoteDataSource(get()) }
 } + commonModule + questionnaireModule
 
+/**
+ * The di3 definitions the home screens inject (the dashboard view model, the content repository
+ * and its data source) and the signed-in scope with its activity callbacks.
+ */
+val homeDefinitions = module {
+    viewModel(definition = DashboardHomeViewModelDefinition)
+    single(definition = UserRepositoryDefinition)
+    single(definition = SettingsRepositoryDefinition)
+    scope(named("AuthenticatedModules"), ScopedModuleDefinition)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = repositoryModules
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules

@@ -13,6 +13,6 @@ class DashboardAppointmentViewModel : DashboardViewModel() {
         // null.
         appointment.value = dashboard.appointment
                 ?.values?.firstOrNull()?.appointments
-                ?.let { Appointment.fromList(it) }
+                ?.let { Appointment.findNextAppointment(it) }
     }
 }

@@ -53,7 +53,7 @@ class IxdaNexCardViewModel(
                 TrackerType.VITAL -> {
                     // Each section gets its own id base (1000, 2000, 3000, 4000) so item ids from
                     // different helpers do not collide.
-                    vitalHelper.addVitalItems(dashboard, items, vitalId, 1000)
+                    vitalHelper.addIxdaNexItems(dashboard, items, vitalId, 1000)
                     // vitalId is consumed by one dashboard build and then cleared, so a later
                     // refresh does not reuse it.
                     vitalId = null
@@ -100,7 +100,7 @@ class IxdaNexCardViewModel(
     }
 
     fun markSymptomExperienced(symptomRow: SymptomRow, experienced: Boolean) {
-        val userId = localStorage.getUserId()
+        val userId = localStorage.userId
         // Without a stored user id no request is sent and the row stays as it was.
         if (userId.isNullOrBlank()) return
 
@@ -110,7 +110,7 @@ class IxdaNexCardViewModel(
                     SymptomEvent(
                         null,
                         System.currentTimeMillis(),
-                        symptomRow.symptomContent.typeKey,
+                        symptomRow.symptomContent.getTypeKey(),
                         null,
                         experienced
                     )
@@ -187,10 +187,10 @@ class IxdaNexCardViewModel(
                     IxdaNexCardSection::class.java
                 )
             ).fromJsonValue(moshi.adapter(Any::class.java).toJsonValue(item))
-                ?.takeUnless(List<IxdaNexCardSection>::isEmpty) ?: IxdaNexCardSection.defaults()
+                ?.takeUnless(List<IxdaNexCardSection>::isEmpty) ?: IxdaNexCardSection.all()
         } catch (e: Exception) {
             Logger.logException(e)
-            IxdaNexCardSection.defaults()
+            IxdaNexCardSection.all()
         }
     }
 }

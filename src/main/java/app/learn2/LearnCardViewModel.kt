@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import z3.withTimeout
+import extensions.timeout as withTimeout
+import com.calnovex.utils.network.CachePolicy
 
 class LearnCardViewModel(private val contentRepository: ContentRemoteDataSource) : DashboardViewModel() {
 
@@ -22,7 +23,7 @@ class LearnCardViewModel(private val contentRepository: ContentRemoteDataSource)
             // the outer scope keeps running.
             launch {
                 contentRepository
-                    .getArticleCategories(patientId).mapNotNull { it?.firstOrNull() }
+                    .getArticles(patientId, CachePolicy.CACHE_IF_EXCEPTION_NETWORK).mapNotNull { it?.firstOrNull() }
                     .filter { it.article.isNotEmpty() }
                     .map { it.article.first() to it.id }
                     .withTimeout(3000)

@@ -9,7 +9,6 @@ import androidx.core.app.NotificationManagerCompat
 import app.api.PatientApi
 import app.log.Logger
 import app.storage.UserPreferences
-import com.calnovex.patient.onboarding.OnBoardingActivity
 import com.calnovex.patient.videocall.ui.VideoCallActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -86,11 +85,7 @@ class PatientActivityLifecycleCallbacks(
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // OnBoardingActivity starts are counted but its stops are not, so after it the counter
-        // stays one higher.
-        if (activity !is OnBoardingActivity) {
-            activityCounter--
-        }
+        activityCounter--
         Logger.info("Activity Counter: $activityCounter Stopping ${activity::class.java.name}")
         if (activityCounter == 0) {
             Logger.info("Stopped App")

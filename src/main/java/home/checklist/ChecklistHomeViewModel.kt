@@ -31,10 +31,10 @@ class ChecklistHomeViewModel : DashboardViewModel() {
                             id = checklist.id,
                             time = checklist.time,
                             title = checklists.value.content?.title,
-                            completed = checklist.completed,
-                            cancelled = checklist.cancelled,
+                            opened = checklist.opened,
+                            doctor = checklist.doctor,
                             type = checklist.type,
-                            items = checklists.value.content?.item?.map { taskItem ->
+                            item = checklists.value.content?.item?.map { taskItem ->
                                 checklist.item?.find { it.id == taskItem.id } ?: taskItem
                             }
                         )

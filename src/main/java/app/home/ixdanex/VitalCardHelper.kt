@@ -3,7 +3,7 @@ package app.home.ixdanex
 import android.content.Context
 import calendar.BeautifulTime
 import com.calnovex.patient.home.cards.ixdanex.adapter.IxdaNexGoalStatus
-import com.calnovex.patient.home.cards.ixdanex.adapter.IxdaNexViewType
+import com.calnovex.patient.home.cards.ixdanex.adapter.IxdaNexItemType as IxdaNexViewType
 import com.calnovex.patient.models.ixdanex.IxdaNexFrequency
 import com.calnovex.patient.models.ixdanex.IxdaNexItemType
 import com.calnovex.patient.models.ixdanex.IxdaNexProgress
@@ -57,7 +57,7 @@ class VitalCardHelper(
         // 10 with two vitals gives header 10, row 11, divider 12, row 13.
         var id = startId
         progressList.forEachIndexed { index, vital ->
-            val vitalEnum = VitalType.findByRefId(vital.refId)
+            val vitalEnum = VitalType.fromId(vital.refId)
             if (vitalEnum != null) {
                 val latestReading = findLatestVitalReading(dashboard, vitalEnum)
                 val status = resolveProgressStatus(vital)

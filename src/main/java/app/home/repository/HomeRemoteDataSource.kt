@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.flow
 
 class HomeRemoteDataSource (private val apiService: PatientApi): HomeDataSource {
     /**
-     * The flag is passed through as useLocal, so true here asks the API for its local variant.
+     * The flag is passed through as useLocalCache, so true here asks the API for its local variant.
      */
     override suspend fun getHomeDashboard(token: String, isNetworkAvailable: Boolean): Flow<HomeDashboard> = flow {
         val dashboard = apiService.getHomeDashboard(token,
-            useLocal = isNetworkAvailable
+            useLocalCache = isNetworkAvailable
         )
            // This emits exactly one dashboard; an exception from the API propagates to the
            // collector.

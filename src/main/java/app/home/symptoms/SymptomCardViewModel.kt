@@ -19,11 +19,11 @@ class SymptomCardViewModel(
         bearerToken: String?,
     ): Flow<List<SymptomContent>> {
 
-        // Emissions for which c() returns null are dropped, so the flow emits only non-null lists.
+        // Emissions for which first is null are dropped, so the flow emits only non-null lists.
         return contentRepo.getSymptomContent(
             bearerToken
         ).mapNotNull {
-            it.c()
+            it.first
         }
     }
 
@@ -46,7 +46,7 @@ class SymptomCardViewModel(
 
                     var event: SymptomEvent? = null
 
-                    it.value.events.iterator().run {
+                    it.value.event.iterator().run {
 
                         if (hasNext()) {
                             event = next()

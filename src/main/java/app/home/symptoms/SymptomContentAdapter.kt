@@ -19,7 +19,7 @@ class SymptomContentAdapter :
     BaseListAdapter<SymptomContent, SymptomContentAdapter.SymptomViewHolder>() {
 
     override fun onBindViewHolder(holder: SymptomViewHolder, position: Int) {
-        holder.bind(items[position], position)
+        holder.bind(itemList[position], position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SymptomViewHolder {
@@ -71,7 +71,7 @@ class SymptomContentAdapter :
 
         private fun onItemClicked(content: SymptomContent, position: Int, view: View) {
             // Taps do nothing while no listener is set.
-            listener?.onItemClick(content, position)
+            listener?.onItemClick(content, position, view)
         }
     }
 }

@@ -36,10 +36,10 @@ class QuickActionsViewModel(
                 adapter.fromJsonValue(moshi.adapter(Any::class.java).toJsonValue(mItem))
             // A null or empty list is treated the same as a failed parse, so the observers always
             // get a non-empty list.
-            if (categories?.isNotEmpty() != true) categories = QuickActionCard.defaultQuickActions()
+            if (categories?.isNotEmpty() != true) categories = QuickActionCard.all
         } catch (e: Exception) {
             Logger.report(e)
-            categories = QuickActionCard.defaultQuickActions()
+            categories = QuickActionCard.all
         }
         _quickActions.value = categories
     }

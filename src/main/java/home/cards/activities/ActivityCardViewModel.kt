@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.DashboardViewModel
 import app.content.ContentRemoteDataSource
-import app.flow.timeout
+import extensions.timeout
 import com.calnovex.patient.models.TrackerCategory
 import com.calnovex.patient.models.activities.ActivityKind
 import com.calnovex.patient.models.activities.GenericActivity
@@ -30,7 +30,7 @@ class ActivityCardViewModel(val contentRepository: ContentRemoteDataSource): Das
         viewModelScope.launch {
             launch {
                 contentRepository
-                    .fetchExercise(patientId)
+                    .getExerciseCategories(patientId)
                     .mapNotNull { it?.firstOrNull() }
                     .filter { it.activities.isNotEmpty() }
                     .map { it.activities.first() }
@@ -50,7 +50,7 @@ class ActivityCardViewModel(val contentRepository: ContentRemoteDataSource): Das
         viewModelScope.launch {
             launch {
                 contentRepository
-                    .fetchMindfulness(patientId)
+                    .getMindfulnessCategories(patientId)
                     .mapNotNull { it?.firstOrNull() }
                     .filter { it.activities.isNotEmpty() }
                     .map { it.activities.first() }
@@ -68,7 +68,7 @@ class ActivityCardViewModel(val contentRepository: ContentRemoteDataSource): Das
         viewModelScope.launch {
             launch {
                 contentRepository
-                    .fetchYoga(patientId)
+                    .getYogaCategories(patientId)
                     .mapNotNull { it?.firstOrNull() }
                     .filter { it.activities.isNotEmpty() }
                     .map { it.activities.first() }

@@ -1,9 +1,114 @@
 package com.calnovex.patient.home
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.base.HomeMenuBuilder
+import app.di.DashboardHomeViewModel
+import app.di.DashboardState
+import app.di.IdleState
+import app.di.LoadingState
+import app.di.NavDrawerActivity
+import app.navigation.Navigator
+import app.storage.ApplicationPreferences
+import app.storage.UserPreferences
+import com.calnovex.core.models.UpdatePriority
+import com.calnovex.patient.home.cards.appointment.AppointmentHomeCardFragment
+import com.calnovex.patient.home.cards.questionnaire.QnnaireHomeCardFragment
+import com.calnovex.patient.home.cards.quickaction.QuickActionCardHomeFragment
+import com.calnovex.patient.home.cards.symptoms.SymptomsCardHomeFragment
+import com.calnovex.patient.home.cards.update.UpdateHomeCardFragment
+import com.calnovex.patient.models.TrackerCategory
+import com.calnovex.patient.models.response.HomeDashboard
+import com.google.android.material.navigation.NavigationView
+import extensions.getVersionName
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The main screen after sign-in. Its dashboard, cards and drawer come with the home screen's
- * parts (app/di/NavDrawerActivity and the home cards).
+ * The main screen after sign-in: the drawer with the tracker menu, and one card per entry of the
+ * dashboard the server sends, in its order. A forced update opens the update prompt; an update
+ * meant for home shows the update card until its version is dismissed.
  */
-class HomeActivity : AppCompatActivity()
+class HomeActivity : NavDrawerActivity() {
+    val viewModel: DashboardHomeViewModel by viewModel()
+    private val navigator: Navigator by inject()
+    private val menuBuilder: HomeMenuBuilder by inject()
+    private val userPreferences: UserPreferences by inject()
+    private val appPreferences: ApplicationPreferences by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        viewModel.dashboardState.observe(this, ::onDashboardState)
+        val appVersion = getVersionName()
+        viewModel.loadDashboardData(appPreferences.deviceId.orEmpty(), appVersion)
+        userPreferences.userId?.let { viewModel.refreshContent(it) }
+        viewModel.registerDeviceToken(appVersion)
+    }
+
+    private fun onDashboardState(state: DashboardState) {
+        if (state is LoadingState) showLoading() else hideLoading()
+        val dashboard = state.dashboard
+        if (state !is IdleState || dashboard == null) return
+        if (state.updatePriority == UpdatePriority.FORCED) {
+            startActivity(
+                Intent(this, UpdatePromptActivity::class.java)
+                    .putExtra("info_text_key", state.updateInfo)
+                    .putExtra("info_title_key", state.titleInfo)
+            )
+        }
+        // The cards are placed once; after a recreation the fragment manager has them back.
+        if (supportFragmentManager.fragments.isNotEmpty()) return
+        val homeUpdate = state.updatePriority == UpdatePriority.HOME &&
+            userPreferences.dismissedUpdateVersion != getVersionName()
+        val cards = (if (homeUpdate) listOf(UpdateHomeCardFragment()) else emptyList()) +
+            dashboard.dashboard.mapNotNull { cardFor(it.id) }
+        val slots = findViewById<ViewGroup>(R.id.homeCardContainer)
+        val transaction = supportFragmentManager.beginTransaction()
+        cards.take(slots.childCount).forEachIndexed { i, card -> transaction.add(slots.getChildAt(i).id, card) }
+        transaction.commit()
+        buildMenu(dashboard)
+    }
+
+    /** The card shown for a dashboard entry; the message and checklist entries have no card. */
+    private fun cardFor(category: TrackerCategory?): Fragment? = when (category) {
+        TrackerCategory.QUICK_ACTION -> QuickActionCardHomeFragment()
+        TrackerCategory.SYMPTOM -> SymptomsCardHomeFragment()
+        TrackerCategory.QUESTIONNAIRE -> QnnaireHomeCardFragment()
+        TrackerCategory.APPOINTMENT -> AppointmentHomeCardFragment()
+        TrackerCategory.UPDATE -> UpdateHomeCardFragment()
+        else -> null
+    }
+
+    private fun buildMenu(dashboard: HomeDashboard) {
+        val menu = findViewById<NavigationView>(R.id.nav_view).menu
+        menuBuilder.addMenuList(menu, dashboard.layout.menu, this)
+        menuBuilder.addTitledItem(menu, this, dashboard.profile.title)
+    }
+
+    /** The tracker items of the menu open their screens; the drawer's own items go to the base. */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_action_activity -> navigator.openActivityHome(this)
+            R.id.menu_action_appointment -> navigator.openAppointmentHome(this, null)
+            R.id.menu_action_checklist -> navigator.openChecklistHome(this, null)
+            R.id.menu_action_bowel -> navigator.openBowelHome(this)
+            R.id.menu_action_food -> navigator.openFoodHome(this)
+            R.id.menu_action_medication -> navigator.openMedicationHome(this, null, null)
+            R.id.menu_action_message -> navigator.openMessageHome(this, null)
+            R.id.menu_action_survey -> navigator.openSurveyHome(this, null, false)
+            R.id.menu_action_vital -> navigator.openVitalHome(this)
+            R.id.menu_action_symptom -> navigator.openSymptomHome(this)
+            R.id.menu_action_water -> navigator.openWaterHome(this)
+            R.id.menu_action_education -> navigator.openLearnHome(this)
+            R.id.menu_action_reach_out -> navigator.openSelteRioHome(this)
+            R.id.menu_action_help -> navigator.openHelpHome(this)
+            R.id.menu_action_title -> return false
+            else -> return super.onNavigationItemSelected(item)
+        }
+        return true
+    }
+}

@@ -24,7 +24,7 @@ class AppointmentHomeCardFragment : HomeCardFragment() {
     private val dateFormatter: WeekDates by inject()
     private val navigator: Navigator by inject()
 
-    override fun getCardContent(): DashboardViewModel = viewModel
+    override val cardContent: DashboardViewModel get() = viewModel
 
     private lateinit var binding: MedicationHeaderBinding
 

@@ -143,7 +143,7 @@ class IxdaNexHomeCardFragment :
         }
     }
 
-    override fun getCardContent(): IxdaNexCardViewModel = symptomViewModel
+    override val cardContent: IxdaNexCardViewModel get() = symptomViewModel
 
     override fun onItemClick(data: IxdaNexAdapterItem, position: Int, view: View?) {
         when (val row = data.row) {

@@ -102,5 +102,5 @@ class LearnCardHomeFragment : HomeCardFragment() {
         return binding.root
     }
 
-    override fun getCardContent(): DashboardViewModel = viewModel
+    override val cardContent: DashboardViewModel get() = viewModel
 }

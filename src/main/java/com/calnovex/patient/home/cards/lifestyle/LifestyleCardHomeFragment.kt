@@ -68,5 +68,5 @@ class LifestyleCardHomeFragment : HomeCardFragment(R.layout.fragment_lifestyle_h
         }
     }
 
-    override fun getCardContent(): DashboardViewModel = viewModel
+    override val cardContent: DashboardViewModel get() = viewModel
 }

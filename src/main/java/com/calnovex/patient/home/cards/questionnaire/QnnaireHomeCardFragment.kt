@@ -26,10 +26,8 @@ class QnnaireHomeCardFragment : HomeCardFragment() {
     private val navigator by inject<Navigator>()
     lateinit var binding: ActionStripLinearBinding
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The observer is registered in onCreate with viewLifecycleOwner, so it depends on the
-        // view lifecycle being available at this point.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         cardContent.depress.observe(viewLifecycleOwner) {
             if (!isAdded) return@observe
             // A null questionnaire map leaves the current rows untouched rather than hiding the
@@ -46,7 +44,7 @@ class QnnaireHomeCardFragment : HomeCardFragment() {
     ): View {
         binding = ActionStripLinearBinding.inflate(inflater)
         binding.actionStrip.setOnClickListener {
-            navigator.openSurveyHome(requireContext(), null, questionnaire = false)
+            navigator.openSurveyHome(requireContext(), null, afterLogin = false)
         }
         return binding.root
     }
@@ -90,7 +88,7 @@ class QnnaireHomeCardFragment : HomeCardFragment() {
                 b.root.setOnClickListener {
                     navigator.openSurveyHome(
                         requireContext(),
-                        ev.event.firstOrNull()?.id, questionnaire = true
+                        ev.event.firstOrNull()?.id, afterLogin = true
                     )
                 }
             }

@@ -34,8 +34,8 @@ class QuickActionCardHomeFragment : HomeCardFragment(LayoutIds.fragment_quick_ac
     override val cardContent by viewModel<QuickActionsViewModel>()
     private val binding: MaterialCardBinding by createViewBindingDelegate(MaterialCardBinding::bind)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The list is rebuilt on every emission, because renderQuickActions clears the layout
         // before adding tiles.
         cardContent.quickActions.observe(viewLifecycleOwner) {
@@ -91,7 +91,7 @@ class QuickActionCardHomeFragment : HomeCardFragment(LayoutIds.fragment_quick_ac
                     // QuickActionCard.toString changes the analytics values.
                     analytics.trackEvent(
                         "home_quick_action",
-                        card.toString().toLowerCase()
+                        card.toString().lowercase()
                     )
                 }
                 binding.layout.addView(tv)

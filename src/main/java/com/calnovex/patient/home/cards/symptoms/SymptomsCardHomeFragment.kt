@@ -20,7 +20,7 @@ import app.navigation.Navigator
 import app.resources.R
 import app.storage.UserPreferences
 import app.ui.list.ItemClickListener
-import app.ui.snackbar.showSnackbar
+import snackbar.showSnackbar
 import com.calnovex.patient.home.cards.HomeCardFragment
 import com.calnovex.patient.models.response.HomeDashboard
 import com.calnovex.patient.models.response.SymptomContent
@@ -72,7 +72,7 @@ class SymptomsCardHomeFragment : HomeCardFragment(), ItemClickListener<SymptomCo
         binding = null
     }
 
-    override fun getCardContent(): DashboardViewModel {
+    override val cardContent: DashboardViewModel get() {
         return viewModel
     }
 
@@ -123,7 +123,7 @@ class SymptomsCardHomeFragment : HomeCardFragment(), ItemClickListener<SymptomCo
                         SymptomContentAdapter().apply {
                             replaceItems(viewModel.buildSymptomContentList(home, it.toMutableList()))
                             binding?.recyclerView?.adapter = this
-                            setListener(this@SymptomsCardHomeFragment)
+                            listener = this@SymptomsCardHomeFragment
                         }
                     }
                     // Only the first emission is used; stop collecting afterwards

@@ -13,7 +13,6 @@ import extensions.openAppUpdate
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences
-import tracking.logEvent
 import update.viewmodel.UpdateInfoViewModel
 
 /**
@@ -28,7 +27,7 @@ class UpdateHomeCardFragment : HomeCardFragment(R.layout.fragment_update_home_ca
 
     private val binding by createViewBindingDelegate(FragmentUpdateHomeCardBinding::bind)
 
-    override fun getCardContent(): DashboardViewModel = viewModel
+    override val cardContent: DashboardViewModel get() = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -48,7 +47,7 @@ class UpdateHomeCardFragment : HomeCardFragment(R.layout.fragment_update_home_ca
      */
     private fun showUpdateInfo(info: AndroidUpdateInfo) {
         binding.captionText.text =
-            info.currentVersion.caption ?: getString(R.string.update_caption_fallback)
+            info.currentVersion.description ?: getString(R.string.update_caption_fallback)
         binding.titleText.text =
             info.currentVersion.title ?: getString(R.string.update_title_fallback)
     }

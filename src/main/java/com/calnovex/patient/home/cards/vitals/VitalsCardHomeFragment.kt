@@ -44,7 +44,7 @@ class VitalsCardHomeFragment : HomeCardFragment() {
     private lateinit var logDefaultVitalLauncher: ActivityResultLauncher<VitalType>
     private lateinit var logVitalWithDataLauncher: ActivityResultLauncher<ContentModel>
 
-    override fun getCardContent(): DashboardViewModel = viewModel
+    override val cardContent: DashboardViewModel get() = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
