@@ -71,6 +71,7 @@ class BackendStandIn {
         }
         AuthRoutes.install(this)
         UserRoutes.install(this)
+        HomeRoutes.install(this)
     }
 
     private fun answer(request: RecordedRequest): MockResponse {

@@ -1,0 +1,99 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn.kt): what the home screen calls. The dashboard
+ * is computed from the user's stored events and record (a "dashboard", "menu", "care" or "update"
+ * the record holds wins over the computed one); the doctors, the medication list and the
+ * compliance logs of the medication card.
+ */
+package standin
+
+import standin.BackendStandIn.Companion.error
+import standin.BackendStandIn.Companion.json
+import standin.BackendStandIn.Companion.list
+import standin.UserRoutes.USER
+import standin.UserRoutes.events
+import java.util.UUID
+
+object HomeRoutes {
+    private val defaultMenu = listOf("vital", "symptom", "medication", "learn", "activity", "help")
+
+    /** A page of events as the app's EventResponse reads it. */
+    private fun page(events: List<Map<String, Any?>>) = mapOf("event" to events, "next" to null)
+
+    /** The user's events typed "<kind>:<key>", newest first, grouped by key. */
+    private fun byKey(s: BackendStandIn, id: String, kind: String) = events(s, id, null)
+        .filter { (it["type"] as? String)?.startsWith("$kind:") == true }
+        .groupBy { (it["type"] as String).removePrefix("$kind:") }
+
+    fun dashboard(s: BackendStandIn, id: String, user: Map<String, Any?>): Map<String, Any?> {
+        val content = (s.seed["content"] as? Map<String, Any?>).orEmpty()
+        val symptoms = content.list("symptom") + content.list("other_symptom")
+        val symptom = byKey(s, id, "symptom").mapNotNull { (key, list) ->
+            symptoms.find { it["id"] == key }?.let { key to mapOf("event" to list, "content" to it) }
+        }.toMap()
+        val questionnaire = byKey(s, id, "questionnaire").mapNotNull { (key, list) ->
+            s.seed.list("questionnaires").find { it["id"] == key }?.let { key to mapOf("event" to list, "content" to it) }
+        }.toMap()
+        val lifestyle = events(s, id, setOf("food", "water", "excretion"))
+        val appointments = events(s, id, setOf("appointment"))
+        val medication = listOf("medication", "compliance", "dose").associateWith { page(events(s, id, setOf(it))) }
+        val profile = (user["profile"] as? List<*>)?.firstOrNull()
+            ?.let { p -> s.seed.list("profiles").find { it["id"] == p } }
+        // The cards: the default set, and those whose data the user has.
+        val cards = user["dashboard"] ?: (listOf("quick_action", "vital", "symptom", "medication", "activity", "learn") +
+            listOfNotNull(
+                "lifestyle".takeIf { lifestyle.isNotEmpty() },
+                "questionnaire".takeIf { questionnaire.isNotEmpty() },
+                "appointment".takeIf { appointments.isNotEmpty() },
+                "care".takeIf { user["care"] != null },
+            )).map { mapOf("id" to it) }
+        return mapOf(
+            "exercise" to byKey(s, id, "exercise").mapValues { page(it.value) },
+            "vital" to byKey(s, id, "vital").mapValues { page(it.value) },
+            "symptom" to symptom,
+            "medication" to medication.takeIf { m -> m.values.any { (it["event"] as List<*>).isNotEmpty() } },
+            "food" to page(events(s, id, setOf("food"))),
+            "water" to page(events(s, id, setOf("water"))),
+            "excretion" to page(events(s, id, setOf("excretion"))),
+            "message" to page(events(s, id, setOf("message"))),
+            "questionnaire" to questionnaire,
+            "care" to user["care"],
+            "layout" to mapOf("menu" to (user["menu"] ?: defaultMenu.map { mapOf("id" to it) })),
+            "dashboard" to cards,
+            "appointment" to mapOf("upcoming" to page(appointments)).takeIf { appointments.isNotEmpty() },
+            "update" to (user["update"] ?: s.seed["update"]),
+            "profile" to mapOf("id" to (profile?.get("id") ?: ""), "title" to (profile?.get("title") ?: ""), "type" to "doctor"),
+            "profiles" to s.seed.list("profiles"),
+        )
+    }
+
+    fun install(s: BackendStandIn) {
+        s.route("GET", "$USER/dashboard") { _, (id) ->
+            val user = s.users[id] ?: return@route error(404, "No such user", "not_found")
+            json(dashboard(s, id, user))
+        }
+
+        s.route("GET", "$USER/provider") { _, (id) ->
+            val provider = s.users[id]?.get("provider")
+            json(mapOf("provider" to s.seed.list("doctors").filter { it["provider"] == provider }.map { it - "code" }))
+        }
+
+        s.route("GET", "$USER/medication") { _, (id) -> json(mapOf("data" to events(s, id, setOf("medication")))) }
+
+        // Scheduled ("compliance") and as-needed ("dose") logs, kept as events of that type.
+        s.route("POST", "$USER/compliance") { call, (id) ->
+            val log = call.json.toMutableMap()
+            log.putIfAbsent("type", "compliance")
+            log.putIfAbsent("id", UUID.randomUUID().toString())
+            log.putIfAbsent("time", System.currentTimeMillis())
+            s.events.getOrPut(id) { mutableListOf() } += log
+            json(log)
+        }
+
+        s.route("GET", "$USER/compliance") { call, (id) ->
+            val start = call.query["start"]?.toLongOrNull() ?: Long.MIN_VALUE
+            val end = call.query["end"]?.toLongOrNull() ?: Long.MAX_VALUE
+            val logs = events(s, id, setOf(call.query["type"] ?: "compliance")).filter { UserRoutes.time(it) in start..end }
+            json(page(logs.take(call.query["limit"]?.toIntOrNull() ?: logs.size)))
+        }
+    }
+}
