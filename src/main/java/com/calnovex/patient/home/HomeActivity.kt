@@ -16,6 +16,7 @@ import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
 import com.calnovex.core.models.UpdatePriority
 import com.calnovex.patient.home.cards.appointment.AppointmentHomeCardFragment
+import com.calnovex.patient.home.cards.lifestyle.LifestyleCardHomeFragment
 import com.calnovex.patient.home.cards.questionnaire.QnnaireHomeCardFragment
 import com.calnovex.patient.home.cards.quickaction.QuickActionCardHomeFragment
 import com.calnovex.patient.home.cards.symptoms.SymptomsCardHomeFragment
@@ -77,6 +78,7 @@ class HomeActivity : NavDrawerActivity() {
     private fun cardFor(category: TrackerCategory?): Fragment? = when (category) {
         TrackerCategory.QUICK_ACTION -> QuickActionCardHomeFragment()
         TrackerCategory.SYMPTOM -> SymptomsCardHomeFragment()
+        TrackerCategory.LIFESTYLE -> LifestyleCardHomeFragment()
         TrackerCategory.QUESTIONNAIRE -> QnnaireHomeCardFragment()
         TrackerCategory.APPOINTMENT -> AppointmentHomeCardFragment()
         TrackerCategory.UPDATE -> UpdateHomeCardFragment()
