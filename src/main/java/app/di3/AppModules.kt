@@ -116,6 +116,8 @@ val dataModule = module {
 
 val sessionModule = module {
     single { DoctorStore(get()) }
+    // The sign-in and sign-up view models, needed before any session exists.
+    AppModuleDefinitions.declareDefinitions(this)
 }
 
 val uiModule = module {

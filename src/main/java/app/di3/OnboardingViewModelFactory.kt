@@ -18,7 +18,7 @@ object OnboardingViewModelFactory : (Scope, ParametersHolder) -> OnBoardingViewM
      */
     override fun invoke(scope: Scope, params: ParametersHolder): OnBoardingViewModel =
         OnBoardingViewModel(
-            authApi      = scope.get<AuthApiService>(),
-            tracker      = scope.get<AnalyticsTracker>(),
+            apiService   = scope.get<AuthApiService>(),
+            analytics    = scope.get<AnalyticsTracker>(),
             flavorConfig = scope.get<FlavorConfig>())
 }

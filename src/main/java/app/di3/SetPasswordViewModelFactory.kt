@@ -14,5 +14,5 @@ object SetPasswordViewModelFactory : (Scope, ParametersHolder) -> ForgotPassword
      * parameters are unused.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ForgotPasswordSharedViewModel =
-        ForgotPasswordSharedViewModel(authApi = scope.get<AuthApiService>())
+        ForgotPasswordSharedViewModel(apiService = scope.get<AuthApiService>())
 }
