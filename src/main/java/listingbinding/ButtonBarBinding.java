@@ -11,12 +11,12 @@ import d1.b_2;
 import listing.ListingIds;
 
 public final class ButtonBarBinding implements a_2 {
-    public final MaterialButton button;
+    public final MaterialButton retry;
     private final LinearLayout root;
 
     private ButtonBarBinding(LinearLayout linearLayout, MaterialButton button) {
         this.root = linearLayout;
-        this.button = button;
+        this.retry = button;
     }
 
     /**

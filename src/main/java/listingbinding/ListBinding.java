@@ -14,16 +14,16 @@ import listing.ListingIds;
 public final class ListBinding implements a_2 {
     private final ConstraintLayout root;
 
-    public final ButtonBarBinding buttonBar;
-    public final ProgressBar progress;
-    public final RecyclerView list;
+    public final ButtonBarBinding emptyState;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
 
     private ListBinding(ConstraintLayout root, ButtonBarBinding buttonBar, ProgressBar progress,
                         RecyclerView list, ConstraintLayout self) {
         this.root = root;
-        this.buttonBar = buttonBar;
-        this.progress = progress;
-        this.list = list;
+        this.emptyState = buttonBar;
+        this.progressBar = progress;
+        this.recyclerView = list;
     }
 
     /**

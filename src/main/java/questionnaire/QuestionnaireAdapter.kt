@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.questionnaire.navigation.R
-import app.res.ids.getString
+import extensions.getString
 import app.res.ids.setVisible
 import app.ui.list.BaseListAdapter
 import listingbinding.TextIconBinding
@@ -17,7 +17,7 @@ internal class QuestionnaireAdapter(private val dateUtils: WeekDates) : BaseList
 
     override fun onBindViewHolder(holder: QuestionnaireViewHolder, position: Int) {
         // The position is passed through so click callbacks report where the item sat.
-        holder.bind(items[position], position)
+        holder.bind(itemList[position], position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionnaireViewHolder {
@@ -42,7 +42,7 @@ internal class QuestionnaireAdapter(private val dateUtils: WeekDates) : BaseList
             // A null image shows the placeholder, cropped to a circle.
             Glide.with(itemView)
                     .load(doctor?.image)
-                    .apply(GlideRequestOptions.circleCropOptions())
+                    .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.placeholder)
                     .into(binding.icon)
 

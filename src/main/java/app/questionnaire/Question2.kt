@@ -32,6 +32,9 @@ abstract class Question2(
       (it as MandatoryValidation).mandatory
     } ?: false
 
+  /** The question's text, under the name the answer views read it. */
+  val text: String? get() = question
+
   /** The names under which the question views read isMandatory. */
   val mandatory get() = isMandatory
   val required get() = isMandatory

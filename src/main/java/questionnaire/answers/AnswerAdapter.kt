@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
-import app.res.ids.getString
-import app.res.ids.hide
+import extensions.getString
+import extensions.hide
 import app.res.ids.loadImage
 import app.res.ids.setVisible
 import text.join
@@ -37,16 +37,16 @@ import com.calnovex.view.humanmap.BodyPart
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import org.koin.core.component.KoinComponent
-import questionnaire.items.Answer
-import questionnaire.items.Question2
-import questionnaire.items.QuestionItem
+import model.Answer
+import model.Question2
+import model.QuestionItem
 import questionnaire.mapper.DimenRes
 import questionnaire.mapper.LayoutRes
 import questionnaire.mapper.QuestionnaireMapper
 import questionnaire.mapper.StringRes
 
 class AnswerAdapter(
-    private val moshi: Moshi,
+    val moshi: Moshi,
     private val dateUtils: WeekDates,
     private val qnnaireHelper: QuestionnaireMapper,
 ) : BaseListAdapter<QuestionItem, AnswerAdapter.AnswerHolder>() {
@@ -63,7 +63,7 @@ class AnswerAdapter(
             // The raw value is turned back into JSON and parsed again, so loosely typed maps come
             // out as typed option objects. Any failure is logged and gives null, which callers
             // treat as having no answer.
-            val json = moshi.adapter(Any::class.java).toJson(value)
+            val json = moshi.adapter(Any::class.java).toJson(answer)
             val type = Types.newParameterizedType(List::class.java, T::class.java)
             moshi.adapter<List<T>>(type).fromJson(json)
         } catch (e: Exception) {
@@ -79,7 +79,7 @@ class AnswerAdapter(
         // Listed values are formatted first. The numeric value is used only when there is no list,
         // and only if it is above zero, so 0 or a negative number falls through to "-".
         val text = response
-            ?.value
+            ?.answer
             ?.let { value ->
                 value
                     .map { formatOption(it, question.type, context, response) }
@@ -93,7 +93,7 @@ class AnswerAdapter(
                         }
                     }
             }
-            ?: response?.numericValue
+            ?: response?.value
                 ?.takeIf { it > 0 }
                 ?.let {
                     it.toString()
@@ -186,7 +186,7 @@ class AnswerAdapter(
                 }
                 HUMAN_MAP -> {
                     BodyPart.findByKey((option as? SelectionOptionV2)?.value.orEmpty())?.let {
-                        context.getString(it.stringRes)
+                        context.getString(it.viewId)
                     } ?: "-"
                 }
                 TEXT -> (option as? TextOption)?.answer ?: ""
@@ -201,7 +201,7 @@ class AnswerAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: AnswerHolder, position: Int) = holder.bind(indexedData = items[position], position)
+    override fun onBindViewHolder(holder: AnswerHolder, position: Int) = holder.bind(indexedData = itemList[position], position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnswerHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -264,7 +264,7 @@ class AnswerAdapter(
             // from its earlier bind.
             imageUrl?.let {
                 binding.imageView.run {
-                    loadImage(this, it)
+                    loadImage(it)
                     setOnClickListener { view ->
                         openFullScreenImage(binding, it, view)
                     }
@@ -282,7 +282,7 @@ class AnswerAdapter(
                     setVisible(binding.answerTv, true)
                     binding.answerTv.text = "-"
                 }
-                else -> hide(binding.answerTv)
+                else -> binding.answerTv.hide()
             }
             setVisible(binding.imageView, !imageUrl.isNullOrBlank())
         }
@@ -332,7 +332,7 @@ class AnswerAdapter(
             binding.innerQueContainer.removeAllViews()
             val inflater = LayoutInflater.from(view.context)
 
-            val selectedOptions = indexedData.response?.value
+            val selectedOptions = indexedData.response?.answer
             (questionItem as? MultiQuestion)?.questions?.forEach { question ->
                 TwoTextBinding.inflate(inflater, binding.innerQueContainer, false)
                     .run {
@@ -392,7 +392,7 @@ class AnswerAdapter(
                 setVisible(binding.imageView, false)
             } else {
                 setVisible(binding.imageView, true)
-                loadImage(binding.imageView, imageUrl)
+                binding.imageView.loadImage(imageUrl)
             }
 
             // The device time in milliseconds is formatted, for example as "Mar 5, 2:30 PM". It is

@@ -20,9 +20,8 @@ class WelcomeDirections {
         val shouldFinishOnBack: Boolean = false,
         val shouldWelcomeOnBack: Boolean = false,
     ) : NavDirections {
-        override val actionId = R.id.actionWelcomeToDetail
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.actionWelcomeToDetail
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These Bundle keys must match the argument names the detail destination reads
                 // back.
@@ -36,9 +35,8 @@ class WelcomeDirections {
         val brandName: String,
         val shouldBlockBack: Boolean,
     ) : NavDirections {
-        override val actionId = R.id.actionWelcomeToUnsupportedQuestion
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.actionWelcomeToUnsupportedQuestion
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // This key must match the argument name the unsupported-question destination
                 // reads.

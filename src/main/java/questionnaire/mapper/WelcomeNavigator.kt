@@ -55,11 +55,11 @@ open class WelcomeNavigator(
                 )
             }
         } else if (state is SimpleSurvey) {
-            if (destinationId == null || destinationId != R.id.questionnaireFragment) return
+            if (destinationId == null || destinationId != R.id.detailFragment) return
             // When onHandleThanks returns true, the next screen is told this is not a new survey.
             val newSurvey = !onHandleThanks(state.surveyId)
             navController.navigate(
-                QuestionnaireDirections.actionQuestionnaireToNext(
+                QuestionnaireDirections.actionSurveyDetailToThankYouList(
                     welcomeOnBack,
                     newSurvey
                 )
@@ -67,8 +67,8 @@ open class WelcomeNavigator(
         } else if (state is TaggedSurveyRoute) {
             // A tagged route goes back to welcome only when welcomeOnBack is set.
             if (!welcomeOnBack) return
-            if (destinationId == null || destinationId != R.id.questionnaireFragment) return
-            navController.navigate(QuestionnaireDirections.actionQuestionnaireToWelcome(welcomeOnBack))
+            if (destinationId == null || destinationId != R.id.detailFragment) return
+            navController.navigate(QuestionnaireDirections.actionDetailToSurveyWelcome(welcomeOnBack))
         } else if (state is SurveyWithSkip) {
             if (destinationId != null && destinationId == R.id.welcomeFragment) {
                 // welcomeOnBack is passed as shouldBlockBack here, not finishOnBack.

@@ -8,10 +8,10 @@ import com.calnovex.patient.R;
 public final class Ids {
     public static final int navHostFragment = R.id.navHostFragment;
     public static final int toolbar = R.id.toolbar;
-    public static final int questionnaireListFragment = R.string.questionnaireListFragment;
+    public static final int questionnaireListFragment = R.id.questionnaireListFragment;
     public static final int historyFragment = R.id.historyFragment;
     public static final int listToHistory = R.id.listToHistory;
-    public static final int thanksFragment = R.id.thanksFragment;
+    public static final int thanksFragment = R.id.thankYouFragment;
     public static final int thanksToList = R.id.thanksToList;
     public static final int toQuestionnaireList = R.id.toQuestionnaireList;
     public static final int thanksToWelcome = R.id.thanksToWelcome;

@@ -14,6 +14,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.storage.SessionInfoProvider
 import app.storage.UserPreferences
+import app.profile.UserProfile
 import thankyou.ThankYouViewModel
 import questionnaire.mapper.QuestionnaireMapper
 import questionnaire.ui.QuestionViewFactory
@@ -32,6 +33,7 @@ val module: Module = module {
     single { QuestionnaireEventRepository(get()) }
     single { QuestionViewFactory() }
     single { QuestionAnswerFormatter(get(), get()) }
+    single { UserProfile(get()) }
 
     viewModel { QuestionnaireHomeViewModel(get<ContentRepository>()) }
     viewModel { QuestionnaireHistoryViewModel(get<QuestionnaireRepositoryImpl>()) }

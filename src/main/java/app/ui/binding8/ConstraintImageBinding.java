@@ -19,10 +19,10 @@ public final class ConstraintImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView answerTv;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView imageView;
 
   @NonNull
   public final TextView bodyText;
@@ -30,8 +30,8 @@ public final class ConstraintImageBinding implements ViewBinding {
   private ConstraintImageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull AppCompatImageView iconImage, @NonNull TextView bodyText) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.iconImage = iconImage;
+    this.answerTv = titleText;
+    this.imageView = iconImage;
     this.bodyText = bodyText;
   }
 

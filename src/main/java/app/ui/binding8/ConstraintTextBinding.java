@@ -19,10 +19,10 @@ public final class ConstraintTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView answerTv;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView imageView;
 
   @NonNull
   public final TextView subtitleText;
@@ -30,8 +30,8 @@ public final class ConstraintTextBinding implements ViewBinding {
   private ConstraintTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView iconImage, @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.iconImage = iconImage;
+    this.answerTv = titleText;
+    this.imageView = iconImage;
     this.subtitleText = subtitleText;
   }
 

@@ -18,7 +18,7 @@ public final class LinearTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout innerQueContainer;
 
   @NonNull
   public final TextView textView;
@@ -26,7 +26,7 @@ public final class LinearTextBinding implements ViewBinding {
   private LinearTextBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
       @NonNull TextView textView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.innerQueContainer = contentLayout;
     this.textView = textView;
   }
 

@@ -29,7 +29,7 @@ public final class ScrollDetailBinding implements ViewBinding {
   public final MaterialButton actionButton;
 
   @NonNull
-  public final MaterialTextView descriptionText;
+  public final MaterialTextView patientNameTv;
 
   @NonNull
   public final TextView infoText;
@@ -43,7 +43,7 @@ public final class ScrollDetailBinding implements ViewBinding {
     this.rootView = rootView;
     this.titleText = titleText;
     this.actionButton = actionButton;
-    this.descriptionText = descriptionText;
+    this.patientNameTv = descriptionText;
     this.infoText = infoText;
     this.iconImage = iconImage;
   }

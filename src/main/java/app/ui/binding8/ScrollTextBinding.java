@@ -20,7 +20,7 @@ public final class ScrollTextBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView continueAnyway;
 
   @NonNull
   public final TextView bodyText;
@@ -31,7 +31,7 @@ public final class ScrollTextBinding implements ViewBinding {
   private ScrollTextBinding(@NonNull ScrollView rootView, @NonNull TextView titleText,
       @NonNull TextView bodyText, @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.continueAnyway = titleText;
     this.bodyText = bodyText;
     this.actionButton = actionButton;
   }

@@ -24,7 +24,7 @@ import app.questionnaire.navigation.ShowQuestionnaireWelcomeState
 import app.questionnaire.navigation.StringIds
 import app.questionnaire.navigation.ToolbarIds
 import app.questionnaire.navigation.ToolbarOptions
-import app.res.ids.KeyboardHelper
+import extensions.hideKeyboard
 import app.storage.UserPreferences
 import com.calnovex.models.questionnaire.QnnaireEvent
 import com.calnovex.models.questionnaire.QuestionnaireV2
@@ -86,7 +86,7 @@ class QuestionnaireHomeActivity : BaseQuestionnaireActivity(), Observer<Question
             // Loading is skipped when no user id is stored, so the screen waits on state that may
             // never arrive.
             if (sessionManager.userId != null) {
-                questionnaireViewModel.load(content = null, eventId = fromEvent, openEvent = true)
+                questionnaireViewModel.getQuestionnaireV2(handoffToken = null, eventId = fromEvent, showLoading = true)
             }
             findViewById<Toolbar?>(Ids.toolbar)?.titleMarginEnd =
                 resources.getDimensionPixelOffset(DimenIds.toolbarTitleMarginEnd)
@@ -176,7 +176,7 @@ class QuestionnaireHomeActivity : BaseQuestionnaireActivity(), Observer<Question
                     allState = state.content,
                     doctorName = userProfile.fullName,
                     patientName = sessionManager.userFullName,
-                    numberNearest = state.eventsLeft
+                    numberNearest = state.nEventQnnairesLeft
                 )
                 // The title is set only after a known route; an unexpected screen logs and returns
                 // early, leaving the title untouched.
@@ -199,7 +199,7 @@ class QuestionnaireHomeActivity : BaseQuestionnaireActivity(), Observer<Question
                         content = state.content,
                         header = state.header,
                         doctorName = state.doctorName,
-                        isFinishActivity = state.isFinishActivity,
+                        isFinishActivity = state.finishActivity,
                         isFromSurvey = state.isFromSurvey
                     )
                 )
@@ -219,8 +219,9 @@ class QuestionnaireHomeActivity : BaseQuestionnaireActivity(), Observer<Question
                 navController.navigate(Ids.toQuestionnaireList)
                 // After completion the list is reloaded with no event to open, so no survey is
                 // reopened automatically.
-                questionnaireViewModel.load(content = null, eventId = null, openEvent = false)
+                questionnaireViewModel.getQuestionnaireV2(handoffToken = null, eventId = null, showLoading = false)
             }
+            else -> Unit
         }
     }
 
@@ -230,7 +231,7 @@ class QuestionnaireHomeActivity : BaseQuestionnaireActivity(), Observer<Question
         // Counts surveys still open other than the one just finished; a null or non-positive
         // completed value counts as not completed.
         val content =
-            questionnaireViewModel.response?.events?.filterNot { event -> event.id == surveyId }
+            questionnaireViewModel.response?.qnnaireEvents?.filterNot { event -> event.id == surveyId }
                 ?.filter { (it.completed ?: 0L) <= 0L }
         // With at least one survey left and not launched from a dashboard item, the detail state
         // is shown; otherwise the activity closes.
@@ -252,7 +253,7 @@ class QuestionnaireHomeActivity : BaseQuestionnaireActivity(), Observer<Question
     }
 
     override fun onBackPressed() {
-        KeyboardHelper.hide(this)
+        hideKeyboard(this)
         // As task root, back would leave the app, so home is opened first.
         if (isTaskRoot) {
             Navigator.openHome(this)

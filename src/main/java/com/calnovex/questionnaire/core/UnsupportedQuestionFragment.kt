@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.models.questionnaire.QuestionType
 import com.calnovex.models.questionnaire.QuestionnaireV2
-import com.calnovex.questionnaire.core.databinding.FragmentUnsupportedQuestionBinding
+import app.ui.binding8.ScrollTextBinding as FragmentUnsupportedQuestionBinding
 import com.calnovex.questionnaire.core.detail.QnnaireDetailViewModel
 import com.calnovex.questionnaire.core.detail.WelcomeBottomSheet
 import extensions.createViewBindingDelegate
@@ -18,14 +18,14 @@ import androidx.core.view.isVisible
 import extensions.openPlayStoreListing
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import questionnaire.R
 import questionnaire.UnsupportedQuestionFragmentArgs
 import questionnaire.ui.SurveyRoute
 import questionnaire.ui.SurveyWithSkip
 
 class UnsupportedQuestionFragment : BaseFragment(R.layout.fragment_unsupported_question) {
-    private val detailViewModel: QnnaireDetailViewModel by viewModel()
+    private val detailViewModel: QnnaireDetailViewModel by sharedViewModel()
     private val analytics: AnalyticsTracker by inject()
 
     /**

@@ -6,18 +6,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.calnovex.core.base.BaseFragment
-import com.calnovex.questionnaire.core.databinding.FragmentWelcomeSurveyBinding
+import app.ui.binding8.ScrollDetailBinding as FragmentWelcomeSurveyBinding
 import com.calnovex.questionnaire.core.detail.QnnaireDetailViewModel
 import app.res.ids.ViewUtils
 import extensions.viewBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import questionnaire.ui.SurveyRoute
 import questionnaire.ui.TaggedSurveyRoute
 import v3.AnalyticsTracker
 
 class WelcomeSurveyFragment : BaseFragment(R.layout.fragment_welcome_survey) {
-    private val detailViewModel by viewModel<QnnaireDetailViewModel>()
+    private val detailViewModel by sharedViewModel<QnnaireDetailViewModel>()
     private val tracker by inject<AnalyticsTracker>()
     private val binding by viewBinding(FragmentWelcomeSurveyBinding::bind)
     private val viewModel by navArgs<WelcomeSurveyViewModel>()

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import calendar.WeekDates
 import com.calnovex.core.base.BaseFragment
-import databinding.QnnaireHomeFragmentBinding
+import listingbinding.ListBinding as QnnaireHomeFragmentBinding
 import extensions.createViewBindingDelegate
 import extensions.setVisible
 import app.questionnaire.navigation.LoadingState
@@ -37,7 +37,7 @@ internal class QnnaireHomeFragment : BaseFragment(R.layout.qnnaire_home_fragment
 
     private var menuVisible: Boolean = false
 
-    private val navViewModel: navigation.QuestionnaireViewModel by sharedViewModel()
+    private val navViewModel: app.questionnaire.navigation.QuestionnaireViewModel by sharedViewModel()
 
     private val viewModel: QuestionnaireViewModel by viewModel()
 
@@ -70,7 +70,7 @@ internal class QnnaireHomeFragment : BaseFragment(R.layout.qnnaire_home_fragment
                 binding.emptyState.root.setVisible(false)
                 binding.recyclerView.setVisible(true)
                 binding.progressBar.setVisible(false)
-                adapter.replaceItems(state.items)
+                adapter.replaceItems(state.incompleteQnnaires)
             }
             Loading -> {
                 binding.recyclerView.setVisible(false)
@@ -97,7 +97,8 @@ internal class QnnaireHomeFragment : BaseFragment(R.layout.qnnaire_home_fragment
     override fun onChanged(state: QuestionnaireNavState) {
         when (state) {
             is LoadingState -> viewModel.reset()
-            is ShowQuestionnaireHomeState -> viewModel.processResponse(state.response)
+            is ShowQuestionnaireHomeState -> viewModel.processResponse(state.responseV2)
+            else -> Unit
         }
     }
 
@@ -111,7 +112,7 @@ internal class QnnaireHomeFragment : BaseFragment(R.layout.qnnaire_home_fragment
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(R.menu.qnnaireMenu, menu)
+        inflater.inflate(R.menu.qnnaire_menu, menu)
     }
 
     /**
@@ -142,7 +143,7 @@ internal class QnnaireHomeFragment : BaseFragment(R.layout.qnnaire_home_fragment
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(bottom = R.dimen.list_spacing))
-        adapter.setListener(this)
+        adapter.listener = this
         // The retry button closes the activity rather than reloading.
         binding.emptyState.retry.setOnClickListener { requireActivity().finish() }
         requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)

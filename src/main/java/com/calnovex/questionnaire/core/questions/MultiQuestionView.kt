@@ -243,9 +243,9 @@ class MultiQuestionView constructor(
 
     private fun createSubQuestionText(c: SubQuestion) = TextView(context).apply {
         text = if (c.isMandatory) {
-            getString(StringRes.mandatoryQuestion).format(c.question).fromHtml()
+            getString(StringRes.mandatoryQuestion).format(c.text).fromHtml()
         } else {
-            c.question
+            c.text
         }
         setFont(FontRes.question)
         setTextSize(DimenRes.questionText)

@@ -76,8 +76,8 @@ internal class ThankYouQnnaireFragment : BaseFragment(LayoutRes.fragmentThankyou
                 if (!args.ignoreQuestionThanksList) {
                     // The pending event is read before the request so the view model gets the
                     // value current at this route.
-                    val event = detailViewModel.pendingEvent
-                    detailViewModel.chainState
+                    val event = detailViewModel.getPendingEvent()
+                    detailViewModel.getChainState()
                     thankYouViewModel.showThanksWithRemainingList(
                         route.surveyId,
                         route.questionnaire,
@@ -93,6 +93,7 @@ internal class ThankYouQnnaireFragment : BaseFragment(LayoutRes.fragmentThankyou
                     showQuestionnaire(route.questionnaire)
                 }
             }
+            else -> Unit
         }
     }
 

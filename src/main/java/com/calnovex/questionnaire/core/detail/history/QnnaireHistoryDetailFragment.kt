@@ -1,6 +1,6 @@
 package com.calnovex.questionnaire.core.detail.history
 
-import analytics.Analytics
+import com.squareup.moshi.Moshi
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -15,15 +15,15 @@ import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import app.analytics.AnalyticsTracker
 import fonts.FontLoader
-import app.res.ids.addDivider
+import app.res.ids.addDividerDecoration as addDivider
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.getAccentColor
 import calendar.WeekDates
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.questionnaire.core.R
-import com.calnovex.questionnaire.core.databinding.FragmentSurveyHistoryDetailBinding
+import app.ui.binding8.RecyclerListBinding as FragmentSurveyHistoryDetailBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import questionnaire.answers.AnswerAdapter
 import questionnaire.answers.HeaderState
 import questionnaire.answers.HistoryDetailState
@@ -32,13 +32,13 @@ import questionnaire.answers.ListState
 import questionnaire.mapper.QuestionnaireMapper
 
 class QnnaireHistoryDetailFragment : BaseFragment(R.layout.fragment_survey_history_detail) {
-    private val viewModel: HistoryDetailViewModel by viewModel()
-    private val analytics: Analytics by inject()
+    private val viewModel: HistoryDetailViewModel by sharedViewModel()
+    private val moshi: Moshi by inject()
     private val tracker: AnalyticsTracker by inject()
     private val dateFormatter: WeekDates by inject()
     private val router: QuestionnaireMapper by inject()
     private val binding: FragmentSurveyHistoryDetailBinding by createViewBindingDelegate(FragmentSurveyHistoryDetailBinding::bind)
-    private val adapter: AnswerAdapter by lazy { AnswerAdapter(analytics, dateFormatter, router) }
+    private val adapter: AnswerAdapter by lazy { AnswerAdapter(moshi, dateFormatter, router) }
     /**
      * Set from each header state; it decides what the back button does.
      */
