@@ -15,6 +15,9 @@ import org.koin.dsl.module
 import app.storage.SessionInfoProvider
 import app.storage.UserPreferences
 import app.profile.UserProfile
+import com.calnovex.questionnaire.core.questions.DigitalSignViewModel
+import com.calnovex.questionnaire.core.questions.ImageUploadViewModel
+import com.calnovex.questionnaire.core.questions.S3FileUploader
 import thankyou.ThankYouViewModel
 import questionnaire.mapper.QuestionnaireMapper
 import questionnaire.ui.QuestionViewFactory
@@ -34,6 +37,9 @@ val module: Module = module {
     single { QuestionViewFactory() }
     single { QuestionAnswerFormatter(get(), get()) }
     single { UserProfile(get()) }
+    single { S3FileUploader(get(), get()) }
+    factory { ImageUploadViewModel(get(), get(), get<UserPreferences>().userId, androidApplication()) }
+    viewModel { DigitalSignViewModel(get()) }
 
     viewModel { QuestionnaireHomeViewModel(get<ContentRepository>()) }
     viewModel { QuestionnaireHistoryViewModel(get<QuestionnaireRepositoryImpl>()) }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import b3.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import calendar.WeekDates
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -37,7 +37,7 @@ class DigitalSignFragment : BaseFragment(R.layout.fragment_digital_sign), Observ
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getUploadResult().observe(viewLifecycleOwner, this)
+        viewModel.uploadResult.observe(viewLifecycleOwner, this)
 
         // With no image URL there is nothing to review, so the flipper skips straight to the
         // signature pad page.
@@ -52,7 +52,7 @@ class DigitalSignFragment : BaseFragment(R.layout.fragment_digital_sign), Observ
         // agreement plus a non-empty signature.
         binding.submitButton.setEnable(false)
 
-        Glide.with(view.context).load(imageUrl).p0(object : RequestListener<Drawable?> {
+        Glide.with(view.context).load(imageUrl).listener(object : RequestListener<Drawable?> {
             override fun onResourceReady(
                 resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource,
                 isFirstResource: Boolean
@@ -70,7 +70,7 @@ class DigitalSignFragment : BaseFragment(R.layout.fragment_digital_sign), Observ
                 binding.progressBar.visible = false
                 return false
             }
-        }).N0(c_2.l()).into(binding.signatureImage)
+        }).transition(DrawableTransitionOptions.withCrossFade()).into(binding.signatureImage)
 
         binding.nextButton.setOnClickListener {
             binding.flipper.showNext()
@@ -80,7 +80,7 @@ class DigitalSignFragment : BaseFragment(R.layout.fragment_digital_sign), Observ
         }
 
         binding.clearButton.setOnClickListener {
-            binding.signaturePad.d()
+            binding.signaturePad.clear()
             setClearedResult()
         }
 
@@ -95,16 +95,16 @@ class DigitalSignFragment : BaseFragment(R.layout.fragment_digital_sign), Observ
         }
 
         binding.signaturePad.setOnSignedListener(object : SignaturePad.OnSignedListener {
-            override fun a() {
+            override fun onSigned() {
                 // A signature now exists, so only the checkbox decides whether submit is allowed.
                 binding.submitButton.setEnable(binding.agreeCheckbox.isChecked())
             }
 
-            override fun b() {
+            override fun onClear() {
                 binding.submitButton.setEnable(false)
             }
 
-            override fun c() {
+            override fun onStartSigning() {
             }
         })
     }
@@ -125,7 +125,7 @@ class DigitalSignFragment : BaseFragment(R.layout.fragment_digital_sign), Observ
         // show it again.
         binding.errorTv.hide()
         when (state) {
-            OpenEndedQuestion -> {
+            OpenEndedQuestion.INSTANCE -> {
                 ///hide
                 binding.submitButton.setLoading(false)
             }
@@ -139,7 +139,7 @@ class DigitalSignFragment : BaseFragment(R.layout.fragment_digital_sign), Observ
             }
             is FilePathQuestionView -> {
                 binding.errorTv.visibility = View.VISIBLE
-                binding.submitButton.text = getString(R.string.try_again)
+                binding.submitButton.setText(getString(R.string.try_again))
                 binding.submitButton.setLoading(false)
                 binding.errorTv.text = getString(R.string.upload_failed)
             }
