@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.questionnaire.Answer
 import java.lang.reflect.Type
-import java.lang.reflect.WildcardType
 
 /**
  * Simple wrapper that will delegate the actual serialization and
@@ -16,7 +15,7 @@ import java.lang.reflect.WildcardType
 class ElementWrapperJsonAdapter<T>(private val delegate: JsonAdapter<T>) : JsonAdapter<T>() {
 
     /**
-     * Decoding goes straight to the adapter for the Answer element type.
+     * Decoding gives the plain JSON value (a map for an object).
      */
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): T? {
@@ -38,11 +37,10 @@ class ElementWrapperJsonAdapter<T>(private val delegate: JsonAdapter<T>) : JsonA
             val rawType: Class<*> = Types.getRawType(type)
             if (rawType != Answer::class.java) return null
 
-            // The first upper bound of the wildcard is taken as the element type, so the
-            // serialised form is that element's own JSON.
-            val answerType: WildcardType = Types.subtypeOf(rawType)
-            val elementType: Type = answerType.upperBounds[0]
-            val delegate: JsonAdapter<Any?> = moshi.adapter(elementType)
+            // Answers are written by their runtime class and read as plain JSON values, which
+            // QuestionnaireMapper types by question. An adapter asked for Answer itself would be
+            // this one again, and writing would recurse without end.
+            val delegate: JsonAdapter<Any?> = moshi.adapter(Any::class.java)
             return ElementWrapperJsonAdapter(delegate).nullSafe()
         }
 
