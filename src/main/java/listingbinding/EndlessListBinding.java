@@ -11,12 +11,12 @@ import d1.a_2;
 public final class EndlessListBinding implements a_2 {
     private final EndlessLoadingRecyclerView endlessLoadingRecyclerView;
 
-    public final EndlessLoadingRecyclerView recyclerView;
+    public final EndlessLoadingRecyclerView surveyHistoryErv;
 
     private EndlessListBinding(EndlessLoadingRecyclerView endlessLoadingRecyclerView,
                                EndlessLoadingRecyclerView recyclerView) {
         this.endlessLoadingRecyclerView = endlessLoadingRecyclerView;
-        this.recyclerView = recyclerView;
+        this.surveyHistoryErv = recyclerView;
     }
 
 

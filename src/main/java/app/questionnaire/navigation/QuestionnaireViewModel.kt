@@ -137,6 +137,30 @@ class QuestionnaireViewModel(
         }
     }
 
+    /**
+     * Opens an answered questionnaire of the history list: the events are read again and the one
+     * with this id is shown with its content.
+     */
+    fun fetchQuestionnaire(eventId: String, source: String) {
+        val userId = questionnaireId ?: return
+        viewModelScope.launch {
+            try {
+                val result = repository.getQuestionnaireV2(userId, 50, null)
+                val event = result.qnnaireEvents?.firstOrNull { it.id == eventId }
+                val content = result.content?.questionnaire.orEmpty()
+                if (event == null) {
+                    Logger.logMessage("Event $eventId from $source not found")
+                    return@launch
+                }
+                state.value = QuestionnaireHistoryDetailNavState(
+                    event, content, content[event.typeSuffix]?.displayNameOrTitle(), event.doctor?.name
+                )
+            } catch (e: Exception) {
+                Logger.logError(e)
+            }
+        }
+    }
+
     fun reload() {
         // Reloads the home view, since no event id is passed.
         getQuestionnaireV2(handoffToken = null, eventId = null, showLoading = true)

@@ -2,6 +2,10 @@ package com.calnovex.core.view.recyclerview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -39,25 +43,51 @@ class EndlessLoadingRecyclerView @JvmOverloads constructor(
         setAdapter(adapter)
     }
 
-    /** [loadMore] requests the next page and answers whether there are more pages after it. */
-    fun setupEndlessScrolling(loadMore: () -> Boolean) {
-        this.loadMore = loadMore
+    /** [shouldLoadMore] requests the next page and answers whether there are more pages after it. */
+    fun setupEndlessScrolling(shouldLoadMore: () -> Boolean) {
+        this.loadMore = shouldLoadMore
         hasMore = true
     }
 
     private fun requestMore() {
         val loader = loadMore ?: return
-        loading = true
+        showLoading()
         hasMore = loader()
-        if (!hasMore) loading = false
+        if (!hasMore) hideLoading()
     }
 
     fun showLoading() {
         loading = true
+        loadingRow?.shown = true
     }
 
     fun hideLoading() {
         loading = false
+        loadingRow?.shown = false
+    }
+
+    /** [layout] is the row shown after the last item while the next page loads. */
+    fun setLoadingItem(@LayoutRes layout: Int) {
+        val row = LoadingRow(layout).also { loadingRow = it }
+        adapter?.let { setAdapter(ConcatAdapter(it, row)) }
+    }
+
+    private var loadingRow: LoadingRow? = null
+
+    private class LoadingRow(@LayoutRes private val layout: Int) : Adapter<ViewHolder>() {
+        var shown = false
+            set(value) {
+                if (field == value) return
+                field = value
+                if (value) notifyItemInserted(0) else notifyItemRemoved(0)
+            }
+
+        override fun getItemCount() = if (shown) 1 else 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+            object : ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) = Unit
     }
 
     /** Brings the list back to its first item. */

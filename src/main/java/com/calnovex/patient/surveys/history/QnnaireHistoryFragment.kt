@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.ktx.android.FragmentViewBindingDelegate
-import com.calnovex.patient.surveys.databinding.FragmentSurveyHistoryBinding
+import listingbinding.EndlessListBinding as FragmentSurveyHistoryBinding
 import app.ui.list.ItemClickListener
 import logging.Logger
 import org.koin.android.ext.android.inject
@@ -26,7 +26,7 @@ import surveyhistory.HistoryViewModel
 import surveys.HistoryLoader
 import app.questionnaire.navigation.QuestionnaireViewModel
 import surveys.R
-import viewbinding.createViewBindingDelegate
+import extensions.createViewBindingDelegate
 
 public class QnnaireHistoryFragment() : BaseFragment(R.layout.fragment_survey_history), Observer<HistoryState>, ItemClickListener<HistoryItem> {
   private val navigationViewModel: QuestionnaireViewModel by sharedViewModel()
