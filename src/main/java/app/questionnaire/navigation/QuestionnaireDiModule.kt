@@ -14,6 +14,10 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.storage.SessionInfoProvider
 import app.storage.UserPreferences
+import app.profile.UserProfile
+import com.calnovex.questionnaire.core.questions.DigitalSignViewModel
+import com.calnovex.questionnaire.core.questions.ImageUploadViewModel
+import com.calnovex.questionnaire.core.questions.S3FileUploader
 import thankyou.ThankYouViewModel
 import questionnaire.mapper.QuestionnaireMapper
 import questionnaire.ui.QuestionViewFactory
@@ -32,6 +36,10 @@ val module: Module = module {
     single { QuestionnaireEventRepository(get()) }
     single { QuestionViewFactory() }
     single { QuestionAnswerFormatter(get(), get()) }
+    single { UserProfile(get()) }
+    single { S3FileUploader(get(), get()) }
+    factory { ImageUploadViewModel(get(), get(), get<UserPreferences>().userId, androidApplication()) }
+    viewModel { DigitalSignViewModel(get()) }
 
     viewModel { QuestionnaireHomeViewModel(get<ContentRepository>()) }
     viewModel { QuestionnaireHistoryViewModel(get<QuestionnaireRepositoryImpl>()) }
