@@ -32,8 +32,8 @@ class ContentRemoteDataSourceImpl(private val apiService: PatientApi):
     override suspend fun getUserContent(userId: String, cachePolicy: CachePolicy): Flow<ContentResponse> {
         return when(cachePolicy) {
             // Emits exactly one response: the importedAssets result if that call succeeds,
-            // otherwise a plain fetch. Only ApiException triggers the fallback; any other
-            // exception reaches the collector.
+            // otherwise a plain fetch, whatever exception the cached call ends with (a cache miss
+            // answers 504).
             CachePolicy.CACHE_IF_EXCEPTION_NETWORK -> {
                 flow {
                     try {
@@ -43,7 +43,7 @@ class ContentRemoteDataSourceImpl(private val apiService: PatientApi):
                         // Returning here skips the plain fetch, so collectors never see two values
                         // on this path.
                         return@flow
-                    } catch (je: ApiException) {
+                    } catch (je: Exception) {
                         // Fall through to remote fetch below
                     }
                     Logger.info("$cachePolicy Content fetch from network")
