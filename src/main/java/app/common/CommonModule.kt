@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import permission.state.NotificationViewModel
 import permissions.CameraMicrophoneViewModel
+import questionnaire.QnnaireHomeViewModel
 import user.data.UserApiDataSource
 import user.data.UserRepository
 
@@ -35,4 +36,6 @@ val commonModule = module {
     viewModel<RouterViewModel>(definition = RouterViewModelFactory)
     viewModel { CameraMicrophoneViewModel(get<UserRepository>()) }
     viewModel { NotificationViewModel(get<UserRepository>()) }
+
+    viewModel { QnnaireHomeViewModel() }
 }
