@@ -1,12 +1,8 @@
 package app.common
 
-import app.content.ContentRemoteDataSourceImpl
-import app.content.ContentRepository
 import app.di3.AnalyticsFactoryDefinition
 import app.di3.RouterViewModelFactory
-import app.di3.SettingsRepositoryDefinition
 import app.di3.TimerServiceFactoryDefinition
-import app.di3.UserRepositoryDefinition
 import app.router.RouterViewModel
 import app.setup.PermissionHelper
 import app.storage.ApplicationPreferences
@@ -23,8 +19,6 @@ import user.data.UserRepository
  * repository modules.
  */
 val commonModule = module {
-    single<ContentRemoteDataSourceImpl>(definition = SettingsRepositoryDefinition)
-    single<ContentRepository>(definition = UserRepositoryDefinition)
     factory<UserApiDataSource>(definition = TimerServiceFactoryDefinition)
     factory<UserRepository>(definition = AnalyticsFactoryDefinition)
     // The permanently-denied camera and microphone flags live in the application preferences.
