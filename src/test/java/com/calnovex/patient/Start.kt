@@ -2,8 +2,10 @@ package com.calnovex.patient
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -15,6 +17,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
+    @After
+    fun stop() = stopKoin()
+
     @Test
     fun start() {
         val activity = AppDriver.settle(AppDriver.launch())

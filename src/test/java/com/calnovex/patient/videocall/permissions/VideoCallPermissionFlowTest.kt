@@ -2,12 +2,8 @@ package com.calnovex.patient.videocall.permissions
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
-import app.di3.allModules
-import app.di3.dataModule
-import app.di3.sessionModule
-import app.di3.uiModule
 import app.navigation.Navigator
+import app.setup.ApplicationComponent
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -16,28 +12,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 import standin.UserRoutes
 
-/**
- * The permission flow that ends the sign-up, for a user the stand-in has just signed up. Koin starts
- * with BaseApplication's modules but without its Android logger: Koin 3.1.6 times module loading at
- * that log level with a kotlin.time class that Kotlin 2 made an interface, so BaseApplication does
- * not start under this build yet.
- */
+/** The permission flow that ends the sign-up, for a user the stand-in has just signed up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoCallPermissionFlowTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -45,7 +31,6 @@ class VideoCallPermissionFlowTest {
     @Before
     fun signIn() {
         val backend = AppDriver.backend
-        startKoin { androidContext(app); modules(listOf(sessionModule, dataModule)) }
         val account = BackendStandIn.Account("user-" + System.nanoTime(), "vc${System.nanoTime()}@patient.test", "Vic Caller", "secret1", "ORTIZ123")
         backend.accounts[account.email] = account
         UserRoutes.createUser(backend, account)
@@ -53,7 +38,7 @@ class VideoCallPermissionFlowTest {
             accessToken = backend.signIn(account)
             userId = account.userId
         }
-        loadKoinModules(allModules + uiModule)
+        (app as ApplicationComponent).startAuthScope()
     }
 
     @After
