@@ -1,0 +1,130 @@
+package com.calnovex.patient.home
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.calnovex.patient.onboarding.OnBoardingActivity
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Home from the launcher with a stored session, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "home${System.nanoTime()}@patient.test", "Hana Home", "secret1", "ORTIZ123")
+    private val session get() = GlobalContext.get().get<UserPreferences>()
+
+    /** A stored session, as sign-in leaves it: the session saved, then the signed-in modules loaded. */
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        session.apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun post(event: Map<String, Any?>) {
+        backend.events.getOrPut(account.userId) { mutableListOf() } += event.toMutableMap()
+    }
+
+    /** The shown view whose text is [text]. */
+    private fun viewWithText(activity: Activity, text: String): View {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${AppDriver.visibleTexts(activity)}")
+    }
+
+    @Test
+    fun dashboardShowsTheCardsOfThePostedData() {
+        val now = System.currentTimeMillis()
+        post(mapOf("type" to "water", "value" to 3, "time" to now))
+        post(mapOf("type" to "appointment", "id" to "appointment-1", "user" to account.userId, "time" to now + 86_400_000, "doctor" to mapOf("name" to "Dr. Maya Ortiz")))
+
+        val home = AppDriver.settle(AppDriver.launch())
+
+        assertTrue(home is HomeActivity)
+        val texts = AppDriver.visibleTexts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Vitals", "Symptoms", "Food", "Water", "Bowel movement")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("3 cups") })
+        assertTrue(texts.toString(), texts.any { "Dr. Maya Ortiz" in it })
+    }
+
+    @Test
+    fun quickActionTapOpensItsFeature() {
+        val home = AppDriver.settle(AppDriver.launch())
+
+        viewWithText(home, "Vitals").performClick()
+
+        assertEquals("patient.navigation.vital.home.open", shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun logoutFromTheDrawerReturnsToOnboarding() {
+        val home = AppDriver.settle(AppDriver.launch())
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
+        // The drawer slides open as it is drawn.
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(3) { home.window.decorView.draw(frame); AppDriver.settle(home, 1) }
+        assertTrue(home.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(GravityCompat.START))
+
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_logout, 0)
+
+        assertTrue(AppDriver.settle(home) is OnBoardingActivity)
+        assertTrue(backend.calls.any { it.method == "POST" && it.path == "/logout" && it.userId == account.userId })
+        assertNull(session.accessToken)
+    }
+
+    @Test
+    fun requiredUpdateOpensTheUpdatePrompt() {
+        val version = mapOf("major" to 9, "minor" to 0, "build" to 0, "title" to "Please update", "description" to "This version has ended.")
+        backend.users[account.userId]!!["update"] = mapOf("android" to mapOf("min" to version, "current" to version))
+
+        val top = AppDriver.settle(AppDriver.launch())
+
+        assertTrue(top is UpdatePromptActivity)
+        assertTrue(AppDriver.visibleTexts(top).containsAll(listOf("Please update", "This version has ended.")))
+    }
+
+    @Test
+    fun comingToTheForegroundAsksForAMeeting() {
+        AppDriver.settle(AppDriver.launch())
+
+        assertTrue(backend.calls.any { it.method == "GET" && it.path == "/user/${account.userId}/meeting" })
+    }
+}
