@@ -15,6 +15,7 @@ import java.util.UUID
 
 object HomeRoutes {
     private val defaultMenu = listOf("vital", "symptom", "medication", "learn", "activity", "help")
+    private val defaultVitals = listOf("blood_pressure", "body_weight", "heart_rate")
 
     /** A page of events as the app's EventResponse reads it. */
     private fun page(events: List<Map<String, Any?>>) = mapOf("event" to events, "next" to null)
@@ -38,14 +39,15 @@ object HomeRoutes {
         val medication = listOf("medication", "compliance", "dose").associateWith { page(events(s, id, setOf(it))) }
         val profile = (user["profile"] as? List<*>)?.firstOrNull()
             ?.let { p -> s.seed.list("profiles").find { it["id"] == p } }
-        // The cards: the default set, and those whose data the user has.
+        // The cards: the default set (the vitals card naming the vitals it shows), and those whose
+        // data the user has.
         val cards = user["dashboard"] ?: (listOf("quick_action", "vital", "symptom", "medication", "activity", "learn") +
             listOfNotNull(
                 "lifestyle".takeIf { lifestyle.isNotEmpty() },
                 "questionnaire".takeIf { questionnaire.isNotEmpty() },
                 "appointment".takeIf { appointments.isNotEmpty() },
                 "care".takeIf { user["care"] != null },
-            )).map { mapOf("id" to it) }
+            )).map { if (it == "vital") mapOf("id" to it, "item" to defaultVitals.map { v -> mapOf("id" to v) }) else mapOf("id" to it) }
         return mapOf(
             "exercise" to byKey(s, id, "exercise").mapValues { page(it.value) },
             "vital" to byKey(s, id, "vital").mapValues { page(it.value) },

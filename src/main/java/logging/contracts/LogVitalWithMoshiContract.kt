@@ -16,7 +16,7 @@ class LogVitalWithMoshiContract(
 
     override fun createIntent(context: Context, input: ContentModel): Intent {
         // Unknown labels fall back to the blood pressure screen
-        val vitalEnum = VitalType.fromLabel(input.label) ?: VitalType.BloodPressure
+        val vitalEnum = VitalType.fromId(input.label) ?: VitalType.BloodPressure
         val intent = VitalIntents.createIntent(vitalEnum, context)
 
         // A new adapter is looked up on each call. It must handle every field of ContentModel.

@@ -2,6 +2,7 @@ package logging.contracts
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import app.vitals.history.ContentModel
 import com.calnovex.patient.models.vitals.VitalType
 
@@ -100,7 +101,7 @@ object VitalIntents {
             VitalType.Stress,
             VitalType.Mood,
             VitalType.Sleep -> {
-                intent.getParcelableExtra<ContentModel>("bundle_result_vital")
+                intent.getParcelableExtra<Parcelable>("bundle_result_vital") as ContentModel?
             }
             else -> null
         }

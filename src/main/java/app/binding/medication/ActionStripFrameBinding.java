@@ -18,12 +18,12 @@ import app.di.ResourceIds;
 public final class ActionStripFrameBinding implements a_2 {
     private final LinearLayout rootLayout;
     public final ActionStrip actionStrip;
-    public final LinearLayout contentLayout;
+    public final LinearLayout vitalContainer;
 
     private ActionStripFrameBinding(LinearLayout root, ActionStrip actionStrip, LinearLayout contentLayout) {
         this.rootLayout = root;
         this.actionStrip = actionStrip;
-        this.contentLayout = contentLayout;
+        this.vitalContainer = contentLayout;
     }
 
     public LinearLayout getRoot() {

@@ -18,13 +18,13 @@ import app.di.ResourceIds;
  */
 public final class ConstraintCardBinding implements a_2 {
     private final ConstraintLayout rootLayout;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView durationText;
+    public final TextView activityTypeTv;
+    public final TextView stepLabel;
+    public final TextView description;
     public final ImageView iconImage;
-    public final TextView statusText;
-    public final TextView dateText;
-    public final TextView amountText;
+    public final TextView emptyState;
+    public final TextView time;
+    public final TextView stepCount;
     public final TextView noteText;
     public final TextView badgeText;
 
@@ -45,13 +45,13 @@ public final class ConstraintCardBinding implements a_2 {
                                   TextView noteText,
                                   TextView badgeText) {
         this.rootLayout = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
+        this.activityTypeTv = titleText;
+        this.stepLabel = subtitleText;
+        this.description = durationText;
         this.iconImage = iconImage;
-        this.statusText = statusText;
-        this.dateText = dateText;
-        this.amountText = amountText;
+        this.emptyState = statusText;
+        this.time = dateText;
+        this.stepCount = amountText;
         this.noteText = noteText;
         this.badgeText = badgeText;
     }
@@ -61,8 +61,8 @@ public final class ConstraintCardBinding implements a_2 {
     }
 
     public static ConstraintCardBinding bind(View view) {
-        // Field names differ from the resource ids they use: the title comes from the name id, the
-        // subtitle from the title id and the note from the caption id.
+        // Field names differ from the resource ids they use: the activity type comes from the name
+        // id, the step label from the title id and the note from the caption id.
         int title = ResourceIds.nameText, card = ResourceIds.cardView, sub = ResourceIds.titleText,
                 dur = ResourceIds.durationText, icon = ResourceIds.iconImage, center = ResourceIds.centerIcon,
                 status = ResourceIds.statusText, date = ResourceIds.dateText, amount = ResourceIds.amountText,

@@ -24,30 +24,30 @@ public final class MedicationDetailBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final TextView titleText;
+    public final TextView authorTv;
 
-    public final TextView subtitleText;
+    public final TextView duration;
 
     public final TextView valueText;
 
-    public final ImageView leftIcon;
+    public final ImageView image;
 
-    public final ImageView rightIcon;
+    public final ImageView icon;
 
     /**
      * The public fields take different names from the constructor parameters: the timing subtitle
-     * becomes valueText, and the swipe icons become leftIcon and rightIcon.
+     * becomes valueText, and the swipe icons become image and icon.
      */
     private MedicationDetailBinding(ConstraintLayout rootView, TextView detailTitle,
                                     MaterialTextView medicationDosageValue, TextView detailSubtitle,
                                     TextView medicationTimingSubtitle, ImageView swipeLeftIcon,
                                     ImageView swipeRightIcon, ActionStrip actionStrip) {
         this.rootView = rootView;
-        this.titleText = detailTitle;
-        this.subtitleText = detailSubtitle;
+        this.authorTv = detailTitle;
+        this.duration = detailSubtitle;
         this.valueText = medicationTimingSubtitle;
-        this.leftIcon = swipeLeftIcon;
-        this.rightIcon = swipeRightIcon;
+        this.image = swipeLeftIcon;
+        this.icon = swipeRightIcon;
     }
 
     public static MedicationDetailBinding bind(View rootView) {

@@ -103,11 +103,11 @@ class ActivityCardViewModel(val contentRepository: ContentRemoteDataSource): Das
      * Merges the events of all entries and returns the one with the greatest time; returns null
      * when the map is null or holds no events.
      */
-    fun findLatestActivity(activities: Map<String, EventResponse<List<PhysicalActivity>>>?): PhysicalActivity? {
+    fun findLatestActivity(activities: Map<String, EventResponse<List<PhysicalActivity>?>?>?): PhysicalActivity? {
         return activities
             ?.values
-            ?.filter { it.event != null }
-            ?.map { it -> it.event }
+            ?.filter { it?.event != null }
+            ?.map { it -> it!!.event }
             ?.flatMap {
                 // Safe to assert here because events that are null were dropped by the filter
                 // above.

@@ -15,12 +15,15 @@ import app.navigation.Navigator
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
 import com.calnovex.core.models.UpdatePriority
+import com.calnovex.patient.home.cards.activities.ActivityHomeCardFragment
 import com.calnovex.patient.home.cards.appointment.AppointmentHomeCardFragment
+import com.calnovex.patient.home.cards.learn.LearnCardHomeFragment
 import com.calnovex.patient.home.cards.lifestyle.LifestyleCardHomeFragment
 import com.calnovex.patient.home.cards.questionnaire.QnnaireHomeCardFragment
 import com.calnovex.patient.home.cards.quickaction.QuickActionCardHomeFragment
 import com.calnovex.patient.home.cards.symptoms.SymptomsCardHomeFragment
 import com.calnovex.patient.home.cards.update.UpdateHomeCardFragment
+import com.calnovex.patient.home.cards.vitals.VitalsCardHomeFragment
 import com.calnovex.patient.models.TrackerCategory
 import com.calnovex.patient.models.response.HomeDashboard
 import com.google.android.material.navigation.NavigationView
@@ -77,7 +80,10 @@ class HomeActivity : NavDrawerActivity() {
     /** The card shown for a dashboard entry; the message and checklist entries have no card. */
     private fun cardFor(category: TrackerCategory?): Fragment? = when (category) {
         TrackerCategory.QUICK_ACTION -> QuickActionCardHomeFragment()
+        TrackerCategory.VITAL -> VitalsCardHomeFragment()
         TrackerCategory.SYMPTOM -> SymptomsCardHomeFragment()
+        TrackerCategory.ACTIVITY -> ActivityHomeCardFragment()
+        TrackerCategory.LEARN -> LearnCardHomeFragment()
         TrackerCategory.LIFESTYLE -> LifestyleCardHomeFragment()
         TrackerCategory.QUESTIONNAIRE -> QnnaireHomeCardFragment()
         TrackerCategory.APPOINTMENT -> AppointmentHomeCardFragment()

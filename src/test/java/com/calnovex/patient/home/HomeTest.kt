@@ -73,6 +73,8 @@ class HomeTest {
     fun dashboardShowsTheCardsOfThePostedData() {
         val now = System.currentTimeMillis()
         post(mapOf("type" to "water", "value" to 3, "time" to now))
+        post(mapOf("type" to "vital:body_weight", "value" to 72.5, "unit" to "kg", "time" to now))
+        post(mapOf("type" to "exercise:walking", "steps" to 4200, "time" to now))
         post(mapOf("type" to "appointment", "id" to "appointment-1", "user" to account.userId, "time" to now + 86_400_000, "doctor" to mapOf("name" to "Dr. Maya Ortiz")))
 
         val home = AppDriver.settle(AppDriver.launch())
@@ -82,6 +84,8 @@ class HomeTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Vitals", "Symptoms", "Food", "Water", "Bowel movement")))
         assertTrue(texts.toString(), texts.any { it.startsWith("3 cups") })
         assertTrue(texts.toString(), texts.any { "Dr. Maya Ortiz" in it })
+        assertTrue(texts.toString(), texts.any { it.startsWith("72.5 kg") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("4200", "steps", "walking")))
     }
 
     @Test

@@ -70,7 +70,7 @@ class ActivityHomeCardFragment : HomeCardFragment(R.layout.fragment_activity_car
      * Binds the most recent physical activity to the first slot, then loads the category for the
      * second slot when a user id is stored.
      */
-    fun showDashboard(activities: Map<String, EventResponse<List<PhysicalActivity>>>) {
+    fun showDashboard(activities: Map<String, EventResponse<List<PhysicalActivity>?>?>?) {
         bindFirstActivity(activityViewModel.findLatestActivity(activities))
         sessionManager.userId?.let {
             activityViewModel.loadCategory(it)
@@ -124,7 +124,7 @@ class ActivityHomeCardFragment : HomeCardFragment(R.layout.fragment_activity_car
         amount: Int,
         fractalUnit: String,
         date: String,
-        title: String
+        title: CharSequence
     ) {
         setStepViewsVisible(binding.firstActivity, true)
         binding.firstActivity.emptyState.setVisible(false)

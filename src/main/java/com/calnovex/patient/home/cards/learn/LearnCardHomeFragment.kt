@@ -11,7 +11,6 @@ import app.binding.medication.MedicationDetailBinding
 import extensions.loadImage
 import extensions.setVisibleWithOpacity
 import flavor.FlavorConfig
-import imaging.ImageLoadOptions
 import app.learn2.LearnCardViewModel
 import app.navigation.Navigator
 import org.koin.android.ext.android.inject
@@ -32,13 +31,13 @@ class LearnCardHomeFragment : HomeCardFragment() {
     private val navigator: Navigator by inject()
     private val preferences: FlavorConfig by inject()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // A dashboard update reloads the article for the stored user; with no user id nothing is
         // loaded.
         viewModel.dashboardData.observe(viewLifecycleOwner) {
-            contentStore.getUserId()?.also { viewModel.loadArticle(it) }
+            contentStore.userId?.also { viewModel.getArticle(it) }
         }
 
         viewModel.articles.observe(viewLifecycleOwner) {
@@ -59,7 +58,7 @@ class LearnCardHomeFragment : HomeCardFragment() {
                 if (!article.image.isNullOrBlank()) {
                     // Blank or missing image urls are skipped, so the image view keeps its
                     // previous content.
-                    binding.image.loadImage(article.image!!, centerCrop = true, options = ImageLoadOptions.standard())
+                    binding.image.loadImage(article.image!!, applyExtraOption = true)
                 }
             }
             binding.valueText.text = article.title

@@ -14,9 +14,9 @@ import app.binding.medication.ActionStripFrameBinding
 import com.calnovex.patient.home.databinding.VitalStripBinding
 import com.calnovex.patient.models.vitals.VitalType
 import logging.contracts.LogVitalContract
-import contracts.LogVitalWithDataContract
+import logging.contracts.LogVitalWithMoshiContract as LogVitalWithDataContract
 import app.dashboard.HomeDashboardViewModel
-import di.VitalsStore
+import com.squareup.moshi.Moshi as VitalsStore
 import app.res.ids.ViewUtils
 import app.navigation.Navigator
 import org.koin.android.ext.android.inject
