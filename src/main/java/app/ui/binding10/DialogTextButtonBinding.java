@@ -20,18 +20,18 @@ public final class DialogTextButtonBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final TextView titleView;
+    public final TextView titleTv;
 
-    public final MaterialButton confirmButton;
+    public final MaterialButton okBtn;
 
-    public final TextView bodyView;
+    public final TextView messageTv;
 
-    private DialogTextButtonBinding(LinearLayout rootView, TextView titleView,
-                                    MaterialButton confirmButton, TextView bodyView) {
+    private DialogTextButtonBinding(LinearLayout rootView, TextView titleTv,
+                                    MaterialButton okBtn, TextView messageTv) {
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.confirmButton = confirmButton;
-        this.bodyView = bodyView;
+        this.titleTv = titleTv;
+        this.okBtn = okBtn;
+        this.messageTv = messageTv;
     }
 
     /**

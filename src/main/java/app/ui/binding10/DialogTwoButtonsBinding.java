@@ -20,18 +20,18 @@ public final class DialogTwoButtonsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final TextView messageView;
+    public final TextView messageTv;
 
-    public final MaterialButton confirmButton;
+    public final MaterialButton positiveBtn;
 
-    public final MaterialButton cancelButton;
+    public final MaterialButton negativeBtn;
 
-    private DialogTwoButtonsBinding(LinearLayout rootView, TextView messageView,
-                                    MaterialButton confirmButton, MaterialButton cancelButton) {
+    private DialogTwoButtonsBinding(LinearLayout rootView, TextView messageTv,
+                                    MaterialButton positiveBtn, MaterialButton negativeBtn) {
         this.rootView = rootView;
-        this.messageView = messageView;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.messageTv = messageTv;
+        this.positiveBtn = positiveBtn;
+        this.negativeBtn = negativeBtn;
     }
 
     /**

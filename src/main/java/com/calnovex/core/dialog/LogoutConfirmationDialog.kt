@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import databinding.LogoutConfirmationBinding
+import app.ui.binding10.DialogTwoButtonsBinding as LogoutConfirmationBinding
 import extensions.setDialogWidth
 import resourceids.DimenIds
 import resourceids.StringIds

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import databinding.SimpleInfoBinding
+import app.ui.binding10.DialogTextButtonBinding as SimpleInfoBinding
 import extensions.setDialogWidth
 import resourceids.DimenIds
 
