@@ -1,53 +1,21 @@
 package com.calnovex.patient.onboarding.login.email
 
-import android.os.Bundle
-import android.text.InputType
-import android.view.View
-import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.Observer
 import app.auth.AuthState
 import app.auth.LoginEmailErrorState
-import com.calnovex.core.base.BaseFragment
-import com.calnovex.patient.onboarding.OnBoardingViewModel
+import com.calnovex.patient.onboarding.InputStepFragment
 import com.calnovex.patient.onboarding.R
-import com.calnovex.patient.onboarding.databinding.FragmentInputStepBinding
-import extensions.createViewBindingDelegate
-import extensions.setOnEditorActionCallback
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The login email step: the host moves on to the password, or to the doctor step for a light
  * user; an email with no account stays here with an error.
  */
-class LoginEmailFragment : BaseFragment(R.layout.fragment_input_step), Observer<AuthState> {
-    private val viewModel: OnBoardingViewModel by sharedViewModel()
-    private val binding by createViewBindingDelegate(FragmentInputStepBinding::bind)
+class LoginEmailFragment : InputStepFragment(R.string.onboarding_login_email_title, R.string.onboarding_email_hint, EMAIL) {
+    override fun check(input: String) = checkEmail(input)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.titleText.setText(R.string.onboarding_login_email_title)
-        binding.inputLayout.hint = getString(R.string.onboarding_email_hint)
-        binding.inputField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.submitButton.setText(getString(R.string.onboarding_next))
-        binding.submitButton.setOnClickListener { submit() }
-        binding.inputField.setOnEditorActionCallback(EditorInfo.IME_ACTION_DONE) { submit() }
-        viewModel.state.observe(viewLifecycleOwner, this)
-    }
-
-    private fun submit() {
-        val email = binding.inputField.text.toString().trim()
-        val status = viewModel.validateEmail(email)
-        if (status != OnBoardingViewModel.EmailStatus.NONE) {
-            binding.inputLayout.error = getString(status.messageRes)
-            return
-        }
-        binding.inputLayout.error = null
-        binding.submitButton.setLoading(true)
-        viewModel.submitEmailForLogin(email)
-    }
+    override fun send(input: String) = viewModel.submitEmailForLogin(input)
 
     override fun onChanged(state: AuthState?) {
-        binding.submitButton.setLoading(false)
+        super.onChanged(state)
         if (state is LoginEmailErrorState) binding.inputLayout.error = getString(R.string.onboarding_no_account)
     }
 }
