@@ -18,7 +18,7 @@ class AppointmentRemoteDataSource(
         refresh: Boolean
     ): Flow<AppointmentTopicStats> = flow {
         // Only the stats part of the response is emitted.
-        emit(apiService.getAppointmentTopicStats(id, type, reload= refresh).stats)
+        emit(apiService.getAppointmentTopicStats(id, type, useLocalCache = refresh).summary)
     }
 
     override suspend fun getAppointments(
@@ -31,12 +31,12 @@ class AppointmentRemoteDataSource(
     ): Flow<AppointmentsWithContentResponse> = flow {
         emit(
             apiService.getAppointments(
-                id = id,
-                upcoming = upcoming,
-                page = page,
-                before = startTime,
-                after = endTime,
-                searchName = searchName
+                patientId = id,
+                useLocalCache = upcoming,
+                limit = page,
+                start = startTime,
+                end = endTime,
+                next = searchName
             )
         )
     }

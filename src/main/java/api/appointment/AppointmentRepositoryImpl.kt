@@ -4,7 +4,7 @@ import com.calnovex.patient.models.appointment.Appointment
 import com.calnovex.patient.models.appointment.AppointmentTopicStats
 import com.calnovex.patient.models.appointment.PatchAppointmentBody
 import com.calnovex.patient.models.response.AppointmentsWithContentResponse
-import errors.DataException
+import com.squareup.moshi.JsonDataException as DataException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -22,12 +22,12 @@ class FoodRemoteDataSource(private val apiService: PatientApi) : FoodApi {
         // collector starts.
         emit(
             apiService.getFoodEvents(
-                query = query,
+                patientId = query,
                 limit = limit,
-                fromTime = fromTime,
-                toTime = toTime,
-                types = type,
-                canFetchFromPowerOnly = refresh
+                start = fromTime,
+                end = toTime,
+                type = type,
+                useLocalCache = refresh
             )
         )
     }
@@ -48,7 +48,7 @@ class FoodRemoteDataSource(private val apiService: PatientApi) : FoodApi {
     override suspend fun updateFood(food: Food, date: String, foodId: String): Food {
         return apiService.updateFood(
             date,
-            foodId = foodId,
+            eventId = foodId,
             food
         )
     }
@@ -61,7 +61,7 @@ class FoodRemoteDataSource(private val apiService: PatientApi) : FoodApi {
         // The refresh argument is not passed on, so delete behaves the same for either value.
         return apiService.deleteFood(
             date,
-            foodId = foodId
+            eventId = foodId
         )
     }
 

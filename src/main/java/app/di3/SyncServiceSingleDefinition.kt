@@ -15,8 +15,8 @@ val SyncServiceSingleDefinition: Function2<Scope, ParametersHolder, d0_2> = {
     it: ParametersHolder,
     ->
     RetrofitFactory.create(
-        scope.get<UserPreferences>().getAccessToken(),
-        scope.get<UserPreferences>().getUserId(),
+        scope.get<UserPreferences>().accessToken,
+        scope.get<UserPreferences>().userId,
         scope.get(),
         scope.get(),
         scope.get(),
