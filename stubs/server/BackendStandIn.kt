@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the REST API behind PatientApi, AuthApiService, UploadApi and
  * the S3 form upload), which cannot be had here. It runs in the test JVM on 127.0.0.1, keeps what
  * the app posts in memory and answers from what it holds; seed content (doctors and their invite
- * codes, content, help) comes from seed.json beside it. The app reaches it through the system
+ * codes, content, help, food) comes from seed.json beside it. The app reaches it through the system
  * property named by BACKEND_URL_PROPERTY.
  */
 package standin
@@ -17,13 +17,14 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 class BackendStandIn {
-    /** One call as the stand-in saw it: method, path without query, query, JSON body, signed-in user. */
+    /** One call as the stand-in saw it: method, path without query, query, JSON body, signed-in user, body bytes. */
     class Call(
         val method: String,
         val path: String,
         val query: Map<String, String>,
         val body: Any?,
         val userId: String?,
+        val raw: ByteArray,
     ) {
         val json: Map<String, Any?> get() = (body as? Map<String, Any?>).orEmpty()
         fun string(key: String) = json[key] as? String
@@ -72,17 +73,19 @@ class BackendStandIn {
         AuthRoutes.install(this)
         UserRoutes.install(this)
         HomeRoutes.install(this)
+        DataRoutes.install(this)
     }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
-        val text = request.body.readUtf8()
+        val raw = request.body.readByteArray()
+        val text = String(raw)
         val body = text.trimStart().takeIf { it.startsWith("{") || it.startsWith("[") }?.let { anyAdapter.fromJson(it) }
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ")
         val call = Call(
             request.method!!, url.encodedPath.trimEnd('/').ifEmpty { "/" },
             url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() },
-            body ?: text.ifEmpty { null }, tokens[token],
+            body ?: text.ifEmpty { null }, tokens[token], raw,
         )
         calls += call
         for (route in routes) {

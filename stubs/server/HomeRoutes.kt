@@ -73,11 +73,12 @@ object HomeRoutes {
         }
 
         s.route("GET", "$USER/provider") { _, (id) ->
-            val provider = s.users[id]?.get("provider")
-            json(mapOf("provider" to s.seed.list("doctors").filter { it["provider"] == provider }.map { it - "code" }))
+            // The sign-up doctor's provider and those connected since (DataRoutes).
+            val providers = listOf(s.users[id]?.get("provider")) + (s.users[id]?.get("providers") as? List<*>).orEmpty()
+            json(mapOf("provider" to s.seed.list("doctors").filter { it["provider"] in providers }.map { it - "code" }))
         }
 
-        s.route("GET", "$USER/medication") { _, (id) -> json(mapOf("data" to events(s, id, setOf("medication")))) }
+        s.route("GET", "$USER/medication") { _, (id) -> json(mapOf("medication" to events(s, id, setOf("medication")))) }
 
         // Scheduled ("compliance") and as-needed ("dose") logs, kept as events of that type.
         s.route("POST", "$USER/compliance") { call, (id) ->
