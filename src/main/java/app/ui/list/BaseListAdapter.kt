@@ -8,6 +8,9 @@ abstract class BaseListAdapter<T, V : RecyclerView.ViewHolder>(
 
   var listener: ItemClickListener<T>? = null
 
+  /** The list under the name most adapters read it by. */
+  val items: MutableList<T> get() = itemList
+
   override fun getItemCount(): Int = itemList.size
 
   fun addItem(item: T) {
