@@ -75,6 +75,9 @@ class HomeTest {
         post(mapOf("type" to "water", "value" to 3, "time" to now))
         post(mapOf("type" to "vital:body_weight", "value" to 72.5, "unit" to "kg", "time" to now))
         post(mapOf("type" to "exercise:walking", "steps" to 4200, "time" to now))
+        post(mapOf("type" to "questionnaire:gut-check", "id" to "questionnaire-1", "requested" to now, "time" to now, "doctor" to mapOf("name" to "Dr. Maya Ortiz")))
+        val newer = mapOf("major" to 5, "minor" to 0, "build" to 0, "title" to "A new version is here", "update_priority" to "home")
+        backend.users[account.userId]!!["update"] = mapOf("android" to mapOf("min" to mapOf("major" to 4, "minor" to 0, "build" to 0), "current" to newer))
         post(mapOf("type" to "appointment", "id" to "appointment-1", "user" to account.userId, "time" to now + 86_400_000, "doctor" to mapOf("name" to "Dr. Maya Ortiz")))
 
         val home = AppDriver.settle(AppDriver.launch())
@@ -86,6 +89,7 @@ class HomeTest {
         assertTrue(texts.toString(), texts.any { "Dr. Maya Ortiz" in it })
         assertTrue(texts.toString(), texts.any { it.startsWith("72.5 kg") })
         assertTrue(texts.toString(), texts.containsAll(listOf("4200", "steps", "walking")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Gut check", "A new version is here")))
     }
 
     @Test
