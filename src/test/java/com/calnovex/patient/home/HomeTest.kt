@@ -1,14 +1,13 @@
 package com.calnovex.patient.home
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
+import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import app.setup.ApplicationComponent
 import app.storage.UserPreferences
@@ -58,17 +57,6 @@ class HomeTest {
         backend.events.getOrPut(account.userId) { mutableListOf() } += event.toMutableMap()
     }
 
-    /** The shown view whose text is [text]. */
-    private fun viewWithText(activity: Activity, text: String): View {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${AppDriver.visibleTexts(activity)}")
-    }
-
     @Test
     fun dashboardShowsTheCardsOfThePostedData() {
         val now = System.currentTimeMillis()
@@ -96,7 +84,8 @@ class HomeTest {
     fun quickActionTapOpensItsFeature() {
         val home = AppDriver.settle(AppDriver.launch())
 
-        viewWithText(home, "Vitals").performClick()
+        val tiles = home.findViewById<ViewGroup>(R.id.cardLayout).children
+        tiles.first { (it as TextView).text == "Vitals" }.performClick()
 
         assertEquals("patient.navigation.vital.home.open", shadowOf(app).nextStartedActivity.action)
     }
