@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): what the home screen calls. The dashboard
- * is computed from the user's stored events and record (a "dashboard", "menu", "care" or "update"
- * the record holds wins over the computed one); the doctors, the medication list and the
- * compliance logs of the medication card.
+ * is computed from the user's stored events and record (a "dashboard", "menu" or "update" the
+ * record holds wins over the computed one; its "care" plan gives the care share); the doctors,
+ * the medication list and the compliance logs of the medication card.
  */
 package standin
 
@@ -11,6 +11,9 @@ import standin.BackendStandIn.Companion.json
 import standin.BackendStandIn.Companion.list
 import standin.UserRoutes.USER
 import standin.UserRoutes.events
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.UUID
 
 object HomeRoutes {
@@ -25,6 +28,34 @@ object HomeRoutes {
         .filter { (it["type"] as? String)?.startsWith("$kind:") == true }
         .groupBy { (it["type"] as String).removePrefix("$kind:") }
 
+    /**
+     * The care share from the user's care plan (its "text", "content" and "goal"s: ref_type, ref_id,
+     * total, frequency): each goal's events, of type "<ref_type>:<ref_id>" (a vital's ref_id is its
+     * type), tagged with its kind, and how many fall in this week or month.
+     */
+    private fun care(s: BackendStandIn, id: String, plan: Map<String, Any?>): Map<String, Any?> {
+        val today = LocalDate.now()
+        val goals = plan.list("goal").map { goal ->
+            val kind = goal["ref_type"] as String
+            val ref = goal["ref_id"] as String
+            val type = if (':' in ref) ref else "$kind:$ref"
+            val monthly = (goal["frequency"] as String).endsWith("month")
+            val since = (if (monthly) today.withDayOfMonth(1) else today.with(DayOfWeek.MONDAY))
+                .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val events = events(s, id, setOf(type)).map {
+                val eventId = it["id"] ?: "$type@${UserRoutes.time(it)}"
+                mapOf("id" to eventId, "event_type" to kind, "ref_event" to eventId, "requested" to UserRoutes.time(it)) + it
+            }
+            goal + mapOf("id" to type, "logged" to events.count { UserRoutes.time(it) >= since }) to events
+        }
+        return mapOf(
+            "text" to plan["text"],
+            "progress" to goals.map { it.first },
+            "content" to (plan["content"] ?: emptyMap<String, Any?>()),
+            "event" to goals.flatMap { it.second },
+        )
+    }
+
     fun dashboard(s: BackendStandIn, id: String, user: Map<String, Any?>): Map<String, Any?> {
         val content = (s.seed["content"] as? Map<String, Any?>).orEmpty()
         val symptoms = content.list("symptom") + content.list("other_symptom")
@@ -37,17 +68,24 @@ object HomeRoutes {
         val lifestyle = events(s, id, setOf("food", "water", "excretion"))
         val appointments = events(s, id, setOf("appointment"))
         val medication = listOf("medication", "compliance", "dose").associateWith { page(events(s, id, setOf(it))) }
+        val care = (user["care"] as? Map<String, Any?>)?.let { care(s, id, it) }
         val profile = (user["profile"] as? List<*>)?.firstOrNull()
             ?.let { p -> s.seed.list("profiles").find { it["id"] == p } }
-        // The cards: the default set (the vitals card naming the vitals it shows), and those whose
-        // data the user has.
+        // The cards: the default set (the vitals card naming the vitals it shows, the care share its
+        // sections), and those whose data the user has.
         val cards = user["dashboard"] ?: (listOf("quick_action", "vital", "symptom", "medication", "activity", "learn") +
             listOfNotNull(
                 "lifestyle".takeIf { lifestyle.isNotEmpty() },
                 "questionnaire".takeIf { questionnaire.isNotEmpty() },
                 "appointment".takeIf { appointments.isNotEmpty() },
                 "care".takeIf { user["care"] != null },
-            )).map { if (it == "vital") mapOf("id" to it, "item" to defaultVitals.map { v -> mapOf("id" to v) }) else mapOf("id" to it) }
+            )).map {
+                when (it) {
+                    "vital" -> mapOf("id" to it, "item" to defaultVitals.map { v -> mapOf("id" to v) })
+                    "care" -> mapOf("id" to it, "item" to care?.list("progress").orEmpty().map { g -> g["ref_type"] }.distinct().map { k -> mapOf("id" to k) })
+                    else -> mapOf("id" to it)
+                }
+            }
         return mapOf(
             "exercise" to byKey(s, id, "exercise").mapValues { page(it.value) },
             "vital" to byKey(s, id, "vital").mapValues { page(it.value) },
@@ -58,7 +96,7 @@ object HomeRoutes {
             "excretion" to page(events(s, id, setOf("excretion"))),
             "message" to page(events(s, id, setOf("message"))),
             "questionnaire" to questionnaire,
-            "care" to user["care"],
+            "care" to care,
             "layout" to mapOf("menu" to (user["menu"] ?: defaultMenu.map { mapOf("id" to it) })),
             "dashboard" to cards,
             "appointment" to mapOf("upcoming" to page(appointments)).takeIf { appointments.isNotEmpty() },

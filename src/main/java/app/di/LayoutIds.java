@@ -17,7 +17,7 @@ public final class LayoutIds {
     public static final int sectionHeader = R.layout.section_header;
     public static final int symptomItem = R.layout.symptom_item;
     public static final int vitalItem = R.layout.vital_item;
-    public static final int checklistItem = R.layout.checklist_item;
+    public static final int checklistItem = R.layout.care_checklist_item;
     public static final int surveyItem = R.layout.survey_item;
     public static final int divider = R.layout.divider;
     public static final int fragment_quick_action_card = R.layout.fragment_quick_action_card;

@@ -303,7 +303,7 @@ public final class ResourceIds {
     public static final int actionButton = R.id.actionButton;
     public static final int valueText = R.id.valueText;
     public static final int primaryText = R.id.primaryText;
-    public static final int toggleOn = R.id.toggleOn;
-    public static final int details_id = R.id.details_id;
-    public static final int subtitleTv = R.id.subtitleTv;
+    public static final int toggleOn = R.id.third_option;
+    public static final int details_id = R.id.descriptionText;
+    public static final int subtitleTv = R.id.headlineText;
 }

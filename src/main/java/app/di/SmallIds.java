@@ -16,4 +16,8 @@ public final class SmallIds {
     public static final int button5 = 2131296261;
 
     public static final int quick_action_font = com.calnovex.patient.R.font.quick_action_font;
+
+    public static final int SUBTITLE_STYLE = com.calnovex.patient.R.style.CareShareSubtitle;
+
+    public static final int bodyTextStyle = com.calnovex.patient.R.style.CareShareBodyText;
 }

@@ -130,7 +130,7 @@ class IxdaNexCardViewModel(
                             state =
                             if (experienced) SymptomRow.State.IN_PROGRESS_NO_DATA
                             else SymptomRow.State.IN_PROGRESS_NOT_EXPERIENCED,
-                            subtitle = response.id
+                            symptomIdToPatch = response.id
                         )
                     val updatedItems = items.items.toMutableList()
                     updatedItems[index] =

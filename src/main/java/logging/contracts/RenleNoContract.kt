@@ -15,7 +15,7 @@ class RenleNoContract : ActivityResultContract<SymptomLogInput, SymptomLogResult
         val intent = Intent()
         val destinationPackage = "com.calnovex.patient.symptom.logging"
         // The class name is used exactly as written, with no package prefix added to it.
-        intent.setClassName(destinationPackage, "RenleNoActivity")
+        intent.setClassName(context.packageName, "$destinationPackage.RenleNoActivity")
         // These extra keys match the keys that parseResult reads back.
         intent.putExtra("key_symptom_data", input.symptomContent)
         intent.putExtra("key_symptom_event_id", input.eventId)

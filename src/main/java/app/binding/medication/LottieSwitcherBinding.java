@@ -19,9 +19,9 @@ import app.di.ResourceIds;
  */
 public final class LottieSwitcherBinding implements a_2 {
     private final ConstraintLayout rootLayout;
-    public final AppCompatImageView iconImage;
-    public final LottieAnimationView animationView;
-    public final DbTextSwitcher textSwitcher;
+    public final AppCompatImageView chevronIv;
+    public final LottieAnimationView loggedIv;
+    public final DbTextSwitcher subtitleTs;
     public final MaterialTextView titleText;
 
     private LottieSwitcherBinding(ConstraintLayout root,
@@ -30,9 +30,9 @@ public final class LottieSwitcherBinding implements a_2 {
                                   DbTextSwitcher textSwitcher,
                                   MaterialTextView titleText) {
         this.rootLayout = root;
-        this.iconImage = iconImage;
-        this.animationView = animationView;
-        this.textSwitcher = textSwitcher;
+        this.chevronIv = iconImage;
+        this.loggedIv = animationView;
+        this.subtitleTs = textSwitcher;
         this.titleText = titleText;
     }
 

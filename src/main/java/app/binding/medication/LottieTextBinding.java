@@ -18,10 +18,10 @@ import app.di.ResourceIds;
  */
 public final class LottieTextBinding implements a_2 {
     private final ConstraintLayout rootLayout;
-    public final AppCompatImageView iconImage;
-    public final MaterialTextView titleText;
-    public final LottieAnimationView animationView;
-    public final MaterialTextView subtitleText;
+    public final AppCompatImageView chevronIv;
+    public final MaterialTextView logStatusTv;
+    public final LottieAnimationView loggedIv;
+    public final MaterialTextView subtitleTv;
     public final MaterialTextView captionText;
 
     private LottieTextBinding(ConstraintLayout root,
@@ -31,10 +31,10 @@ public final class LottieTextBinding implements a_2 {
                               MaterialTextView subtitleText,
                               MaterialTextView captionText) {
         this.rootLayout = root;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.animationView = animationView;
-        this.subtitleText = subtitleText;
+        this.chevronIv = iconImage;
+        this.logStatusTv = titleText;
+        this.loggedIv = animationView;
+        this.subtitleTv = subtitleText;
         this.captionText = captionText;
     }
 
@@ -43,8 +43,8 @@ public final class LottieTextBinding implements a_2 {
     }
 
     public static LottieTextBinding bind(View view) {
-        // Resource ids map to fields as headline to title, description to subtitle and label to
-        // caption.
+        // Resource ids map to fields as header image to chevron, headline to log status,
+        // description to subtitle and label to caption.
         int icon = ResourceIds.headerImage, title = ResourceIds.headlineText, anim = ResourceIds.animationView, sub = ResourceIds.descriptionText, caption = ResourceIds.labelText;
         // Searching goes header image, headline, animation, description, label, and stops at the
         // first view not found.

@@ -18,11 +18,11 @@ import app.di.ResourceIds;
  */
 public final class LottieTextListBinding implements a_2 {
     private final ConstraintLayout rootLayout;
-    public final AppCompatImageView iconImage;
-    public final MaterialTextView titleText;
-    public final MaterialTextView subtitleText;
-    public final LottieAnimationView animationView;
-    public final MaterialTextView captionText;
+    public final AppCompatImageView chevronIv;
+    public final MaterialTextView frequencyTv;
+    public final MaterialTextView subtitleTv;
+    public final LottieAnimationView loggedIv;
+    public final MaterialTextView logStatusTv;
     public final MaterialTextView footerText;
     public final AppCompatImageView endIcon;
 
@@ -35,11 +35,11 @@ public final class LottieTextListBinding implements a_2 {
                                   MaterialTextView footerText,
                                   AppCompatImageView endIcon) {
         this.rootLayout = root;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.animationView = animationView;
-        this.captionText = captionText;
+        this.chevronIv = iconImage;
+        this.frequencyTv = titleText;
+        this.subtitleTv = subtitleText;
+        this.loggedIv = animationView;
+        this.logStatusTv = captionText;
         this.footerText = footerText;
         this.endIcon = endIcon;
     }
@@ -49,8 +49,8 @@ public final class LottieTextListBinding implements a_2 {
     }
 
     public static LottieTextListBinding bind(View view) {
-        // Field names differ from the resource ids: info to title, headline to subtitle,
-        // description to caption and label to footer.
+        // Field names differ from the resource ids: header image to chevron, info to frequency,
+        // headline to subtitle, description to log status and label to footer.
         int icon = ResourceIds.headerImage, title = ResourceIds.infoText, subtitle = ResourceIds.headlineText,
                 anim = ResourceIds.animationView, caption = ResourceIds.descriptionText, footer = ResourceIds.labelText,
                 end = ResourceIds.endIcon;

@@ -20,13 +20,13 @@ import app.di.ResourceIds;
  */
 public final class SegmentedControlBinding implements a_2 {
     private final ConstraintLayout rootLayout;
-    public final Group group;
-    public final MaterialTextView titleText;
-    public final LottieAnimationView animationView;
-    public final MaterialTextView subtitleText;
-    public final AppCompatImageView iconImage;
+    public final Group detailsGroup;
+    public final MaterialTextView logStatusTv;
+    public final LottieAnimationView loggedIv;
+    public final MaterialTextView subtitleTv;
+    public final AppCompatImageView symptomImage;
     public final MaterialTextView actionText;
-    public final SegmentedControlView segmentedControl;
+    public final SegmentedControlView toggleView;
 
     /**
      * The header icon and header text are required by bind but not stored; only the remaining
@@ -43,13 +43,13 @@ public final class SegmentedControlBinding implements a_2 {
                                     MaterialTextView actionText,
                                     SegmentedControlView segmentedControl) {
         this.rootLayout = root;
-        this.group = group;
-        this.titleText = titleText;
-        this.animationView = animationView;
-        this.subtitleText = subtitleText;
-        this.iconImage = iconImage;
+        this.detailsGroup = group;
+        this.logStatusTv = titleText;
+        this.loggedIv = animationView;
+        this.subtitleTv = subtitleText;
+        this.symptomImage = iconImage;
         this.actionText = actionText;
-        this.segmentedControl = segmentedControl;
+        this.toggleView = segmentedControl;
     }
 
     public ConstraintLayout getRoot() {
@@ -57,7 +57,7 @@ public final class SegmentedControlBinding implements a_2 {
     }
 
     public static SegmentedControlBinding bind(View view) {
-        // The label id is bound as the action text and the list icon id as the icon field; the
+        // The label id is bound as the action text and the list icon id as the symptom image; the
         // header image id is used only for the unstored header icon.
         int icon = ResourceIds.headerImage, text = ResourceIds.headerText, groupId = ResourceIds.headerGroup,
                 title = ResourceIds.headlineText, anim = ResourceIds.animationView, sub = ResourceIds.descriptionText,

@@ -3,10 +3,10 @@ package app.ixdanex.rows
 import android.widget.TextView
 import app.binding.medication.LottieSwitcherBinding
 import app.di.SmallIds
-import app.res.ids.hide
-import app.res.ids.resolveColor
-import app.res.ids.setTextStyle
-import app.res.ids.visible
+import extensions.hide
+import extensions.resolveColor
+import extensions.setTextStyle
+import extensions.visible
 import app.ui.list.BaseViewHolder
 import app.ui.list.ItemClickListener
 

@@ -10,7 +10,7 @@ import app.di.DimenIds
 import app.di.LayoutIds
 import app.di.SmallIds
 import app.res.ids.ViewUtils
-import app.res.ids.dpToPx
+import extensions.dpToPx
 import app.ui.list.BaseListAdapter
 import app.ui.list.BaseViewHolder
 import com.calnovex.core.view.ActionStrip
@@ -33,16 +33,16 @@ internal class IxdaNexAdapter :
      * Returns the item's own id rather than the position, so ids stay tied to the data when rows
      * move; ids must be unique across rows.
      */
-    override fun getItemId(position: Int): Long = getItems()[position].id
+    override fun getItemId(position: Int): Long = items[position].id
 
     /**
      * View types are enum ordinals, so reordering the enum changes the numbers but stays
      * consistent with the mapping in onCreateViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = getItems()[position].viewType.ordinal
+    override fun getItemViewType(position: Int): Int = items[position].viewType.ordinal
 
     override fun onBindViewHolder(holder: BaseViewHolder<IxdaNexAdapterItem>, position: Int) {
-        holder.bind(getItems()[position], position)
+        holder.bind(items[position], position)
     }
 
     override fun onCreateViewHolder(
@@ -104,25 +104,25 @@ internal class IxdaNexAdapter :
     private fun createSymptomHolder(parent: ViewGroup): SymptomHolder {
         return LayoutInflater.from(parent.context)
             .inflate(LayoutIds.symptomItem, parent, false)
-            .let { SymptomHolder(it, getListener(), symptomListener) }
+            .let { SymptomHolder(it, listener, symptomListener) }
     }
 
     private fun createVitalHolder(parent: ViewGroup): IxdaNexViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(LayoutIds.vitalItem, parent, false)
-            .let { IxdaNexViewHolder(it, getListener()) }
+            .let { IxdaNexViewHolder(it, listener) }
     }
 
     private fun createChecklistHolder(parent: ViewGroup): ChecklistViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(LayoutIds.checklistItem, parent, false)
-            .let { ChecklistViewHolder(it, getListener()) }
+            .let { ChecklistViewHolder(it, listener) }
     }
 
     private fun createSurveyHolder(parent: ViewGroup): SurveyViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(LayoutIds.surveyItem, parent, false)
-            .let { SurveyViewHolder(it, getListener()) }
+            .let { SurveyViewHolder(it, listener) }
     }
 
     private fun createDividerHolder(parent: ViewGroup): DividerHolder {

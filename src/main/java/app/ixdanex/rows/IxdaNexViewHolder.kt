@@ -13,10 +13,10 @@ import app.di.DrawableRes
 import app.di.ResourceIds
 import app.ui.list.BaseViewHolder
 import app.ui.list.ItemClickListener
-import app.util.DimensionUtils
-import app.util.getColorCompat
-import app.util.getDrawableCompat
-import app.util.setVisible
+import app.res.ids.getColorCompat
+import app.res.ids.getDrawableCompat
+import app.res.ids.setVisible
+import extensions.dpToPx
 import com.calnovex.patient.home.cards.ixdanex.adapter.IxdaNexGoalStatus
 
 class IxdaNexViewHolder(
@@ -50,7 +50,7 @@ class IxdaNexViewHolder(
      */
     private val clickListener by lazy {
         View.OnClickListener { view ->
-            currentItem?.let { listener?.onItemClick(it, n(), view) }
+            currentItem?.let { listener?.onItemClick(it, adapterPosition, view) }
         }
     }
 
@@ -61,11 +61,11 @@ class IxdaNexViewHolder(
         }
     }
 
-    override fun bind3(itemData: IxdaNexAdapterItem, position: Int) {
+    override fun bind(itemData: IxdaNexAdapterItem, position: Int) {
         currentItem = itemData
 
         when (val row = itemData.row) {
-            is IxdaNexRow.VitalRow -> {
+            is VitalRow -> {
                 binding.endIcon.setImageResource(row.iconRes)
                 binding.footerText.setText(row.titleRes)
 
@@ -76,18 +76,18 @@ class IxdaNexViewHolder(
                 if (binding.subtitleTv.visibility == View.GONE && hasSubtitle) {
                     // don't jump if we were already visible
                     val left = ConstraintSet().apply {
-                        f(binding.root)
-                        s(ResourceIds.subtitleTv, View.GONE)
+                        clone(binding.root)
+                        setVisibility(ResourceIds.subtitleTv, View.GONE)
                     }
                     val right = ConstraintSet().apply {
-                        f(binding.root)
-                        s(ResourceIds.subtitleTv, View.VISIBLE)
+                        clone(binding.root)
+                        setVisibility(ResourceIds.subtitleTv, View.VISIBLE)
                     }
 
                     // beginDelayedTransition must come before the constraints are applied, so it
                     // can record the starting bounds and animate to the new ones.
                     TransitionManager.beginDelayedTransition(binding.root, transition)
-                    right.c(binding.root)
+                    right.applyTo(binding.root)
                 }
                 // Visibility is set on every bind, whether or not the transition ran, so a
                 // recycled row that had a subtitle hides it when the new row has none.
@@ -97,7 +97,7 @@ class IxdaNexViewHolder(
                 when (row.state) {
                     IxdaNexGoalStatus.NOT_STARTED -> showNotStarted()
                     IxdaNexGoalStatus.IN_PROGRESS -> showInProgress(row.progressString.orEmpty())
-                    IxdaNexGoalStatus.TARGET_ACHIEVED -> showTargetAchieved(row.isAnimateTargetComplete, row.targetCompleteString)
+                    IxdaNexGoalStatus.TARGET_ACHIEVED -> showTargetAchieved(row.animateTargetComplete, row.targetCompleteString)
                     else -> {
                         // no-op
                     }
@@ -121,12 +121,12 @@ class IxdaNexViewHolder(
         // Rewinds to the first frame so a row reused after a finished animation plays from the
         // start rather than from progress 1.
         binding.loggedIv.progress = 0f
-        binding.loggedIv.p()
-        binding.loggedIv.f(object : Animator.AnimatorListener {
+        binding.loggedIv.playAnimation()
+        binding.loggedIv.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 binding.logStatusTv.text = text
                 binding.logStatusTv.alpha = 0f
-                binding.logStatusTv.translationY = DimensionUtils.dpToPx(4).toFloat()
+                binding.logStatusTv.translationY = dpToPx(4).toFloat()
                 binding.logStatusTv.setVisible(true)
                 // The status text fades in while rising 4dp, stays for 2000 ms, then fades out
                 // while dropping 4dp and is finally hidden.
@@ -138,7 +138,7 @@ class IxdaNexViewHolder(
                             .setStartDelay(2000)
                             .alpha(0f)
                             .translationY(
-                                DimensionUtils.dpToPx(4).toFloat()
+                                dpToPx(4).toFloat()
                             )
                             .withEndAction {
                                 binding.logStatusTv.setVisible(false)

@@ -2,10 +2,10 @@ package app.ixdanex.rows
 
 import android.view.View
 import app.binding.medication.LottieTextBinding
-import app.res.ids.animateTranslation
-import app.res.ids.dpToPx
-import app.res.ids.hide
-import app.res.ids.visible
+import extensions.dpToPx
+import extensions.fadeAndTranslateIn
+import extensions.hide
+import extensions.visible
 import app.ui.list.BaseViewHolder
 import app.ui.list.ItemClickListener
 
@@ -52,7 +52,7 @@ class SurveyViewHolder(
     private fun showCompletedStatus(binding: LottieTextBinding, row: SurveyRow) {
         binding.logStatusTv.also {
             // Slides the status in with a 4dp vertical offset before setting its text.
-            it.animateTranslation(visible = true, translationY = 4.dpToPx())
+            it.fadeAndTranslateIn(true, 4.dpToPx().toFloat())
             it.text = row.completedDate
         }
 

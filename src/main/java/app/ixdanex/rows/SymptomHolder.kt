@@ -12,9 +12,8 @@ import app.binding.medication.SegmentedControlBinding
 import app.di.DrawableIds
 import app.di.ResourceIds
 import app.res.ids.ViewUtils.animateScaleIn
-import app.res.ids.ViewUtils.reset
-import app.res.ids.ViewUtils.visible
-import app.res.ids.dpToPx
+import extensions.visible
+import extensions.dpToPx
 import app.res.ids.loadImage
 import app.ui.list.BaseViewHolder
 import app.ui.list.ItemClickListener
@@ -184,7 +183,7 @@ internal class SymptomHolder(itemView: View,
                     showToggle(item.isAnimateYesNo)
                     // Clears any selection left from a previous row before the listener is
                     // attached, so the reset does not report a change.
-                    binding.toggleView.clearSelection()
+                    binding.toggleView.reset()
                     binding.toggleView.setOnCheckChangedListener(toggleListener)
                     // Rows still waiting for an answer take no row click; only the toggle
                     // responds.

@@ -2,6 +2,7 @@ package app.res.ids
 
 import android.util.TypedValue
 import android.view.View
+import android.view.animation.Interpolator
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -30,6 +31,13 @@ object ViewUtils {
     fun setTextAppearance(view: TextView, @StyleRes resId: Int) = TextViewCompat.setTextAppearance(view, resId)
     fun setTextSizeFromRes(view: TextView, @DimenRes resId: Int) = view.setTextSizeRes(resId)
     fun setTextFont(view: TextView, @FontRes resId: Int) = view.setFontRes(resId)
+
+    /** Grows the view from [fromScale] to its full size over [duration] ms. */
+    fun View.animateScaleIn(duration: Long, fromScale: Float, interpolator: Interpolator) {
+        scaleX = fromScale
+        scaleY = fromScale
+        animate().scaleX(1f).scaleY(1f).setDuration(duration).setInterpolator(interpolator)
+    }
 }
 
 /** ViewUtils.setVisible for callers that import the extension and pass the view first. */

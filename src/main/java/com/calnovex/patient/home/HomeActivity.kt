@@ -17,6 +17,7 @@ import app.storage.UserPreferences
 import com.calnovex.core.models.UpdatePriority
 import com.calnovex.patient.home.cards.activities.ActivityHomeCardFragment
 import com.calnovex.patient.home.cards.appointment.AppointmentHomeCardFragment
+import com.calnovex.patient.home.cards.ixdanex.IxdaNexHomeCardFragment
 import com.calnovex.patient.home.cards.learn.LearnCardHomeFragment
 import com.calnovex.patient.home.cards.lifestyle.LifestyleCardHomeFragment
 import com.calnovex.patient.home.cards.questionnaire.QnnaireHomeCardFragment
@@ -88,6 +89,7 @@ class HomeActivity : NavDrawerActivity() {
         TrackerCategory.QUESTIONNAIRE -> QnnaireHomeCardFragment()
         TrackerCategory.APPOINTMENT -> AppointmentHomeCardFragment()
         TrackerCategory.UPDATE -> UpdateHomeCardFragment()
+        TrackerCategory.CARE -> IxdaNexHomeCardFragment()
         else -> null
     }
 

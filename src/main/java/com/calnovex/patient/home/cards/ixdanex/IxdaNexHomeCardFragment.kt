@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.binding.medication.FragmentIxdaNexHomeCardBinding
+import app.binding2.RecyclerViewBinding as FragmentIxdaNexHomeCardBinding
 import app.ixdanex.IxdaNexCardViewModel
 import app.ixdanex.IxdaNexItems
 import app.ixdanex.IxdaNexState
@@ -54,7 +54,7 @@ class IxdaNexHomeCardFragment :
      * usable between onViewCreated and view destruction.
      */
     private val binding: FragmentIxdaNexHomeCardBinding by createViewBindingDelegate(
-        bindingProducer = FragmentIxdaNexHomeCardBinding::bind
+        mapper = FragmentIxdaNexHomeCardBinding::bind
     )
 
     private val adapter: IxdaNexAdapter by lazy {
@@ -81,14 +81,14 @@ class IxdaNexHomeCardFragment :
         // A result can arrive after the view is gone. The view check keeps requireView from
         // throwing, and such a result is dropped.
         if (result != null && view != null) {
-            symptomViewModel.setVitalId(result.key)
+            symptomViewModel.vitalId = result.key
             showSnackbar(getString(StringRes.successfullyLogged), requireView())
         }
     }
 
     private fun onVitalWithDataResult(result: ContentModel?) {
         if (result != null && view != null) {
-            symptomViewModel.setVitalId(result.key)
+            symptomViewModel.vitalId = result.key
             showSnackbar(getString(StringRes.successfullyLogged), requireView())
         }
     }
@@ -103,7 +103,7 @@ class IxdaNexHomeCardFragment :
             val symptomContent = result.data?.getParcelableExtra<SymptomContent>("key_symptom_data")
 
             if (eventId != null && symptomContent != null)
-                symptomViewModel.setSymptomDetail(
+                symptomViewModel.symptomDetail = (
                     IxdaNexCardViewModel.SymptomDetail(
                         eventId,
                         symptomContent
@@ -116,7 +116,7 @@ class IxdaNexHomeCardFragment :
 
     private fun onRenleNoResult(result: SymptomLogResult?) {
         if (result != null && view != null) {
-            symptomViewModel.setSymptomDetail(
+            symptomViewModel.symptomDetail = (
                 IxdaNexCardViewModel.SymptomDetail(
                     result.symptomEventId,
                     result.symptomContent
@@ -135,6 +135,7 @@ class IxdaNexHomeCardFragment :
                 if (it.items.isEmpty()) {
                     binding.recyclerView.setVisible(false)
                 } else {
+                    binding.recyclerView.setVisible(true)
                     // The diff compares the adapter's current items with the new ones, so only
                     // changed rows are rebound.
                     adapter.updateItemsWithDiff(it.items, IxdaNexDiffCallback(adapter.items, it.items))
@@ -222,11 +223,11 @@ class IxdaNexHomeCardFragment :
         super.onViewCreated(view, savedInstanceState)
         // The state is observed on the view lifecycle so that binding is never touched after the
         // view is destroyed.
-        symptomViewModel.state.observe(viewLifecycleOwner) { onSymptomsChanged(it) }
+        symptomViewModel.getState().observe(viewLifecycleOwner) { onSymptomsChanged(it) }
 
         binding.recyclerView.layoutManager = NoScrollLayoutManager(view.context)
         binding.recyclerView.adapter = adapter
-        adapter.setListener(this)
+        adapter.listener = this
     }
 
     /**
