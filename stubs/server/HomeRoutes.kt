@@ -82,14 +82,18 @@ object HomeRoutes {
 
         s.route("GET", "$USER/medication") { _, (id) -> json(mapOf("medication" to events(s, id, setOf("medication")))) }
 
-        // Scheduled ("compliance") and as-needed ("dose") logs, kept as events of that type.
+        // Scheduled ("compliance") and as-needed ("dose") logs: each entry of the posted list is
+        // kept as an event of its type.
         s.route("POST", "$USER/compliance") { call, (id) ->
-            val log = call.json.toMutableMap()
-            log.putIfAbsent("type", "compliance")
-            log.putIfAbsent("id", UUID.randomUUID().toString())
-            log.putIfAbsent("time", System.currentTimeMillis())
-            s.events.getOrPut(id) { mutableListOf() } += log
-            json(log)
+            val logs = call.json.list("compliance").map { entry ->
+                entry.toMutableMap().apply {
+                    putIfAbsent("type", "compliance")
+                    putIfAbsent("id", UUID.randomUUID().toString())
+                    putIfAbsent("time", System.currentTimeMillis())
+                }
+            }
+            s.events.getOrPut(id) { mutableListOf() } += logs
+            json(mapOf("compliance" to logs))
         }
 
         s.route("GET", "$USER/compliance") { call, (id) ->

@@ -62,6 +62,7 @@ class WeekDates {
     fun startOfNextDay(millis: Long) = dayStart(millis).apply { add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
 
     fun startOfWeek() = weekStart(nowMillis()).timeInMillis
+    fun secondBeforeWeekStart() = startOfWeek() - 1000L
 
     fun isSameDay(first: Long, second: Long) = startOfDay(first) == startOfDay(second)
 

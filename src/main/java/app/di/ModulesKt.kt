@@ -6,6 +6,7 @@ import app.base.AuthStore
 import app.base.HomeMenuBuilder
 import app.content.ContentRepository
 import app.home.DashboardAppointmentViewModel
+import app.home.DashboardMedicationViewModel
 import app.home.ixdanex.ChecklistItemMapper
 import app.home.ixdanex.QuestionnaireItemMapper
 import app.home.ixdanex.SymptomItemMapper
@@ -58,6 +59,7 @@ val module = module {
     }
     viewModel { ChecklistHomeViewModel() }
     viewModel { UpdateInfoViewModel() }
+    viewModel { DashboardMedicationViewModel() }
 
     // factory builds a new helper on every get, so each view model holds its own mapper.
     // androidContext() is the Context passed to startKoin and throws if none was set.

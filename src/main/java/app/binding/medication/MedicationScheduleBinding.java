@@ -25,25 +25,25 @@ public final class MedicationScheduleBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final ActionStrip actionStrip;
+    public final ActionStrip headerView;
 
-    public final ScheduledMedicationView scheduledMedication;
+    public final ScheduledMedicationView adherenceCard;
 
-    public final Group medicationGroup;
+    public final Group asNeededGroup;
 
-    public final TextView titleText;
+    public final TextView asNeededHeaderTv;
 
     public final RecyclerView medicationList;
 
-    public final TextView subtitleText;
+    public final TextView counterTv;
 
-    public final ScheduleRowBinding scheduleRow;
+    public final ScheduleRowBinding emptyView;
 
-    public final ImageView statusIcon;
+    public final ImageView rightChevronIv;
 
-    public final Group detailGroup;
+    public final Group scheduledAdherenceGroup1;
 
-    public final TextView detailText;
+    public final TextView scheduledInfoTv;
 
     /**
      * The barrier, empty icon, detail title and loading indicator are only looked up and checked
@@ -56,16 +56,16 @@ public final class MedicationScheduleBinding implements ViewBinding {
                                       ImageView emptyIcon, Group detailGroup, TextView detailTitle,
                                       TextView detailText, IncludedIndicatorBinding loadingIndicator) {
         this.rootView = rootView;
-        this.actionStrip = actionStrip;
-        this.scheduledMedication = scheduledMedication;
-        this.medicationGroup = medicationGroup;
-        this.titleText = titleText;
+        this.headerView = actionStrip;
+        this.adherenceCard = scheduledMedication;
+        this.asNeededGroup = medicationGroup;
+        this.asNeededHeaderTv = titleText;
         this.medicationList = medicationList;
-        this.subtitleText = subtitleText;
-        this.scheduleRow = scheduleRow;
-        this.statusIcon = statusIcon;
-        this.detailGroup = detailGroup;
-        this.detailText = detailText;
+        this.counterTv = subtitleText;
+        this.emptyView = scheduleRow;
+        this.rightChevronIv = statusIcon;
+        this.scheduledAdherenceGroup1 = detailGroup;
+        this.scheduledInfoTv = detailText;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.calnovex.core.view.SaveButton
 import com.calnovex.patient.models.medication.Medication
 import databinding.AdherenceViewBinding
 import extensions.vibrate
-import listeners.CounterChangeListener
+import app.ui.controls.CounterListener as CounterChangeListener
 
 /**
  * Row view with four time-of-day counters, a date picker and a save button. Each counter's
@@ -34,7 +34,7 @@ class AdherenceView: LinearLayout, DateTimePicker.OnTimeUpdatedListener2, Counte
 
     var onDateChangedListner: DateTimePicker.OnTimeUpdatedListener2? = null
 
-    var onSaveAdherenceClickClickListener: StringResources? = null
+    var onSaveAdherenceClickClickListener: MedicationTracker? = null
 
 
     constructor(
@@ -62,10 +62,10 @@ class AdherenceView: LinearLayout, DateTimePicker.OnTimeUpdatedListener2, Counte
         binding.eveningCounter.count = 0f
         binding.nightCounter.count = 0f
         binding.saveBtn.setOnClickListener {
-            vibrate(binding.saveBtn)
+            binding.saveBtn.vibrate()
             saveAdherence()
         }
-        binding.dateTime.setOnTimeUpdatedListener(this)
+        binding.dateTime.onTimeUpdatedListener = this
     }
 
     private fun resetCounters() {
@@ -81,11 +81,11 @@ class AdherenceView: LinearLayout, DateTimePicker.OnTimeUpdatedListener2, Counte
         }
     }
 
-    fun setAdherenceState(state: SaveButton.State, action: ()->Unit = {}) {
+    fun setAdherenceState(state: SaveButton.ButtonState, action: ()->Unit = {}) {
         binding.saveBtn.setState(state, action)
     }
     fun getDate(): Long {
-        return binding.dateTime.getTimeInMillis()
+        return binding.dateTime.timeInMillis
     }
     fun setDate(time: Long) {
         binding.dateTime.setTime(time)
@@ -100,9 +100,9 @@ class AdherenceView: LinearLayout, DateTimePicker.OnTimeUpdatedListener2, Counte
         isComplete().takeIf { it }?.run {
             medication?.let {
 
-                binding.saveBtn.setState(SaveButton.State.LOADING)
+                binding.saveBtn.setState(SaveButton.ButtonState.LOADING)
 
-                val selectedTime = binding.dateTime.getTimeInMillis()
+                val selectedTime = binding.dateTime.timeInMillis
 
                 // An empty map sends no callback, so the button stays in LOADING.
                 getAdherenceMap().takeIf { it.isNotEmpty() }?.run {
@@ -154,7 +154,7 @@ class AdherenceView: LinearLayout, DateTimePicker.OnTimeUpdatedListener2, Counte
                 || afternoonCounter.minValue != afternoonCounter.count
                 || eveningCounter.minValue != eveningCounter.count
                 || nightCounter.minValue != nightCounter.count) {
-                binding.saveBtn.setState(SaveButton.State.DEFAULT)
+                binding.saveBtn.setState(SaveButton.ButtonState.DEFAULT)
             }
         }
     }
@@ -215,7 +215,7 @@ class AdherenceView: LinearLayout, DateTimePicker.OnTimeUpdatedListener2, Counte
     fun setMedicine(medicine: Medication) {
         medication = medicine
         binding.apply {
-            medicationName.text = medicine.fullName
+            medicationName.text = medicine.getFullName()
         }
     }
 }

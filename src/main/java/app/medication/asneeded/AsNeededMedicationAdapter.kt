@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovex.core.view.DateTimePicker
 import com.calnovex.core.view.SaveButton
+import com.calnovex.patient.models.medication.AsNeededCompliance
 import com.calnovex.patient.models.medication.Medication
 import com.calnovex.patient.models.medication.MedicationCompliance
 import com.google.android.material.card.MaterialCardView
@@ -25,8 +26,8 @@ class AsNeededMedicationAdapter(
      * Keyed by medication id, so the save button state survives rebinding; rows whose medication
      * has no id always show DISABLED.
      */
-    private val saveStates = hashMapOf<String, SaveButton.State>()
-    var callback: StringResources? = null
+    private val saveStates = hashMapOf<String, SaveButton.ButtonState>()
+    var callback: MedicationTracker? = null
     /**
      * Keyed by adapter position, not medication id, so a picked date stays with the slot even if
      * the list order changes.
@@ -58,16 +59,16 @@ class AsNeededMedicationAdapter(
         // Marks this medication's save as finished so the next bind shows SUCCESS; refresh then
         // rebinds the rows.
         medicationCompliance.medication.id?.run {
-            saveStates[this] = SaveButton.State.SUCCESS
+            saveStates[this] = SaveButton.ButtonState.SUCCESS
         }
-        refresh()
+        notifyDataSetChanged()
     }
 
     /**
      * Forwards the view's save and date callbacks: saves go to the adapter callback, and dates are
      * remembered per position.
      */
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), StringResources,
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), MedicationTracker,
         DateTimePicker.OnTimeUpdatedListener2 {
 
         private val adherenceView: AdherenceView by lazy {
@@ -101,7 +102,7 @@ class AsNeededMedicationAdapter(
             }?.run {
                 val adherenceView = this@ViewHolder.adherenceView
                 val medication = this.medication
-                medication.getAsNeededAdherenceForTheDay(adherenceView.getDate(), this.compliance)
+                medication.getAsNeededAdherenceForTheDay(adherenceView.getDate(), this.compliance?.filterIsInstance<AsNeededCompliance>())
             }?.run {
                 adherenceView.setAdherenceMap(this)
             }
@@ -120,7 +121,7 @@ class AsNeededMedicationAdapter(
                     saveStates[this]
                 }?.let {
                     setAdherenceState(it)
-                } ?: setAdherenceState(SaveButton.State.DISABLED)
+                } ?: setAdherenceState(SaveButton.ButtonState.DISABLED)
                 // Without a stored date for this position the picker shows the current time; the
                 // adherence map is then read for that date.
                 setDate(selectedDates[adapterPosition] ?: Date().time)

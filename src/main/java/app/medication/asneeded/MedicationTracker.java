@@ -6,10 +6,10 @@ import java.util.Map;
 
 public interface MedicationTracker {
     /**
-     * This receives today's counts per dose status together with the medication and timestamp.
+     * This receives today's counts per time of day together with the medication and timestamp.
      */
-    public void recordUsage(
-            Map<Medication.DoseStatus, Integer> takenTodaySummary, final Medication medication, long
+    public void onAdherenceSaved(
+            Map<Medication.TimeOfDay, Integer> takenTodaySummary, final Medication medication, long
             timestamp
     );
 }

@@ -19,6 +19,7 @@ import com.calnovex.patient.home.cards.activities.ActivityHomeCardFragment
 import com.calnovex.patient.home.cards.appointment.AppointmentHomeCardFragment
 import com.calnovex.patient.home.cards.learn.LearnCardHomeFragment
 import com.calnovex.patient.home.cards.lifestyle.LifestyleCardHomeFragment
+import com.calnovex.patient.home.cards.medication.MedicationHomeCardFragment
 import com.calnovex.patient.home.cards.questionnaire.QnnaireHomeCardFragment
 import com.calnovex.patient.home.cards.quickaction.QuickActionCardHomeFragment
 import com.calnovex.patient.home.cards.symptoms.SymptomsCardHomeFragment
@@ -85,6 +86,7 @@ class HomeActivity : NavDrawerActivity() {
         TrackerCategory.ACTIVITY -> ActivityHomeCardFragment()
         TrackerCategory.LEARN -> LearnCardHomeFragment()
         TrackerCategory.LIFESTYLE -> LifestyleCardHomeFragment()
+        TrackerCategory.MEDICATION -> MedicationHomeCardFragment()
         TrackerCategory.QUESTIONNAIRE -> QnnaireHomeCardFragment()
         TrackerCategory.APPOINTMENT -> AppointmentHomeCardFragment()
         TrackerCategory.UPDATE -> UpdateHomeCardFragment()

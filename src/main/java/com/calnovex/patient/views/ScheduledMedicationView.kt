@@ -16,8 +16,8 @@ import com.calnovex.patient.models.medication.Medication
 import com.calnovex.patient.models.medication.MedicationComplianceLevel
 import com.calnovex.patient.models.medication.MedicationDataStatus
 import com.calnovex.patient.models.medication.ScheduledCompliance
-import app.res.ids.isVisible
-import app.res.ids.stringOf
+import androidx.core.view.isVisible
+import app.res.ids.getStringRes as stringOf
 import app.res.ids.vibrate
 import java.util.Locale
 import za.ComplianceAdapter
@@ -80,7 +80,7 @@ class ScheduledMedicationView @JvmOverloads constructor(
         // The progress indicator replaces the save button while loading; this does nothing before
         // render has bound a layout.
         layoutBinding?.secondaryButton?.isVisible = !isLoading
-        layoutBinding?.progress?.isVisible = isLoading
+        layoutBinding?.progressBar?.isVisible = isLoading
     }
 
     fun setSaveEnable(enable: Boolean) {
@@ -180,8 +180,8 @@ class ScheduledMedicationView @JvmOverloads constructor(
                 val view = ItemCardBinding.inflate(
                     inflater, binding.root, true
                 )
-                view.secondaryText.setText(stringOf(StringIds.noDataText))
-                view.primaryText.setText(
+                view.secondaryTextView.setText(stringOf(StringIds.noDataText))
+                view.primaryTextView.setText(
                     String.format(stringOf(StringIds.noDataFormat), timeText)
                 )
             }
@@ -222,7 +222,7 @@ class ScheduledMedicationView @JvmOverloads constructor(
     }
 
     private fun onSaveButtonClicked(view: View) {
-        layoutBinding?.secondaryButton?.let { vibrate(it) }
+        layoutBinding?.secondaryButton?.vibrate()
         scheduledComplianceListener?.onSaveClicked()
     }
 

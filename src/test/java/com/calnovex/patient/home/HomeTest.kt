@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -78,6 +79,20 @@ class HomeTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("72.5 kg") })
         assertTrue(texts.toString(), texts.containsAll(listOf("4200", "steps", "walking")))
         assertTrue(texts.toString(), texts.containsAll(listOf("Gut check", "A new version is here")))
+    }
+
+    @Test
+    fun medicationCardSavesTheWeeksAdherence() {
+        post(mapOf("type" to "medication", "id" to "medication-1", "name" to "Metformin", "dose" to "500 mg", "as_needed" to false))
+
+        val home = AppDriver.settle(AppDriver.launch())
+        assertTrue(AppDriver.visibleTexts(home).contains("Metformin 500 mg"))
+        home.findViewById<RadioButton>(R.id.always).performClick()
+        AppDriver.click(home, R.id.secondaryButton)
+        AppDriver.settle(home)
+
+        val logged = backend.events[account.userId]!!.single { it["type"] == "compliance" }
+        assertEquals(listOf("medication-1", "always"), listOf(logged["medication"], logged["status"]))
     }
 
     @Test

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.PatientApi
 import app.medication.asneeded.AsNeededMedicationAdapter
-import asneeded.AsNeededMedicationCallback
+import app.medication.asneeded.MedicationTracker as AsNeededMedicationCallback
 import app.medication.asneeded.AsNeededMedicationDefaultState
 import calendar.WeekDates
 import com.calnovex.patient.home.R
 import com.calnovex.patient.home.cards.HomeCardFragment
-import com.calnovex.patient.home.databinding.MedicationHomeCardBinding
+import app.binding.medication.MedicationScheduleBinding as MedicationHomeCardBinding
 import com.calnovex.patient.models.medication.AsNeededCompliance
 import com.calnovex.patient.models.medication.LogAsNeededComplianceRequest
 import com.calnovex.patient.models.medication.LogScheduledComplianceRequest
@@ -32,12 +32,12 @@ import extensions.viewBinding
 import java.util.Date
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.MedicationNavigator
+import app.navigation.Navigator as MedicationNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import medication2.ScheduledMedicationDefaultState
 import app.storage.UserPreferences
-import viewmodel.BaseViewModel
+import app.home.DashboardMedicationViewModel
 
 class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_card),
     AsNeededMedicationCallback,
@@ -45,7 +45,7 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
     View.OnClickListener,
     Observer<HomeDashboard> {
 
-    private val viewModel: DashboardViewModel by viewModel()
+    private val viewModel: DashboardMedicationViewModel by viewModel()
     /**
      * Holds the statuses chosen in this fragment's lifetime; it survives dashboard refreshes and
      * is passed to the dialog and to save.
@@ -56,7 +56,7 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
     val apiService: PatientApi by inject()
     private val adapter by lazy {
         AsNeededMedicationAdapter(true).apply {
-            setCallback(this@MedicationHomeCardFragment)
+            callback = this@MedicationHomeCardFragment
         }
     }
     private var uiState: ScheduledMedicationDefaultState? = null
@@ -64,16 +64,14 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
     private val navigator: MedicationNavigator by inject()
     private var pagerData: AsNeededMedicationDefaultState? = null
 
-    override fun getCardContent(): BaseViewModel? {
-        return viewModel
-    }
+    override val cardContent: DashboardViewModel get() = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observing with the view lifecycle stops updates once the view is destroyed.
         viewModel.dashboardData.observe(viewLifecycleOwner, this)
         // Save starts disabled until a complete selection exists.
-        binding.adherenceCard?.saveEnable = false
+        binding.adherenceCard?.setSaveEnable(false)
         binding.medicationList.adapter = adapter
     }
 
@@ -98,18 +96,18 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
     override fun onSaveClicked() {
         // Nothing is sent when no status was chosen or no user id is stored.
         if (selectedCompliances.isNotEmpty()) {
-            val userId = sessionStore.getUserId()
+            val userId = sessionStore.userId
             userId?.let { saveScheduledCompliance(it, selectedCompliances) }
         }
     }
 
-    override fun onAsNeededSave(
+    override fun onAdherenceSaved(
         adherenceMap: Map<Medication.TimeOfDay, Int>,
         medication: Medication,
         time: Long
     ) {
         // Without a stored user id the as-needed record is dropped.
-        val userId = sessionStore.getUserId()
+        val userId = sessionStore.userId
         userId?.let { saveAsNeededCompliance(it, adherenceMap, medication, time) }
     }
 
@@ -130,8 +128,8 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
             selectedCompliances.add(compliance)
             // Save becomes enabled only once every non-archived scheduled medication has a
             // recorded status; see isComplete.
-            binding.adherenceCard.saveEnable =
-                isComplete(selectedCompliances)
+            binding.adherenceCard.setSaveEnable(
+                isComplete(selectedCompliances))
         } ?: Logger.logMessage("Medication id is null, this should not happen here")
     }
 
@@ -200,7 +198,7 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
                     pagerData?.activeMedicationCompliance?.find {
                         it.medication.id == medication.id
                     }?.run {
-                        compliance?.add(asNeededCompliance)
+                        compliance = compliance?.plus(asNeededCompliance)
                         recordCompliance(this)
                     }
                 } catch (e: Exception) {
@@ -277,7 +275,7 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
 
                     );
                     view?.run {
-                        val currentPosition = recyclerView.f0(this)
+                        val currentPosition = recyclerView.getChildAdapterPosition(this)
                         // Posted so the counter reads the adapter after the current layout pass.
                         recyclerView.post {
                             updateCounter(this@MedicationHomeCardFragment, currentPosition)
@@ -379,11 +377,11 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
                 setVisible(binding.asNeededGroup, true)
                 binding.medicationList.layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                binding.medicationList.itemAnimator?.v(0L)
+                binding.medicationList.itemAnimator?.changeDuration = 0L
                 // The snap helper is attached only while no fling listener is set, so repeated
                 // renders do not attach a second one.
                 if (binding.medicationList.onFlingListener == null) {
-                    androidx.recyclerview.widget.l_2().b(binding.medicationList)
+                    androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.medicationList)
                 }
 
                 // Items are loaded only into an empty adapter, so later dashboard updates do not
@@ -435,7 +433,7 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
                         }
                     }
 
-                    null -> {}
+                    else -> {}
                 }
             } else {
                 setVisible(binding.scheduledInfoTv, false)
@@ -445,8 +443,8 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
                 setOnClick(binding.scheduledAdherenceGroup1) {
                     showScheduledDialog()
                 }
-                binding.adherenceCard.setScheduledComplianceListener(this)
-                binding.adherenceCard.setOnMoreClickedListener(this)
+                binding.adherenceCard.scheduledComplianceListener = this
+                binding.adherenceCard.onMoreClickedListener = this
                 val sortedActiveMedications =
                     scheduledMedication.sortedWith(MedicationNameComparator())
                 binding.adherenceCard.render(
@@ -454,7 +452,7 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
                     uiState?.medicationState,
                     dateFormatter.formatNextCheckIn()
                 )
-                binding.adherenceCard.saveEnable = false
+                binding.adherenceCard.setSaveEnable(false)
                 // Re-applies selections made before this render so a dashboard refresh does not
                 // clear them in the card.
                 if (selectedCompliances.isNotEmpty())
