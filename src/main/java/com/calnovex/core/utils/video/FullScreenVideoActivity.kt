@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import logging.error
@@ -63,7 +64,7 @@ class FullScreenVideoActivity : ComponentActivityAlias() {
 
     private fun createMediaSource(uri: Uri): MediaSource {
         val mediaDataSourceFactory = DefaultHttpDataSourceFactory("mediaclient")
-        return he.h_2.b_2(mediaDataSourceFactory).a(uri)
+        return ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri)
     }
 
     private fun createPlayer(): SimpleExoPlayer {

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for ExoPlayer's DefaultLoadControl (the ExoPlayer 2.10 API is not served by Maven):
+ * FullScreenVideoActivity only builds it and hands it to ExoPlayerFactory.
+ */
+package com.google.android.exoplayer2;
+
+public class DefaultLoadControl {
+}
