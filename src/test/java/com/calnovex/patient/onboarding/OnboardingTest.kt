@@ -45,8 +45,8 @@ class OnboardingTest {
 
     private fun session() = GlobalContext.get().get<UserPreferences>()
 
-    private fun toPassword(activity: Activity) {
-        click(activity, R.id.loginButton)
+    private fun submitEmail(activity: Activity, button: Int = R.id.loginButton) {
+        click(activity, button)
         AppDriver.settle(activity, 1)
         type(activity, R.id.inputField, email)
         click(activity, R.id.submitButton)
@@ -56,11 +56,7 @@ class OnboardingTest {
     @Test
     fun signUpWithEmailNameDoctorCodeAndPasswordSignsIn() {
         val activity = onboarding()
-        click(activity, R.id.registerButton)
-        AppDriver.settle(activity, 1)
-        type(activity, R.id.inputField, email)
-        click(activity, R.id.submitButton)
-        AppDriver.settle(activity, 2)
+        submitEmail(activity, R.id.registerButton)
         type(activity, R.id.secondInput, "Pat Ient")
         type(activity, R.id.firstInput, "ORTIZ123")
         AppDriver.settle(activity, 2)
@@ -81,11 +77,7 @@ class OnboardingTest {
     @Test
     fun signUpRejectsACodeNoDoctorHas() {
         val activity = onboarding()
-        click(activity, R.id.registerButton)
-        AppDriver.settle(activity, 1)
-        type(activity, R.id.inputField, email)
-        click(activity, R.id.submitButton)
-        AppDriver.settle(activity, 2)
+        submitEmail(activity, R.id.registerButton)
         type(activity, R.id.firstInput, "NOBODY99")
         AppDriver.settle(activity, 2)
         assertEquals("No doctor has this invite code", error(activity, R.id.firstInputLayout))
@@ -95,11 +87,7 @@ class OnboardingTest {
     fun signUpWithARegisteredEmailGoesToThePassword() {
         account()
         val activity = onboarding()
-        click(activity, R.id.registerButton)
-        AppDriver.settle(activity, 1)
-        type(activity, R.id.inputField, email)
-        click(activity, R.id.submitButton)
-        AppDriver.settle(activity, 2)
+        submitEmail(activity, R.id.registerButton)
         assertTrue(activity.findViewById<TextView>(R.id.formTitleText).isShown)
     }
 
@@ -118,7 +106,7 @@ class OnboardingTest {
     fun logInWithEmailAndPasswordOpensHome() {
         val account = account()
         val activity = onboarding()
-        toPassword(activity)
+        submitEmail(activity)
         type(activity, R.id.formInput, "wrong1")
         click(activity, R.id.submitButton)
         AppDriver.settle(activity, 2)
@@ -135,7 +123,7 @@ class OnboardingTest {
     fun forgotPasswordWithTheTemporaryPasswordSetsANewOneAndSignsIn() {
         val account = account()
         val activity = onboarding()
-        toPassword(activity)
+        submitEmail(activity)
         click(activity, R.id.formMessageText)
         val reset = AppDriver.settle(activity, 3)
         assertTrue(reset is ForgotPasswordActivity)
@@ -175,11 +163,7 @@ class OnboardingTest {
     @Test
     fun theTermsLinkOpensTheTermsPage() {
         val activity = onboarding()
-        click(activity, R.id.registerButton)
-        AppDriver.settle(activity, 1)
-        type(activity, R.id.inputField, email)
-        click(activity, R.id.submitButton)
-        AppDriver.settle(activity, 2)
+        submitEmail(activity, R.id.registerButton)
         type(activity, R.id.secondInput, "Pat Ient")
         type(activity, R.id.firstInput, "ORTIZ123")
         AppDriver.settle(activity, 2)
