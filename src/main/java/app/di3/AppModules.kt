@@ -146,4 +146,17 @@ val homeDefinitions = module {
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + videoCallDefinitions
+
+/**
+ * The di3 definitions of the video-call screens: the ringing and in-call view models, the doctor
+ * info they share with their host, the meeting repository and the Chime meeting controller. A getter,
+ * so that allModules above, initialised first, finds it.
+ */
+val videoCallDefinitions: Module get() = module {
+    viewModel(definition = VideoCallViewModelFactory)
+    viewModel(definition = InCallViewModelFactory)
+    viewModel(definition = DoctorInfoViewModelFactory)
+    factory { app.call.CallRepositoryImpl(get()) }
+    factory { app.video.ChimeMeetingController(get()) }
+}

@@ -19,7 +19,7 @@ val InCallViewModelFactory : Function2<Scope, ParametersHolder, InCallViewModel>
                 scope.get(ChimeMeetingController::class, null, null),
                 scope.get(ContentRepository::class, null, null),
                 scope.get(CallRepositoryImpl::class, null, null),
-                scope.get<UserPreferences>(UserPreferences::class, null, null).getUserId(),
+                scope.get<UserPreferences>(UserPreferences::class, null, null).userId,
                 scope.get(AnalyticsTracker::class, null, null)
             )
     }

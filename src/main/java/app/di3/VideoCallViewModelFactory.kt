@@ -3,7 +3,7 @@ package app.di3
 import app.call.CallRepositoryImpl
 import app.content.ContentRepository
 import app.storage.UserPreferences
-import app.videocall.start.VideoCallViewModel
+import videocall.ringing.VideoCallViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 val VideoCallViewModelFactory : Function2<Scope, ParametersHolder, VideoCallViewModel>
     get() = { scope, parameters ->
         VideoCallViewModel(
-                scope.get<UserPreferences>(UserPreferences::class, null, null).getUserId(),
+                scope.get<UserPreferences>(UserPreferences::class, null, null).userId,
                 scope.get(CallRepositoryImpl::class, null, null),
                 scope.get(ContentRepository::class, null, null)
             )

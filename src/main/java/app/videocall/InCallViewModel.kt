@@ -74,6 +74,8 @@ class InCallViewModel(
 		chimeCallManager.attachViews(localVideoContainer, remoteVideoContainer)
 	}
 
+	fun flipCamera() = chimeCallManager.hideControls()
+
 	fun releaseVideoViews() {
 		chimeCallManager.hideControls()
 	}

@@ -8,7 +8,7 @@ import com.calnovex.patient.models.PatchUserRequest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import logging.Logger
-import meeting.MeetingRepository
+import app.meeting.MeetingRepository
 
 class VideoCallViewModel(
     private val patientId: String?,
@@ -59,22 +59,22 @@ class VideoCallViewModel(
         }
     }
 
-    fun connectMeeting() {
+    fun answer() {
         // state.value is read and set directly, so this must run on the main thread, unlike the
         // postValue calls above.
         val currentState = state.value
         // Only a loaded state moves on; any other state is left as it is.
         if (currentState is DoctorLoadedState) {
             state.value =
-                DoctorErrorState(currentState.details, currentState.doctorName, currentState.doctorPhoto)
+                DoctorErrorState(currentState.doctorInfo, currentState.name, currentState.photoUrl)
         }
     }
 
-    fun patchUser(cameraPermissionDisabled: Boolean?, micPermissionDisabled: Boolean?) {
+    fun updatePermissions(cameraGranted: Boolean?, audioRecordGranted: Boolean?) {
         if (patientId != null) {
             val request = PatchUserRequest(
-                cameraPermissionDisabled = cameraPermissionDisabled,
-                micPermissionDisabled = micPermissionDisabled
+                cameraPermissionDisabled = cameraGranted,
+                micPermissionDisabled = audioRecordGranted
             )
             viewModelScope.launch {
                 repository.updateUser(patientId, request)

@@ -27,8 +27,8 @@ import analytics.AnalyticsTracker
 import app.videocall.CallStateBase
 import app.videocall.InCallState
 import app.videocall.InCallViewModel
-import doctorinfo.CallEvent
-import doctorinfo.DoctorInfoViewModel
+import app.doctorinfo.CallEvent
+import app.doctorinfo.DoctorInfoViewModel
 import ktx.animateFade
 import ktx.animateFadeIn
 import ktx.animateSlide
@@ -189,7 +189,7 @@ class InCallFragment : BaseFragment(R.layout.fragment_in_call), Observer<CallSta
             // it. The coroutine clears it after the delay.
             isDisconnecting = true
             lifecycleScope.launch {
-                showPrimaryToast(message, activity)
+                message.showPrimaryToast(activity)
                 delay(5000L)
                 isDisconnecting = false
             }
@@ -299,7 +299,7 @@ class InCallFragment : BaseFragment(R.layout.fragment_in_call), Observer<CallSta
     }
 
     private fun observeDoctorInfo() {
-        doctorInfoViewModel.getCallEvents().observe(viewLifecycleOwner) { it ->
+        doctorInfoViewModel.callEvents().observe(viewLifecycleOwner) { it ->
             onDoctorInfoEvent(it)
         }
     }
@@ -331,21 +331,21 @@ class InCallFragment : BaseFragment(R.layout.fragment_in_call), Observer<CallSta
 
     private fun showPermissionDialog(message: String) {
 
-        permissionDialog = SimpleConfirmationDialog.factory(
+        permissionDialog = SimpleConfirmationDialog.newInstance(
             message = message,
             title = null,
-            positiveBtn = R.string.open_settings,
-            negativeBtn = R.string.cancel
+            positiveText = R.string.open_settings,
+            negativeText = R.string.cancel
         )
 
         permissionDialog?.apply {
-            setPositiveListener {
+            positiveListener = View.OnClickListener {
                 openAppSettings()
                 permissionDialog?.dismiss()
             }
         }
         permissionDialog?.apply {
-            setNegativeListener {
+            negativeListener = View.OnClickListener {
                 // Cancelling the permission dialog ends the call, because it cannot go on without
                 // the permissions.
                 endCallAndFinish()
@@ -433,7 +433,7 @@ class InCallFragment : BaseFragment(R.layout.fragment_in_call), Observer<CallSta
                 permissionDialog?.dismiss()
                 val state = inCallViewModel.uiState.value
                 if (state is InCallState) {
-                    if (!state.isCallStarted()) {
+                    if (!state.callStarted) {
                         startCallWithDetails(state.details)
                     }
                 }
@@ -469,10 +469,10 @@ class InCallFragment : BaseFragment(R.layout.fragment_in_call), Observer<CallSta
             is InCallState -> {
                 // Before the call starts, the controls stay hidden. The meeting id is stored
                 // before the permission request starts the call.
-                if (!callState.isCallStarted()) {
+                if (!callState.callStarted) {
                     binding.btnGroup.setVisible(false)
 
-                    userPreferences.setLastVideoCallMeetingId(callState.details.meeting.externalMeetingId)
+                    userPreferences.lastVideoCallMeetingId = callState.details.meeting.externalMeetingId
                     startCallWithDetails(callState.details)
 
                     if(callState.doctorName != null){
@@ -483,20 +483,20 @@ class InCallFragment : BaseFragment(R.layout.fragment_in_call), Observer<CallSta
                 } else {
 
                     // The local overlay shows when either local audio or local video is paused.
-                    binding.localOverlay.setVisible(callState.isLocalAudioPaused() || callState.isLocalVideoPaused())
+                    binding.localOverlay.setVisible(callState.localAudioPaused || callState.localVideoPaused)
 
-                    updateAudioState(callState.isLocalAudioPaused())
-                    updateMuteState(callState.isLocalVideoPaused())
+                    updateAudioState(callState.localAudioPaused)
+                    updateMuteState(callState.localVideoPaused)
                     updateRemoteState(
-                        callState.isRemoteVideoPaused(),
-                        callState.isRemoteAudioPaused()
+                        callState.remoteVideoPaused,
+                        callState.remoteAudioPaused
                     )
                     // The connecting message and spinner stay until both remote video and remote
                     // audio are connected. The controls appear as soon as either one is.
-                    val visible = callState.isRemoteVideoConnected() && callState.isRemoteAudioConnected()
+                    val visible = callState.isRemoteVideoConnected && callState.isRemoteAudioConnected
                     binding.connectingTv.setVisible(!visible)
                     binding.progressBar.setVisible(!visible)
-                    binding.btnGroup.setVisible(callState.isRemoteVideoConnected() || callState.isRemoteAudioConnected())
+                    binding.btnGroup.setVisible(callState.isRemoteVideoConnected || callState.isRemoteAudioConnected)
 
                     // Tapping the screen brings the controls back only after they have become
                     // available once.
@@ -544,7 +544,7 @@ class InCallFragment : BaseFragment(R.layout.fragment_in_call), Observer<CallSta
 
     override fun onDestroy() {
         super.onDestroy()
-        NotificationManagerCompat.from(binding.root.context).cancel(11)
+        NotificationManagerCompat.from(requireContext()).cancel(11)
         inCallViewModel.resumeCall()
     }
 
@@ -558,8 +558,8 @@ class InCallFragment : BaseFragment(R.layout.fragment_in_call), Observer<CallSta
 
         inCallViewModel.uiState.observe(viewLifecycleOwner, this)
 
-        inCallViewModel.getVideoSizeEvents()
-            .observe(viewLifecycleOwner) { (width, height) ->
+        inCallViewModel.videoSizeEvents
+            .observe(viewLifecycleOwner) { (height, width) ->
                 adjustVideoSize(width, height)
             }
 

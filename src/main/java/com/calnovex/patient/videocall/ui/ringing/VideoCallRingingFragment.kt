@@ -13,8 +13,8 @@ import androidx.activity.addCallback
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
-import animation.Composition
-import animation.CompositionFactory
+import com.airbnb.lottie.LottieComposition as Composition
+import com.airbnb.lottie.LottieCompositionFactory as CompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.calnovex.core.base.BaseFragment
@@ -22,9 +22,8 @@ import com.calnovex.core.dialog.SimpleConfirmationDialog
 import com.calnovex.patient.videocall.R
 import com.calnovex.patient.videocall.databinding.FragmentVideoCallRingingBinding
 import com.karumi.dexter.MultiplePermissionsReport
-import events.CallEvent
-import events.CallEventSubclass
-import events.DoctorInfoViewModel
+import app.doctorinfo.CallEvent
+import app.doctorinfo.DoctorInfoViewModel
 import extensions.setVisible
 import app.res.ids.showSecondaryToast
 import extensions.viewBinding
@@ -32,13 +31,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.setup.PermissionHelper
-import states.DoctorErrorState
-import states.DoctorLoadedState
-import states.DoctorLoadingState
-import states.DoctorState
-import states.VideoCallViewModel
+import videocall.ringing.DoctorErrorState
+import videocall.ringing.DoctorLoadedState
+import videocall.ringing.DoctorLoadingState
+import videocall.ringing.DoctorState
+import videocall.ringing.VideoCallViewModel
 import app.storage.UserPreferences
 import java.util.Locale
 
@@ -46,7 +46,7 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
 
     private val binding by viewBinding(FragmentVideoCallRingingBinding::bind)
 
-    private val doctorInfoViewModel: DoctorInfoViewModel by viewModel()
+    private val doctorInfoViewModel: DoctorInfoViewModel by sharedViewModel()
     private val videoCallViewModel: VideoCallViewModel by viewModel()
 
     /**
@@ -99,10 +99,10 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
         }
 
         doctorInfoViewModel.callEvents().observe(viewLifecycleOwner, ::onCallEvent)
-        videoCallViewModel.doctorState().observe(viewLifecycleOwner, ::onDoctorState)
+        videoCallViewModel.state.observe(viewLifecycleOwner, ::onDoctorState)
 
         CompositionFactory
-            .fromRaw(context, R.raw.call_animation)
+            .fromRawRes(context, R.raw.call_animation)
             .addListener { composition: Composition ->
                 showRingingAnimation(composition)
             }
@@ -179,8 +179,8 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
     }
 
     private fun onCallEvent(callEvent: CallEvent?) {
-        if (callEvent is CallEventSubclass) {
-            videoCallViewModel.onCallReady(callEvent.joinInfo, callEvent.callInfo)
+        if (callEvent is CallEvent.Ringing) {
+            videoCallViewModel.startRinging(callEvent.doctorName, callEvent.doctorImage)
         }
     }
 
@@ -194,8 +194,7 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
             // five-second window for the second press.
             exitPending = true
             lifecycleScope.launch {
-                showSecondaryToast(
-                        message,
+                message.showSecondaryToast(
                         context,
                     )
                 delay(5000)
@@ -215,7 +214,7 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
             } else {
                 permissionHelper.requestCameraAndMic(
                     activity = this,
-                    onDenied = { _, token -> token?.continuePermissionRequest() },
+                    onShowPermissionRational = { _, token -> token?.continuePermissionRequest() },
                 ) { report ->
 
                     if (activity != null && !requireActivity().isFinishing) {
@@ -271,7 +270,7 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
                is DoctorLoadedState -> {
                     // The meeting id is stored before the UI is updated, as soon as doctor data
                     // has loaded.
-                    sessionManager.setLastVideoCallMeetingId(state.doctorInfo.meeting.externalMeetingId)
+                    sessionManager.lastVideoCallMeetingId = state.doctorInfo.meeting.externalMeetingId
                     binding.nameTv.text = state.name
 
                     val photoUrl = state.photoUrl
@@ -285,8 +284,8 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
 
                         Glide.with(binding.doctorIv)
                             .load(photoUrl)
-                            .f()
-                            .b0(R.drawable.ic_doctor_placeholder)
+                            .circleCrop()
+                            .placeholder(R.drawable.ic_doctor_placeholder)
                             .into(binding.doctorIv)
                     } else {
                         binding.doctorIv.setVisible(false)
@@ -306,7 +305,7 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
                         }
                     }
                 }
-                is DoctorErrorState -> doctorInfoViewModel.showError(state.error)
+                is DoctorErrorState -> doctorInfoViewModel.join(state.details)
                 is DoctorLoadingState -> doctorInfoViewModel.showLoading()
                 else -> Unit
         }
@@ -374,11 +373,11 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
             R.string.cancel,
         )
         // Opening settings keeps the call pending; cancelling the dialog ends the call.
-        confirmationDialog?.setPositiveListener {
+        confirmationDialog?.positiveListener = View.OnClickListener {
             openAppSettings()
             confirmationDialog?.dismiss()
         }
-        confirmationDialog?.setNegativeListener {
+        confirmationDialog?.negativeListener = View.OnClickListener {
             endCall()
             confirmationDialog?.dismiss()
         }
