@@ -16,6 +16,7 @@ import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionStatusCod
 import contentshare.ContentShareObserver
 import devices.CallDeviceType
 import devices.Device
+import devices.DeviceController
 import devices.DeviceListCallback
 import video.PauseState
 import video.VideoTileObserver
@@ -41,7 +42,7 @@ interface AudioVideoObserver {
     fun onVideoSessionStopped(sessionStatus: MeetingSessionStatus)
 }
 
-class AudioVideoFacade(private val attendee: Attendee, private val logger: Logger) {
+class AudioVideoFacade(private val attendee: Attendee, private val logger: Logger) : DeviceController {
     private val audioVideoObservers = mutableSetOf<AudioVideoObserver>()
     private val deviceObservers = mutableSetOf<DeviceListCallback>()
     private val realtimeObservers = mutableSetOf<ContentShareObserver>()
@@ -64,8 +65,8 @@ class AudioVideoFacade(private val attendee: Attendee, private val logger: Logge
 
     fun addAudioVideoObserver(observer: AudioVideoObserver) { audioVideoObservers += observer }
     fun removeAudioVideoObserver(observer: AudioVideoObserver) { audioVideoObservers -= observer }
-    fun addListener(observer: DeviceListCallback) { deviceObservers += observer }
-    fun removeListener(observer: DeviceListCallback) { deviceObservers -= observer }
+    override fun addListener(observer: DeviceListCallback) { deviceObservers += observer }
+    override fun removeListener(observer: DeviceListCallback) { deviceObservers -= observer }
     fun addContentShareObserver(observer: ContentShareObserver) { realtimeObservers += observer }
     fun removeContentShareObserver(observer: ContentShareObserver) { realtimeObservers -= observer }
     fun addVideoTileObserver(observer: VideoTileObserver) { tileObservers += observer }
@@ -110,9 +111,9 @@ class AudioVideoFacade(private val attendee: Attendee, private val logger: Logge
 
     fun stopLocalAudio() = Unit
 
-    fun getDevices(): List<Device> = devices
+    override fun getDevices(): List<Device> = devices
 
-    fun selectDevice(device: Device) { selectedDevice = device }
+    override fun selectDevice(device: Device) { selectedDevice = device }
 
     fun bindVideoView(view: VideoTileView, tileId: Int) { boundViews[tileId] = view }
 
@@ -129,7 +130,7 @@ class AudioVideoFacade(private val attendee: Attendee, private val logger: Logge
     fun stopContentShare() { muted = false }
 
     /** Switches between the front and back camera. */
-    fun refresh() { frontCamera = !frontCamera }
+    override fun refresh() { frontCamera = !frontCamera }
 
     private companion object {
         const val TAG = "AudioVideo"

@@ -10,6 +10,7 @@ import com.calnovex.patient.R
 import com.calnovex.patient.videocall.ui.VideoCallActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,8 +46,8 @@ class VideoCallTest {
     @After
     fun stop() = stopKoin()
 
-    @Test
-    fun aWaitingMeetingRingsIsJoinedAndLeavingEndsIt() {
+    /** A doctor's meeting waits on the stand-in; the device has camera, microphone and a ringtone. */
+    private fun meetingWaiting() {
         val placement = listOf("AudioFallbackUrl", "AudioHostUrl", "ScreenDataUrl", "ScreenSharingUrl", "ScreenViewingUrl", "SignalingUrl", "TurnControlUrl")
             .associateWith { "wss://media.example/$it" }
         val joinInfo = mapOf(
@@ -61,6 +62,11 @@ class VideoCallTest {
         RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("content://media/internal/audio/media/1"))
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS)
+    }
+
+    @Test
+    fun aWaitingMeetingRingsIsJoinedAndLeavingEndsIt() {
+        meetingWaiting()
 
         // Coming to the foreground finds the meeting and rings with the doctor's name.
         val call = AppDriver.settle(AppDriver.launch())
@@ -80,5 +86,17 @@ class VideoCallTest {
         AppDriver.click(call, R.id.endCallBtn)
         assertTrue(call.isFinishing)
         assertEquals(2, backend.calls.count { it.method == "GET" && it.path == "/user/${account.userId}/meeting" })
+    }
+
+    @Test
+    fun pressingBackTwiceWhileRingingDeclinesTheCall() {
+        meetingWaiting()
+        val call = AppDriver.settle(AppDriver.launch()) as VideoCallActivity
+        assertTrue(AppDriver.visibleTexts(call).contains("Dr. Maya Ortiz"))
+
+        call.onBackPressedDispatcher.onBackPressed()
+        assertFalse(call.isFinishing)
+        call.onBackPressedDispatcher.onBackPressed()
+        assertTrue(call.isFinishing)
     }
 }
