@@ -10,7 +10,10 @@ sealed class CallEvent {
     /** A doctor is calling; the ringing screen loads the meeting. */
     class Ringing(val doctorName: String?, val doctorImage: String?) : CallEvent()
 
-    /** The call was answered; the in-call screen joins [details]. [extra] is the doctor's name. */
+    /**
+     * The call was answered; the in-call screen joins [details], or loads the meeting itself when
+     * null. [extra] is the doctor's name.
+     */
     class Joined(val details: ChimeMeetingDetails?, val extra: String?) : CallEvent()
 
     /** The ringing screen is still waiting for its meeting. */
@@ -32,7 +35,7 @@ class DoctorInfoViewModel : ViewModel() {
         events.value = CallEvent.Ringing(doctorName, doctorImage)
     }
 
-    fun join(details: ChimeMeetingDetails) {
+    fun join(details: ChimeMeetingDetails?) {
         events.value = CallEvent.Joined(details, doctorName)
     }
 

@@ -17,12 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.BackendStandIn
 import standin.UserRoutes
+import videocall.notification.VideoCallNotifier
 
 /** A doctor's meeting waiting on the stand-in, found when the app comes to the foreground. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +100,18 @@ class VideoCallTest {
         assertFalse(call.isFinishing)
         call.onBackPressedDispatcher.onBackPressed()
         assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun tappingTheCallNotificationGoesStraightIntoTheCall() {
+        meetingWaiting()
+        val meta = """{"title": "Video call", "subtitle": "Your doctor is calling", "doctor": "Dr. Maya Ortiz", "image": ""}"""
+        val notification = GlobalContext.get().get<VideoCallNotifier>().buildNotification(app, mapOf("meta" to meta), R.drawable.ic_mic, R.drawable.ic_mic)
+
+        // The call screen finds the meeting and its doctor itself.
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        AppDriver.settle(call, 2)
+        assertTrue(AppDriver.visibleTexts(call).containsAll(listOf("Connecting with Dr. Maya Ortiz", "End call")))
+        assertTrue(backend.calls.any { it.method == "GET" && it.path == "/user/${account.userId}/content" })
     }
 }
