@@ -146,4 +146,18 @@ val homeDefinitions = module {
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules
+val allModules: List<Module> get() = listOf(homeModule, homeDefinitions, learnHelpDefinitions) + repositoryModules
+
+/**
+ * The di3 definitions the learn, help, messages, support and reach-out screens inject: their view
+ * models and the repositories and data sources behind them.
+ */
+val learnHelpDefinitions = module {
+    viewModel(definition = LearnHomeViewModelFactory)
+    viewModel(definition = ArticleCategoryViewModelFactory)
+    viewModel(definition = ArticleViewModelDefinition)
+    viewModel(definition = MultiProfileViewModelDefinition)
+    single(definition = CryptoServiceDefinition)
+    single(definition = NetworkClientDefinition)
+    viewModel(definition = SupportViewModel2Factory)
+}

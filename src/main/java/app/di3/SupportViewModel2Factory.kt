@@ -3,7 +3,7 @@ package app.di3
 import app.api.PatientApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import support.SupportViewModel2
+import support.SupportViewModel as SupportViewModel2
 
 /**
  * Only PatientApi is needed; parameters passed in are unused.

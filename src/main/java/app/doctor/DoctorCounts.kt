@@ -1,7 +1,6 @@
 package app.doctor
 
 import com.calnovex.core.models.Doctor
-import util.Pair
 
 /**
  * ArticleListState variant holding per-doctor integer counts, in list order.

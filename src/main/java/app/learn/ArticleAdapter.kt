@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.loadImage
 import app.res.ids.setVisible
 import app.ui.list.BaseListAdapter
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.calnovex.patient.models.learn.Article
 
 /**
@@ -50,7 +51,7 @@ class ArticleAdapter(private val layoutId: Int) :
         // The transition name is the image URL; the detail screen receives the same name through
         // the click intent extra.
         thumbnailView?.transitionName = article.image
-        thumbnailView?.loadImage(it, DrawableIds.placeholder, true, b3.c_2.l())
+        thumbnailView?.loadImage(it, DrawableIds.placeholder, true, DrawableTransitionOptions.withCrossFade())
       }
       premiumView?.setVisible(article.hasInlineVideo())
       // adapterPosition is read when the click fires, not when the view is bound, so it follows

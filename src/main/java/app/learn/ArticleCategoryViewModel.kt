@@ -13,13 +13,13 @@ class ArticleCategoryViewModel(private val apiService: PatientApi) : ViewModel()
   val categoryLiveData = MutableLiveData<ArticleCategory>()
 
   /**
-   * First asks with hideVideoContent set to true; if the category is not found or the call throws,
+   * First asks the local cache (useLocalCache); if the category is not found or the call throws,
    * tryNetwork asks again without that flag.
    */
   fun getArticleCategory(user: String, categoryId: String?) {
     viewModelScope.launch {
       try {
-        val userContent = apiService.getUserContent(user, hideVideoContent = true)
+        val userContent = apiService.getUserContent(user, useLocalCache = true)
         // Get category from user content else fetch from the network
         val category = userContent.articles?.find { it.id == categoryId }
         if (category == null) {

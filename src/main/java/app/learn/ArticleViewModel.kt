@@ -9,6 +9,7 @@ import com.calnovex.patient.models.learn.ArticleCategory
 import app.activitylog.data.ActivityLogRepository
 import app.content.ContentRepository
 import web.html.HtmlTemplates
+import com.calnovex.utils.network.CachePolicy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -27,7 +28,7 @@ class ArticleViewModel(
 
     // Category that contains the current article
     private suspend fun getFirstArticleCategory(userId: String, currentArticle: Article): Flow<ArticleCategory?> =
-        contentRepository.getArticles(userId).take(1).filterNotNull().map { response ->
+        contentRepository.getArticles(userId, CachePolicy.CACHE_IF_EXCEPTION_NETWORK).take(1).filterNotNull().map { response ->
             response.find { category ->
                 category.article.any { it.id == currentArticle.id }
             }
@@ -64,7 +65,7 @@ class ArticleViewModel(
     suspend fun getArticleById(userId: String?, articleId: String?, source: String?) {
         // Only the first emission is used; if no article matches the id, null is posted with the
         // source.
-        contentRepository.getArticles(userId)
+        contentRepository.getArticles(userId.orEmpty(), CachePolicy.CACHE_IF_EXCEPTION_NETWORK)
             .map { response ->
                 response?.flatMap { it.article }
                     ?.find { it.id == articleId }
@@ -92,7 +93,7 @@ class ArticleViewModel(
                     }
 
             } else {
-                contentRepository.getArticles(userId)
+                contentRepository.getArticles(userId, CachePolicy.CACHE_IF_EXCEPTION_NETWORK)
                     .take(1)
                     .map { response ->
                         response?.find { it.id == source }
@@ -140,8 +141,8 @@ class ArticleViewModel(
                     html = html.replaceRange(
                         range = result.range,
                         replacement = templates.buildVideoTag(
-                            videoId = groups[1],
-                            customHeight = groups[3]
+                            videoUrl = groups[1],
+                            thumbnailUrl = groups[3]
                         )
                     )
                 }

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import app.learn.databinding.CategoryItemBinding
 import app.learn.databinding.CategoryListBinding
-import app.res.ids.dpToPx
+import extensions.dpToPx
 import app.res.ids.setVisible
 import app.ui.list.BaseListAdapter
 import app.ui.list.BaseViewHolder
@@ -176,7 +176,7 @@ class LearnAdapter :
       val doctors = item.articleDisplayData.doctors?.toMutableList()
       // The empty message follows areSessionsAvailable on its own, even when the row is then
       // hidden for null doctors.
-      binding.emptyErrorTv.setVisible(!item.areSessionsAvailable)
+      binding.titleView.setVisible(!item.areSessionsAvailable)
       if (doctors == null) {
         itemView.setVisible(false)
       } else {

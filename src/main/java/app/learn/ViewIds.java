@@ -26,6 +26,8 @@ public final class ViewIds {
     public static final int articleTitle = R.id.articleTitle;
     public static final int articleDuration = R.id.articleDuration;
     public static final int articlePremium = R.id.articlePremium;
+    public static final int title = R.id.title;
+    public static final int recycler = R.id.recycler;
 
     private ViewIds() {
     }

@@ -108,9 +108,9 @@ class ArticleCategoryActivity : BaseActivity(), ItemClickListener<Article> {
             imageNavigator.openArticleDetail(
                 context = this,
                 article = data,
-                learnedCategoryId = currentCategory?.categoryId,
-                thumbnailUrl = data.image,
-                sharedElement = image
+                categoryTitle = currentCategory?.categoryId,
+                transitionName = data.image,
+                lastClickedView = image
             )
         }
     }

@@ -40,7 +40,7 @@ class LearnHomeActivity : BaseActivity(),
         setContentView(binding.root)
         setToolbarIcon(R.drawable.toolbar_icon)
         setToolbarBackground(R.drawable.toolbar_background)
-        title = getString(R.string.learn).toUpperCase(Locale.getDefault())
+        title = getString(R.string.learn).uppercase(Locale.getDefault())
 
         // This activity is its own observer, so state changes go to onChanged.
         viewModel.uiState.observe(this, this)
@@ -50,7 +50,7 @@ class LearnHomeActivity : BaseActivity(),
             Analytics.track()
             // The saved profile and provider choose which articles are loaded; onChanged writes
             // this pair back, so it persists between visits.
-            val (profile, provider) = session.learnSelection
+            val (profile, provider) = session.getLearnSelection()
             viewModel.getArticles(it, profile, provider)
         }
 
@@ -96,6 +96,7 @@ class LearnHomeActivity : BaseActivity(),
                 adapter.replaceItems(value.learnDisplayData)
                 Analytics.track()
             }
+            else -> {}
         }
     }
 
@@ -105,7 +106,7 @@ class LearnHomeActivity : BaseActivity(),
         if (data.type == LearnHomeViewModel.ItemType.PROVIDER_SELECTOR) {
             session.userId?.let {
                 Analytics.track()
-                val (profile, provider) = session.learnSelection
+                val (profile, provider) = session.getLearnSelection()
                 viewModel.getArticles(it, profile, provider)
                 tracker.trackEvent("profile_switch", "learn")
             }

@@ -26,7 +26,7 @@ class LearnHomeViewModel(private val contentRepository: ContentRepository) : Vie
         uiState.value = LearnLoadingState()
         viewModelScope.launch {
             launch {
-                contentRepository.getArticles(patientId)
+                contentRepository.getArticlesWithProvider(patientId)
                     .mapNotNull { it }
                     .map { pair ->
                         val effectiveProfileId = if (selectedProfileId.isBlank()) {
@@ -75,7 +75,7 @@ class LearnHomeViewModel(private val contentRepository: ContentRepository) : Vie
                             }
                             updateDoctorSelection(adapterItems, selectedProfileId, selectedProviderId)
                         }
-                        uiState.postValue(DefaultState(adapterItems = adapterItems))
+                        uiState.postValue(DefaultState(learnDisplayData = adapterItems))
                         // Only the first emission is needed
                         cancel()
                     }

@@ -9,9 +9,9 @@ import app.res.ids2.BaseActivity
 import flavor.FlavorConfig
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import support.Loading
-import support.ResultBase
-import support.Success
+import support.SupportLoading
+import support.SupportState
+import support.SupportSuccess
 import support.SupportViewModel
 
 /**
@@ -33,7 +33,7 @@ class SupportActivity : BaseActivity(), OnDestinationChangedListener {
         setToolbarColor(R.color.support_toolbar)
         setNavigationIcon(R.drawable.ic_support_close)
         enableBackNavigation()
-        supportViewModel.resultLiveData.observe(this) { state: ResultBase ->
+        supportViewModel.state.observe(this) { state: SupportState ->
             this.handleState(
                 state
             )
@@ -58,10 +58,10 @@ class SupportActivity : BaseActivity(), OnDestinationChangedListener {
      * On success, moves to home only from the title destination, so a repeated Success on another
      * screen does not navigate again.
      */
-    private fun handleState(state: ResultBase) {
+    private fun handleState(state: SupportState) {
         when (state) {
-            Loading -> {}
-            Success -> {
+            SupportLoading -> {}
+            SupportSuccess -> {
                 if (navController.currentDestination?.id == R.id.titleDestination) {
                     navController.navigate(R.id.homeDestination)
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.calnovex.core.base.BaseFragment
-import databinding.ThankYouBinding
+import ui.binding.forms.ButtonRowBinding as ThankYouBinding
 import flavor.FlavorConfig
 import org.koin.android.ext.android.inject
 import tracking.AnalyticsTracker
@@ -29,7 +29,7 @@ class ThankYouFragment : BaseFragment() {
             getString(R.string.THANK_YOU_MESSAGE),
             supportInfo.getTeamName()
         )
-        binding?.doneButton?.setOnClickListener { onDoneClicked() }
+        binding?.button?.setOnClickListener { onDoneClicked() }
         return binding?.root
     }
 
