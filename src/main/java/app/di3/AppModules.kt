@@ -160,4 +160,7 @@ val learnHelpDefinitions = module {
     single(definition = CryptoServiceDefinition)
     single(definition = NetworkClientDefinition)
     viewModel(definition = SupportViewModel2Factory)
+    viewModel(definition = HelpHomeViewModelFactory)
+    viewModel(definition = HelpViewModelFactory)
+    single(definition = ReminderFactoryDefinition)
 }

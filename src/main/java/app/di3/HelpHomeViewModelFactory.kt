@@ -14,5 +14,5 @@ val HelpHomeViewModelFactory : Function2<Scope, ParametersHolder, HelpHomeViewMo
     get() = { scope, parameters ->
         HelpHomeViewModel(
                 scope.get(HelpRepositoryImpl::class, null, null),
-                scope.get<UserPreferences>(UserPreferences::class, null, null).getUserId() ?: "")
+                scope.get<UserPreferences>(UserPreferences::class, null, null).userId ?: "")
     }

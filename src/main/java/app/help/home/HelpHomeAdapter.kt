@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.diff.ListDiffCallback
 import app.help.viewmodel.ColorIds
 import app.help.viewmodel.DimenIds
-import app.res.ids.dpToPx
+import extensions.dpToPx
 import app.ui.binding4.TitleListBinding
 import app.ui.list.BaseListAdapter
 import app.ui.list.BaseViewHolder
@@ -18,8 +18,8 @@ import app.ui.list.ItemClickListener
 import app.ui.list.ItemEventListener
 import app.ui.list.SpacingItemDecoration
 import com.calnovex.help.model.Video
-import com.calnovex.patient.help.home.HelpHomeViewModel.DisplayData
-import com.calnovex.patient.help.home.HelpHomeViewModel.ItemType
+import com.calnovex.patient.help.home.HelpHomeViewModel.HelpCategoryItem as DisplayData
+import com.calnovex.patient.help.home.HelpHomeViewModel.GenericActivityItemType as ItemType
 import ii.p_2
 
 class HelpHomeAdapter :
@@ -38,14 +38,14 @@ class HelpHomeAdapter :
             // A full-width bar 12dp tall.
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                12.dpToPx,
+                12.dpToPx(),
             )
             setBackgroundColor(ContextCompat.getColor(this@createDivider, ColorIds.divider))
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<DisplayData>, position: Int) {
-        holder.bind0(items[position], position)
+        holder.bind(items[position], position)
         if (holder is HelpSectionViewHolder) {
             // A position with no saved entry defaults to 0 and scrolls to the start. A negative
             // value, for example -1 when the inner list showed nothing, skips the restore.
@@ -90,7 +90,7 @@ class HelpHomeAdapter :
     override fun getItemViewType(position: Int): Int = this.items[position].type.ordinal
 
     inner class DividerViewHolder(itemView: View) : BaseViewHolder<DisplayData>(itemView) {
-        override fun bind0(itemData: DisplayData, position: Int) = Unit
+        override fun bind(itemData: DisplayData, position: Int) = Unit
     }
 
     inner class HelpSectionViewHolder(view: View) : BaseViewHolder<DisplayData>(view) {
@@ -111,7 +111,7 @@ class HelpHomeAdapter :
             )
         }
 
-        override fun bind0(itemData: DisplayData, position: Int) {
+        override fun bind(itemData: DisplayData, position: Int) {
             binding.title.text = itemData.displayData?.title
             // Rebuilt on every bind so the click reports the current section's `itemData`, not one
             // captured by an earlier bind.

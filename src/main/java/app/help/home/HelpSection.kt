@@ -1,6 +1,6 @@
 package app.help.home
 
-import com.calnovex.patient.help.home.HelpHomeViewModel.DisplayData
+import com.calnovex.patient.help.home.HelpHomeViewModel.HelpCategoryItem as DisplayData
 
 /**
  * Help item section

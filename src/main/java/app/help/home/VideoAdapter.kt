@@ -13,7 +13,7 @@ class VideoAdapter :
     BaseListAdapter<Video, BaseViewHolder<Video>>() {
 
     override fun onBindViewHolder(holder: BaseViewHolder<Video>, position: Int) {
-        holder.bind0(items[position], position)
+        holder.bind(items[position], position)
     }
 
     override fun onCreateViewHolder(
@@ -31,21 +31,21 @@ class VideoAdapter :
          * Rows are reused, so the image request and click listener are set again on each bind and
          * pick up the current item.
          */
-        override fun bind0(itemData: Video, position: Int) {
+        override fun bind(itemData: Video, position: Int) {
             binding.label.text = itemData.title
             // The same placeholder drawable is passed to each of these three request options. The
             // result goes into `binding.icon`.
-            com.bumptech.glide.b_2.t(binding.root.context).u(itemData.thumbImage)
-                .b0(DrawableIds.videoPlaceholder)
-                .m(DrawableIds.videoPlaceholder)
-                .n(DrawableIds.videoPlaceholder)
-                .A0(binding.icon)
+            com.bumptech.glide.Glide.with(binding.root.context).load(itemData.thumbImage)
+                .placeholder(DrawableIds.videoPlaceholder)
+                .error(DrawableIds.videoPlaceholder)
+                .fallback(DrawableIds.videoPlaceholder)
+                .into(binding.icon)
             // The click reports no view, only the video and its position. The section holder uses
             // this to forward its own root view instead.
             binding.root.setOnClickListener {
                 this@VideoAdapter.listener?.onItemClick(
-                    data = itemData,
-                    position = position,
+                    itemData,
+                    position, null
                 )
             }
         }

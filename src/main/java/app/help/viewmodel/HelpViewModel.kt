@@ -3,7 +3,7 @@ package app.help.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calnovex.help.model.Video
-import com.calnovex.patient.help.home.HelpHomeViewModel.DisplayItem
+import com.calnovex.patient.help.home.HelpHomeViewModel.HelpCategoryItem as DisplayItem
 
 class HelpViewModel: ViewModel() {
     val state: MutableLiveData<HelpItem> = MutableLiveData()

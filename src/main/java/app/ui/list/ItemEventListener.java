@@ -6,5 +6,5 @@ public interface ItemEventListener<I,O>{
     /**
      * Reports a clicked item together with its paired value, its position and its view.
      */
-    void onPairItemClick(I item, O pair, int position, View view);
+    void onItemEvent(I item, O pair, int position, View view);
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads help categories for one patient and exposes them as loading, items or error states.
  */
-internal class HelpHomeViewModel(
+class HelpHomeViewModel(
     private val repository: HelpRepository,
     private val patientId: String
 ) : ViewModel() {
@@ -48,16 +48,16 @@ internal class HelpHomeViewModel(
                 showErrorState()
             } else {
                 repository
-                    .getHelp(patientId, CachePolicy.CACHE_THEN_NETWORK)
+                    .getHelpCategoriesData(patientId, CachePolicy.CACHE_THEN_NETWORK)
                     .catch { showErrorState() }
                     .collect {
                         // With cache-then-network, collect can run more than once, each result
                         // replacing the previous state.
-                        if (it.helps.isNullOrEmpty()) {
+                        if (it.help.isNullOrEmpty()) {
                             showErrorState()
                         } else {
                             val helpList = mutableListOf<HelpCategoryItem>()
-                            it.helps.forEach { help ->
+                            it.help.forEach { help ->
                                 helpList.add(
                                     HelpCategoryItem(
                                         type = GenericActivityItemType.HELP_ITEM,
@@ -68,7 +68,7 @@ internal class HelpHomeViewModel(
                                 // A divider follows every help except the last, so three helps
                                 // give five items. Comparison is by equality, so an earlier help
                                 // equal to the last also gets no divider.
-                                if (help != it.helps.last()) {
+                                if (help != it.help.last()) {
                                     helpList.add(
                                         HelpCategoryItem(
                                             type = GenericActivityItemType.DIVIDER,

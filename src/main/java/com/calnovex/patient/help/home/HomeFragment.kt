@@ -91,9 +91,9 @@ internal class HomeFragment : BaseFragment(), Observer<HelpSectionBase>,
         helpHomeViewModel.itemsLiveData.observe(viewLifecycleOwner, this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(
-            primarySpacing = R.dimen.primary_spacing
+            bottom = R.dimen.primary_spacing
         ))
-        adapter.setVideoListener(this)
+        adapter.videoListener = this
         // Reload the help list once the selection is cleared
         homeViewModel.state.observe(viewLifecycleOwner) {
             // A selection state with a null index restarts loading, so the list is fetched again

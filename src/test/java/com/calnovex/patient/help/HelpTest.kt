@@ -1,0 +1,61 @@
+package com.calnovex.patient.help
+
+import android.view.View
+import android.widget.TextView
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Help videos from the home screen's menu. */
+@RunWith(RobolectricTestRunner::class)
+class HelpTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "helpme${System.nanoTime()}@patient.test", "Hugo Help", "secret1", "ORTIZ123")
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+        val video = mapOf("id" to "v-1", "type" to "video", "title" to "Logging a meal", "url" to "http://127.0.0.1/meal.mp4")
+        (backend.seed as MutableMap<String, Any?>)["help"] = listOf(mapOf("id" to "h-1", "type" to "help", "title" to "Getting started", "video" to listOf(video)))
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun helpMenuListsVideosThatPlayFullScreen() {
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_help, 0)
+
+        val help = AppDriver.settle(home)
+        assertTrue(help is HelpActivity)
+        assertTrue(AppDriver.visibleTexts(help).toString(), AppDriver.visibleTexts(help).containsAll(listOf("Getting started", "Logging a meal")))
+        (help.findViewById<TextView>(R.id.label).parent as View).performClick()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("patient.navigation.video.fullscreenvideo.open", started.action)
+        assertEquals("http://127.0.0.1/meal.mp4", started.getStringExtra("video_uri_key"))
+    }
+}
