@@ -163,4 +163,5 @@ val learnHelpDefinitions = module {
     viewModel(definition = HelpHomeViewModelFactory)
     viewModel(definition = HelpViewModelFactory)
     single(definition = ReminderFactoryDefinition)
+    viewModel(definition = ExerciseViewModelDefinition)
 }

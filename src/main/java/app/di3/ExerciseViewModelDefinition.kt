@@ -1,7 +1,7 @@
 package app.di3
 
 import org.koin.core.scope.Scope
-import action.SimpleActionViewModel
+import app.simpleaction.SimpleActionViewModel
 import ym.a_2
 
 /**

@@ -82,7 +82,7 @@ class SimpleActionDialog : DialogFragment() {
         // load() runs once per fragment creation, before state is observed, so the view model sets
         // up its state before the dialog reacts to it.
         viewModel.load()
-        viewModel.state.observe(viewLifecycleOwner, ::handleState)
+        viewModel.state.observe(this, ::handleState)
     }
 
     fun reset() {
@@ -98,7 +98,7 @@ class SimpleActionDialog : DialogFragment() {
         val positiveTextId = arguments?.getInt("positive_text")
         val negativeTextId = arguments?.getInt("negative_text")
 
-        positiveTextId?.let { binding.positiveButton.text = getString(it) }
+        positiveTextId?.let { binding.positiveButton.setText(getString(it)) }
         // With no arguments the button text is set to null, while the positive button keeps its
         // layout text.
         binding.negativeButton.text = negativeTextId?.let { getString(it) }
@@ -130,7 +130,7 @@ class SimpleActionDialog : DialogFragment() {
         setDialogWidth(DialogDefaults.WIDTH)
     }
 
-    companion object {
+    companion object factory {
 
         /**
          * Only the arguments survive recreation. Set the listeners on the returned instance.
