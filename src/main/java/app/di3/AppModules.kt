@@ -164,4 +164,7 @@ val learnHelpDefinitions = module {
     viewModel(definition = HelpViewModelFactory)
     single(definition = ReminderFactoryDefinition)
     viewModel(definition = ExerciseViewModelDefinition)
+    viewModel(definition = MessagesViewModelDefinition)
+    single(definition = AuthTokenSingleDefinition)
+    single(definition = AuthInterceptorSingleDefinition)
 }

@@ -23,7 +23,7 @@ class MessagesViewModel(private val repository: MessageApi) : ViewModel() {
     fun loadMessages(patientId: String, categoryCode: String?, messageId: String?) {
         viewModelScope.launch {
             val response = try {
-                repository.getMessages(patientId, limit = pageSize, categoryCode = categoryCode)
+                repository.getMessages(patientId, pageSize, null, null, categoryCode)
             } catch (e: Exception) {
                 Logger.error(e)
                 // A failed request posts nothing; no empty or error state replaces what is on
@@ -35,7 +35,7 @@ class MessagesViewModel(private val repository: MessageApi) : ViewModel() {
                 // with no events still gets the default list.
                 val uiState: MessagesUiState =
                     if (response.event.isNullOrEmpty() && categoryCode.isNullOrEmpty()) {
-                        EmptyUiState()
+                        EmptyUiState(next = null)
                     } else {
                         // The last argument is messageId's position in this page. indexOfFirst
                         // gives -1 when that id is not loaded, and the value is null when
