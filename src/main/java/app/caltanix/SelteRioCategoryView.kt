@@ -31,15 +31,15 @@ class SelteRioCategoryView constructor(
         // The placeholder drawable covers both loading and a failed icon load.
         Glide.with(this)
             .load(category.icon)
-            .b0(R.drawable.placeholder)
-            .m(R.drawable.placeholder)
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder)
             .into(binding.leftIcon)
         binding.rightText.setText(category.title)
         // Hidden for both null and empty subtitle, so a stale subtitle from an earlier category is
         // not left showing.
-        ViewUtils.setVisible(binding.subtitleTv, !category.subtitle.isNullOrEmpty())
+        ViewUtils.setVisible(binding.footerText, !category.subtitle.isNullOrEmpty())
         category.subtitle?.let {
-            binding.subtitleTv.setText(it)
+            binding.footerText.setText(it)
         }
     }
 }

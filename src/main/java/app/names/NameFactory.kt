@@ -2,6 +2,8 @@
 
 package app.names
 
+import org.koin.core.qualifier.StringQualifier as DefinitionQualifier
+
 /**
  * Builds a qualifier from the given name; ofName does the same.
  */
