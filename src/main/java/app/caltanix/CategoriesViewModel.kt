@@ -12,7 +12,7 @@ class CategoriesViewModel(config: ConfigureFeatureStore) : ViewModel() {
         MutableLiveData<SelteRioState>().apply {
             // A null category list becomes an empty list, so observers always get
             // CategoriesLoaded.
-            value = CategoriesLoaded(config.selteRioCategories ?: emptyList())
+            value = CategoriesLoaded(config.getSelteRioCategories() ?: emptyList())
         }
     }
 }

@@ -25,7 +25,7 @@ class SelteRioViewModel(contentRepository: ContentRemoteDataSource, localStorage
         when {
             localStorage.isMultiProfile -> {
                 //required profiles
-                val requiredProfile = config.selteRioProfiles
+                val requiredProfile = config.getSelteRioProfiles()
                 // An empty or null profile list from config means every doctor is offered.
                 val filteredProfiles = if (requiredProfile.isNullOrEmpty()) {
                     contentRepository.getDoctors()
