@@ -145,18 +145,39 @@ val homeDefinitions = module {
     scope(named("AuthenticatedModules"), ScopedModuleDefinition)
 }
 
-/** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + videoCallDefinitions
-
 /**
  * The di3 definitions of the video-call screens: the ringing and in-call view models, the doctor
- * info they share with their host, the meeting repository and the Chime meeting controller. A getter,
- * so that allModules above, initialised first, finds it.
+ * info they share with their host, the meeting repository and the Chime meeting controller.
  */
-val videoCallDefinitions: Module get() = module {
+val videoCallDefinitions = module {
     viewModel(definition = VideoCallViewModelFactory)
     viewModel(definition = InCallViewModelFactory)
     viewModel(definition = DoctorInfoViewModelFactory)
     factory { app.call.CallRepositoryImpl(get()) }
     factory { app.video.ChimeMeetingController(get()) }
 }
+
+/**
+ * The di3 definitions the learn, help, messages, support and reach-out screens inject: their view
+ * models and the repositories and data sources behind them.
+ */
+val learnHelpDefinitions = module {
+    viewModel(definition = LearnHomeViewModelFactory)
+    viewModel(definition = ArticleCategoryViewModelFactory)
+    viewModel(definition = ArticleViewModelDefinition)
+    viewModel(definition = MultiProfileViewModelDefinition)
+    single(definition = CryptoServiceDefinition)
+    single(definition = NetworkClientDefinition)
+    viewModel(definition = SupportViewModel2Factory)
+    viewModel(definition = HelpHomeViewModelFactory)
+    viewModel(definition = HelpViewModelFactory)
+    single(definition = ReminderFactoryDefinition)
+    viewModel(definition = ExerciseViewModelDefinition)
+    viewModel(definition = MessagesViewModelDefinition)
+    single(definition = AuthTokenSingleDefinition)
+    single(definition = AuthInterceptorSingleDefinition)
+}
+
+/** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + videoCallDefinitions +
+    learnHelpDefinitions
