@@ -13,11 +13,11 @@ import modules.AppointmentModule
 class AppointmentModulesSection(
     ap_section: List<Appointment>?,
     sec_schemas: Map<String, AppointmentSchema>?,
-    override val topic_st: AppointmentTopicStats?,
-    override val ap: Appointment?,
-    override val sc: AppointmentSchema?,
-    val appointmentModules: List<AppointmentModule>,
-    val tu: String? = null
+    override val topicStats: AppointmentTopicStats?,
+    override val appointment: Appointment?,
+    override val schema: AppointmentSchema?,
+    val modules: List<AppointmentModule>,
+    val label: String? = null
 
 ): AppointmentsSection(ap_section, sec_schemas) {
 

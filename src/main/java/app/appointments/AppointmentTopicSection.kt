@@ -10,10 +10,10 @@ import com.calnovex.patient.models.appointment.AppointmentTopicStats
 class AppointmentTopicSection(
     appoi_topic_section: List<Appointment>?,
     schemas_topic_sec: Map<String, AppointmentSchema>?,
-    override val topic_st: AppointmentTopicStats?,
-    override val ap: Appointment?,
-    override val sc: AppointmentSchema?,
-    val o_topic_sec: Int? = null
+    override val topicStats: AppointmentTopicStats?,
+    override val appointment: Appointment?,
+    override val schema: AppointmentSchema?,
+    val count: Int? = null
 ): AppointmentsSection(appoi_topic_section, schemas_topic_sec) {
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.appointment.AppointmentRepositoryImpl
 import app.content.ContentRepository
-import app.modules.AppointmentModule
+import modules.AppointmentModule
 import app.util.SingleLiveEvent
 import calendar.WeekDates
 import com.calnovex.patient.models.appointment.Appointment
@@ -234,7 +234,7 @@ class AppointmentViewModel(
     fun topicCount(): Int? = currentStats?.excretion?.count
     fun waterTopic(): WaterTopic? = currentStats?.water
     fun foodTopic(): FoodTopic? = currentStats?.food
-    fun getMedications(): List<Medication>? = currentStats?.medication?.medications?.values?.toList()
+    fun getMedications(): List<Medication>? = currentStats?.medication?.event?.values?.toList()
     fun genericTopic(): Topic? = currentStats?.mindfulness
     fun moduleTopic(): ModuleTopic? = currentStats?.exercise
 
@@ -331,7 +331,7 @@ class AppointmentViewModel(
      * The body sets only the one field belonging to this module, so the other answer lists are
      * left out of the request.
      */
-    fun saveModuleQuestions(module: AppointmentModule, questions: List<String?>, patientId: String) {
+    fun saveModuleQuestions(module: AppointmentModule, questions: List<String>, patientId: String) {
         val body = when (module) {
             AppointmentModule.SYMPTOMS -> PatchAppointmentBody(symptomQuestion = questions)
             AppointmentModule.VITALS -> PatchAppointmentBody(vitalQuestion = questions)

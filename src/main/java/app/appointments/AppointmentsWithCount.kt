@@ -10,7 +10,7 @@ import com.calnovex.patient.models.appointment.AppointmentSchema
 class AppointmentsWithCount(
     ap: List<Appointment>?,
     sc: Map<String, AppointmentSchema>?,
-    val o_ap: Int? = null
+    val count: Int? = null
 ): AppointmentsBase(ap, sc) {
 
 }

@@ -26,7 +26,7 @@ class EditableTextView @JvmOverloads constructor(
      * Inflates into this view as its parent; binding is public so callers can reach its child
      * views.
      */
-    val binding = ViewTextBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewTextBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(

@@ -23,7 +23,7 @@ class SelectableCardView @JvmOverloads constructor(
      * Inflates the row straight into this view as its parent, so the row's views become children
      * of this layout.
      */
-    private val binding = ImageRowBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ImageRowBinding.inflateInto(LayoutInflater.from(context), this)
     init {
         // Fills the parent's width and wraps its height unless a parent replaces these params.
         layoutParams = ConstraintLayout.LayoutParams(

@@ -45,11 +45,11 @@ public final class IdRes {
     public static final int rowImage = R.id.rowImage;
     public static final int itemTitle = R.id.itemTitle;
     public static final int tagTextView = R.id.tagTextView;
-    public static final int topicSelection = R.id.topicSelection;
+    public static final int topicSelection = R.id.changeRequestId;
     public static final int backDestination = R.id.backDestination;
-    public static final int historyList = R.id.historyList;
-    public static final int historyDetail = R.id.historyDetail;
-    public static final int appointmentHome = R.id.appointmentHome;
+    public static final int historyList = R.id.summaryErrorId;
+    public static final int historyDetail = R.id.errorTwoId;
+    public static final int appointmentHome = R.id.errorOneId;
     public static final int pastAppointments = R.id.pastAppointments;
 
     private IdRes() {

@@ -13,7 +13,7 @@ import on.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import t3.AppointmentModule
+import modules.AppointmentModule
 
 class ConfigureFeatureStore(
     private val localStorage: UserPreferences,

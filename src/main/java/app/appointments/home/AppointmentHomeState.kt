@@ -3,4 +3,4 @@ package app.appointments.home
 /**
  * Screen states for the appointments home; NoneToken is the reset state set before each load.
  */
-sealed class AppointmentHomeState
+abstract class AppointmentHomeState(private val marker: Any? = null)

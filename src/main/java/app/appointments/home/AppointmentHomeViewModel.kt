@@ -3,7 +3,7 @@ package app.appointments.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appointment.util.filterFutureAppointments
+import appointment.util.filterUpcoming
 import calendar.WeekDates
 import com.calnovex.patient.models.appointment.Appointment
 import kotlinx.coroutines.launch
@@ -17,15 +17,15 @@ class AppointmentHomeViewModel(
 
     init {
         // Starts in NoneToken so observers get a value before any appointments arrive.
-        state.value = NoneToken
+        state.value = NoneToken.INSTANCE
     }
 
     fun onAppointmentsReceived(appointments: List<Appointment>?) {
         // Reset synchronously, so stale results are cleared before filtering finishes.
-        state.value = NoneToken
+        state.value = NoneToken.INSTANCE
         viewModelScope.launch {
             try {
-                val futureAppointments = appointments?.let { filterFutureAppointments(it, dateUtils) }
+                val futureAppointments = appointments?.filterUpcoming(dateUtils)
                 val newState = when {
                     // Null input and an empty filtered list both map to the empty state.
                     futureAppointments.isNullOrEmpty() -> EmptyTypeToken()

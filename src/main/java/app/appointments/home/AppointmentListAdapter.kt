@@ -40,9 +40,9 @@ class AppointmentListAdapter(
             binding.titleView.text = appointment.doctor?.profileDisplayName ?: ""
             // The placeholder drawable is shown both while loading and when the image is null or
             // fails.
-            Glide.with(binding.imageView).load(appointment.doctor?.image).f()
-                .b0(DrawableRes.placeholder)
-                .m(DrawableRes.placeholder)
+            Glide.with(binding.imageView).load(appointment.doctor?.image).circleCrop()
+                .placeholder(DrawableRes.placeholder)
+                .error(DrawableRes.placeholder)
                 .into(binding.imageView)
             // The subtitle string is a format pattern filled with the doctor name and adaptive
             // date, then parsed as HTML; a null doctor name formats as "null".
@@ -63,7 +63,7 @@ class AppointmentListAdapter(
         ) {
             // Clicks before a listener is set are ignored.
             val listener = adapter.listener
-            listener?.onItemClick(appointment, position)
+            listener?.onItemClick(appointment, position, view)
         }
     }
 }

@@ -79,4 +79,9 @@ public final class ImageRowBinding implements ViewBinding {
     public View getRoot() {
         return this.root;
     }
+
+    /** The selectedIv of the screens that use this binding. */
+    public ImageView getSelectedIv() {
+        return imageView;
+    }
 }

@@ -60,4 +60,9 @@ public final class ImageTextBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return this.root;
     }
+
+    /** The subtitle under the name the appointment rows read. */
+    public TextView getTitleTv() {
+        return subtitleView;
+    }
 }

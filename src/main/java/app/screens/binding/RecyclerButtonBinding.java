@@ -86,4 +86,19 @@ public final class RecyclerButtonBinding implements ViewBinding {
     public FrameLayout getRoot() {
         return this.root;
     }
+
+    /** The appointmentsRv of the screens that use this binding. */
+    public RecyclerView getAppointmentsRv() {
+        return recyclerView;
+    }
+
+    /** The appointHomeProgressBar of the screens that use this binding. */
+    public ProgressBar getAppointHomeProgressBar() {
+        return progressBar;
+    }
+
+    /** The emptyView of the screens that use this binding. */
+    public LinearLayout getEmptyView() {
+        return contentLayout;
+    }
 }

@@ -67,4 +67,14 @@ public final class TextImageRowBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return this.root;
     }
+
+    /** The titleImageIv of the screens that use this binding. */
+    public ImageView getTitleImageIv() {
+        return imageView;
+    }
+
+    /** The frequencyTv of the screens that use this binding. */
+    public TextView getFrequencyTv() {
+        return titleView;
+    }
 }

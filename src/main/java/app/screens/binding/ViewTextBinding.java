@@ -66,4 +66,14 @@ public final class ViewTextBinding implements ViewBinding {
     public View getRoot() {
         return this.root;
     }
+
+    /** The selectedIv of the screens that use this binding. */
+    public ImageView getSelectedIv() {
+        return imageView;
+    }
+
+    /** The title under the name the question rows read. */
+    public TextView getTextView() {
+        return titleView;
+    }
 }

@@ -74,4 +74,9 @@ public final class ButtonTextEditBinding implements d1.a_2 {
     public View getRoot() {
         return rootView;
     }
+
+    /** The editText of the screens that use this binding. */
+    public AppCompatEditText getEditText() {
+        return textEt;
+    }
 }

@@ -39,7 +39,7 @@ class AppointmentActivity: BaseActivity(), Observer<AppointmentsBase> {
      */
     private val navController: NavController get() = findNavController(this, R.id.appointmentNavHostFragment)
 
-    private fun setupAppBar() {
+    override fun setupAppBar() {
         setToolbarColor(R.color.colorOutline)
         setNavigationBarTint(R.drawable.navigation_bar_background)
         setToolbarBackground(R.drawable.toolbar_background, R.color.colorOutline)
@@ -127,9 +127,9 @@ class AppointmentActivity: BaseActivity(), Observer<AppointmentsBase> {
                 when (value.destinationId) {
                     R.id.errorOneId -> R.id.errorRetryId
                     R.id.errorTwoId -> {
-                        // This case calls t() on the controller and returns, skipping the shared
+                        // This case navigates up and returns, skipping the shared
                         // navigate call below.
-                        navController.t()
+                        navController.navigateUp()
                         return
                     }
                     else -> return

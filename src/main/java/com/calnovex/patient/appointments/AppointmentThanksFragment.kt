@@ -9,7 +9,7 @@ import com.calnovex.patient.appointment.R
 import app.screens.binding.LoaderBinding as FragmentAppointmentThanksBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import viewbinding.createViewBindingDelegate
+import extensions.createViewBindingDelegate
 
 class AppointmentThanksFragment : BaseFragment(R.layout.fragment_appointment_thanks) {
 
@@ -22,8 +22,8 @@ class AppointmentThanksFragment : BaseFragment(R.layout.fragment_appointment_tha
 
     private val binding by createViewBindingDelegate(FragmentAppointmentThanksBinding::bind)
 
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // A null appointment or doctor is passed straight to format, which writes "null" into the
         // message text.

@@ -19,7 +19,7 @@ import com.calnovex.patient.appointment.databinding.FragmentAppointmentHistoryDe
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.appointment.Appointment
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import modules.AppointmentModule
 import tracking.AnalyticsTracker
 
@@ -31,7 +31,7 @@ class AppointmentHistoryDetailFragment : BaseFragment(HistoryLayoutIds.detail) {
     private val analytics: AnalyticsTracker by inject()
     private val binding : FragmentAppointmentHistoryDetailBinding by createViewBindingDelegate(FragmentAppointmentHistoryDetailBinding::bind)
 
-    val viewModel: AppointmentViewModel by viewModel()
+    val viewModel: AppointmentViewModel by sharedViewModel()
 
     private fun createSummaryLayoutParams() : LinearLayout.LayoutParams {
         val spacing = resources.getDimension(DimenIds.dimenSpacingMedium).toInt()

@@ -19,6 +19,7 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.appointment.Appointment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tracking.AnalyticsTracker
 import feed.AppointmentFeedViewModel
 import feed.AppointmentListAdapter
@@ -30,7 +31,7 @@ class AppointmentHistoryListFragment : BaseFragment(), ItemClickListener<Appoint
     Observer<ListState> {
     private lateinit var binding: RecyclerProgressBinding
 
-    private val selectionViewModel by viewModel<AppointmentViewModel>()
+    private val selectionViewModel by sharedViewModel<AppointmentViewModel>()
     /**
      * Scoped to this fragment's own store, so page state lasts only as long as this fragment does.
      */

@@ -33,7 +33,7 @@ import calendar.WeekDates
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.appointment.Appointment
 import ii.p_2
-import g.a_2
+import androidx.core.content.ContextCompat
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,7 +70,7 @@ class AppointmentHomeFragment :
             handleState(it)
         }
         binding.appointmentsRv.adapter = adapter
-        adapter.setListener(this)
+        adapter.listener = this
         binding.appointmentsRv.addItemDecoration(
             SpacingItemDecoration(
                 bottom = DimenIds.dimenSpacingXLarge
@@ -167,7 +167,7 @@ class AppointmentHomeFragment :
         // The drawable is null when the fragment is detached, which clears the top icon instead of
         // failing.
         binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
-            null, context?.let { a_2.d(it, DrawableRes.emptyAppointments) }, null, null
+            null, context?.let { ContextCompat.getDrawable(it, DrawableRes.emptyAppointments) }, null, null
         )
         // On the empty screen the action button closes the whole activity.
         binding.actionButton.setOnClickListener { onEmptyButtonClick(it) }

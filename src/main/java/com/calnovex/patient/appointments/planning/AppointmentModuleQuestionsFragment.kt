@@ -28,7 +28,7 @@ import text.HtmlText
 import modules.AppointmentModule
 import app.storage.UserPreferences
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.ArrayList
 import kotlin.math.roundToInt
 
@@ -41,7 +41,7 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
     var moduleType: AppointmentModule? = null
     private val binding by viewBinding(FragmentAppointmentModuleQuestionsBinding::bind)
 
-    private val viewModel by viewModel<AppointmentViewModel>()
+    private val viewModel by sharedViewModel<AppointmentViewModel>()
     private val settings by inject<UserPreferences>()
     private val dateFormatter by inject<WeekDates>()
     private var showPrevious = true
@@ -52,7 +52,7 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
      * layout.
      */
     private fun addActivityRows(layout: LinearLayout?) {
-        viewModel.moduleTopic?.count?.let { count ->
+        viewModel.moduleTopic()?.count?.let { count ->
             val rowBinding = TextImageRowBinding.inflate(LayoutInflater.from(requireContext()), layout, false).apply {
                 titleImageIv.setImageResource(R.drawable.ic_history_activity)
                 frequencyTv.text = String.format(resources.getQuantityText(R.plurals.activity_count_template, count).toString(), count)
@@ -63,7 +63,7 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
             layout?.addView(rowBinding.root)
         }
 
-        viewModel.genericTopic?.let { topic ->
+        viewModel.genericTopic()?.let { topic ->
             val rowBinding = TextImageRowBinding.inflate(LayoutInflater.from(requireContext()), layout, false).apply {
                 titleImageIv.setImageResource(R.drawable.ic_advice_general)
                 frequencyTv.text = String.format(resources.getQuantityText(R.plurals.post_count_template, topic.count).toString(), topic.count)
@@ -76,19 +76,19 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
     }
 
     private fun addLifestyleRows(layout: LinearLayout?) {
-        viewModel.foodTopic?.let { topic ->
+        viewModel.foodTopic()?.let { topic ->
             val rowBinding = TextImageRowBinding.inflate(LayoutInflater.from(requireContext()), layout, false).apply {
                 titleImageIv.setImageResource(R.drawable.ic_history_food)
                 frequencyTv.setVisible(false)
                 // A missing average is shown as 0 rather than leaving the placeholder unfilled.
-                subtitleView.text = HtmlText.fromHtml(String.format(getString(R.string.food_avg_s_per_day), topic.summary.average?.roundToInt() ?: 0))
+                subtitleView.text = HtmlText.fromHtml(String.format(getString(R.string.food_avg_s_per_day), topic.average.calories?.roundToInt() ?: 0))
                 root.layoutParams = createRowLayoutParams()
             }
 
             layout?.addView(rowBinding.root)
         }
 
-        viewModel.waterTopic?.let { topic ->
+        viewModel.waterTopic()?.let { topic ->
             val rowBinding = TextImageRowBinding.inflate(LayoutInflater.from(requireContext()), layout, false).apply {
                 titleImageIv.setImageResource(R.drawable.ic_lifestyle_water)
                 frequencyTv.setVisible(false)
@@ -101,7 +101,7 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
             layout?.addView(rowBinding.root)
         }
 
-        viewModel.getTopicCount()?.let { count ->
+        viewModel.topicCount()?.let { count ->
             val rowBinding = TextImageRowBinding.inflate(LayoutInflater.from(requireContext()), layout, false).apply {
                 titleImageIv.setImageResource(R.drawable.ic_lifestyle_habit)
                 frequencyTv.setVisible(false)
@@ -116,9 +116,9 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
     private fun addMedicationRows(layout: LinearLayout?) {
         binding.secondHint.setText(R.string.your_medications)
 
-        viewModel.medications?.forEach {
+        viewModel.getMedications()?.forEach {
             val rowBinding = TextImageRowBinding.inflate(LayoutInflater.from(requireContext()), layout, false).apply {
-                subtitleView.text = it.fullName
+                subtitleView.text = it.getFullName()
                 frequencyTv.setVisible(false)
                 titleImageIv.setVisible(false)
                 root.layoutParams = createRowLayoutParams()
@@ -132,12 +132,10 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
      * The selection state is set after the row is attached, and the click handler toggles it and
      * saves the whole list at once.
      */
-    private fun addSelectableRow(content: String, initialValue: Boolean) {
+    private fun addSelectableRow(content: String?, initialValue: Boolean) {
         val padding = resources.getDimension(R.dimen.question_row_padding).toInt()
         val row = EditableTextView(requireContext()).apply {
-            // This sets the fragment binding's input field, not the new row, so the row itself
-            // receives no text here.
-            binding.inputField.text = content
+            data = content.orEmpty()
             setPadding(padding, padding, padding, padding)
             setOnClickListener { toggleRowSelection(this) }
         }
@@ -191,7 +189,7 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
                 frequencyTv.text = String.format(resources.getQuantityText(R.plurals.history_log_template, item.count).toString(), item.count)
                 // Vital keys are prefixed with "vital:" before lookup; an unknown key yields a
                 // null drawable.
-                Glide.with(titleImageIv).load(VitalType.fromKey("vital:$key")?.drawable).into(titleImageIv)
+                Glide.with(titleImageIv).load(VitalType.fromId("vital:$key")?.drawable).into(titleImageIv)
                 root.layoutParams = createRowLayoutParams()
             }
 
@@ -330,7 +328,7 @@ class AppointmentModuleQuestionsFragment : BaseFragment(R.layout.fragment_appoin
 
                 populateSection(it, secondLayout)
                 addQuestionRows(it)
-                inputField.setOnTextAddedListener(this@AppointmentModuleQuestionsFragment)
+                inputField.onTextAddedListener = this@AppointmentModuleQuestionsFragment
                 primaryButton.setOnClickListener { view -> onNextClicked(view) }
                 if (showPrevious) {
                     previousBtn.setOnClickListener { view -> onPreviousClicked(view) }

@@ -13,13 +13,13 @@ import appointments.Loading
 import app.appointments.SelectableCardView
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.appointment.AppointmentSchema
-import config.AppointmentModule
+import modules.AppointmentModule
 import databinding.FragmentAppointmentModuleSelectionBinding
 import extensions.createViewBindingDelegate
 import extensions.setVisible
 import html.fromHtml
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.resources2.DimenIds
 import app.resources2.HistoryLayoutIds
 import app.resources2.IdRes
@@ -31,7 +31,7 @@ import tracking.AnalyticsTracker
 class AppointmentModuleSelectionFragment : BaseFragment(HistoryLayoutIds.fragmentAppointmentModuleSelection),
     Observer<AppointmentsBase> {
 
-    private val viewModel: AppointmentViewModel by viewModel()
+    private val viewModel: AppointmentViewModel by sharedViewModel()
     private val planningStore: UserPreferences by inject()
     private val moduleConfig: ConfigureFeatureStore by inject()
     private val analytics: AnalyticsTracker by inject()
@@ -82,7 +82,7 @@ class AppointmentModuleSelectionFragment : BaseFragment(HistoryLayoutIds.fragmen
         val small = resources.getDimension(DimenIds.dimenSpacingSmall).toInt()
         val medium = resources.getDimension(DimenIds.dimenSpacingMedium).toInt()
 
-        val list = moduleConfig.appointments
+        val list = moduleConfig.getAppointments()
         val moduleCount = list.size
         // Cards and their dividers go after the first two children of the content view
         var insertIndex = 2
@@ -91,7 +91,7 @@ class AppointmentModuleSelectionFragment : BaseFragment(HistoryLayoutIds.fragmen
             .forEach { module ->
                 val card = SelectableCardView(requireContext())
                 card.bind(
-                    module.iconRes(),
+                    module.iconRes,
                     module.backgroundRes(),
                     AppointmentModule.titleFor(module, requireContext()),
                     module.tintRes()
@@ -196,7 +196,7 @@ class AppointmentModuleSelectionFragment : BaseFragment(HistoryLayoutIds.fragmen
                 val appointment = state.appointment
                 // actionBtn1 is only shown here when the appointment already has questions; it is
                 // not hidden otherwise, so a visibility set by a card click stays.
-                if (appointment != null && appointment.hasQuestions()) {
+                if (appointment != null && appointment.hasQuestions) {
                     binding.actionBtn1.setVisible(true)
                     binding.actionBtn1.setOnClickListener {
                         viewModel.setStats(state.topicStats, "summary")

@@ -19,7 +19,7 @@ import extensions.createViewBindingDelegate
 import extensions.dpToPx
 import extensions.setVisible
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.storage.UserPreferences
 import tracking.AnalyticsTracker
 
@@ -29,7 +29,7 @@ import tracking.AnalyticsTracker
  */
 class AppointmentOtherQuestionsFragment : BaseFragment(R.layout.fragment_appointment_other_questions),
     EditTextWithButton.OnTextAddedListener {
-    private val planningViewModel by viewModel<AppointmentViewModel>()
+    private val planningViewModel by sharedViewModel<AppointmentViewModel>()
     private val appointmentStore: UserPreferences by inject()
     private val dateFormatter: WeekDates by inject()
     private val analytics: AnalyticsTracker by inject()
@@ -42,7 +42,7 @@ class AppointmentOtherQuestionsFragment : BaseFragment(R.layout.fragment_appoint
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.inputField.setOnTextAddedListener(this)
+        binding.inputField.onTextAddedListener = this
         binding.inputField.binding.editText.gravity = Gravity.TOP
         val padding =
             resources.getDimension(R.dimen.dimenSpacingSmall).toInt()

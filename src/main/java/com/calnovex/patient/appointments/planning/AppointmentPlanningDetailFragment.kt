@@ -11,11 +11,11 @@ import app.appointments.AppointmentViewModel
 import app.appointments.AppointmentsBase
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.appointment.R
-import com.calnovex.patient.appointment.databinding.FragmentAppointmentPlanningDetailBinding
+import app.screens.binding.PagerBinding as FragmentAppointmentPlanningDetailBinding
 import extensions.createViewBindingDelegate
 import modules.AppointmentModule
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.tabs.TabPagerAdapter
 import tracking.AnalyticsTracker
 
@@ -25,7 +25,7 @@ import tracking.AnalyticsTracker
 class AppointmentPlanningDetailFragment : BaseFragment(R.layout.fragment_appointment_planning_detail),
     Observer<AppointmentsBase>, ViewPager.OnPageChangeListener {
 
-    private val planningViewModel by viewModel<AppointmentViewModel>()
+    private val planningViewModel by sharedViewModel<AppointmentViewModel>()
     private val binding by createViewBindingDelegate(FragmentAppointmentPlanningDetailBinding::bind)
     private val pagerAdapter by lazy {
         TabPagerAdapter(childFragmentManager)
@@ -45,17 +45,17 @@ class AppointmentPlanningDetailFragment : BaseFragment(R.layout.fragment_appoint
     private fun navigateToStep(step: String) {
         val tag = AppointmentModule.fromKey(step)
         if (tag != null) {
-            pagerAdapter.fragments.forEach {
+            pagerAdapter.getFragments().forEach {
                 // A module step is matched by module type, so the label must map to a module key,
                 // "other" or "summary".
-                if (it is AppointmentModuleQuestionsFragment && it.getModuleType() == tag)
+                if (it is AppointmentModuleQuestionsFragment && it.moduleType == tag)
                     binding.pager.setCurrentItem(pagerAdapter.getItemPosition(it), true)
             }
-        } else if (step == "other") pagerAdapter.fragments.forEach {
+        } else if (step == "other") pagerAdapter.getFragments().forEach {
             if (it is AppointmentOtherQuestionsFragment)
                 binding.pager.setCurrentItem(pagerAdapter.getItemPosition(it), true)
         }
-        else if (step == "summary") pagerAdapter.fragments.forEach {
+        else if (step == "summary") pagerAdapter.getFragments().forEach {
             if (it is AppointmentSummaryFragment)
                 binding.pager.setCurrentItem(pagerAdapter.getItemPosition(it), true)
         }

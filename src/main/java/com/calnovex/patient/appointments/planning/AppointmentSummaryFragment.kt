@@ -12,7 +12,7 @@ import app.appointments.AppointmentViewModel
 import app.appointments.TagListView
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.dpToPx
-import app.res.ids.hideKeyboard
+import extensions.hideKeyboard
 import app.res.ids.setVisible
 import app.res.ids.vibrate
 import app.resources2.ColorIds
@@ -21,17 +21,17 @@ import app.resources2.HistoryLayoutIds
 import app.resources2.IdRes
 import app.resources2.StringIds
 import app.setup.ConfigureFeatureStore
-import app.topics.AppointmentModule
+import modules.AppointmentModule
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.appointment.databinding.FragmentAppointmentSummaryBinding
 import com.calnovex.patient.models.appointment.Appointment
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AppointmentSummaryFragment : BaseFragment(HistoryLayoutIds.fragmentAppointmentSummary),
     TagListView.OnEditClickListener {
 
-    private val viewModel: AppointmentViewModel by viewModel()
+    private val viewModel: AppointmentViewModel by sharedViewModel()
     private val analytics: AnalyticsTracker by inject()
     private val topicProvider: ConfigureFeatureStore by inject()
     private val binding: FragmentAppointmentSummaryBinding by createViewBindingDelegate(FragmentAppointmentSummaryBinding::bind)
@@ -41,14 +41,14 @@ class AppointmentSummaryFragment : BaseFragment(HistoryLayoutIds.fragmentAppoint
         appointment: Appointment
     ): List<String>? =
         when (topic) {
-            AppointmentModule.SYMPTOMS -> appointment.getSymptomQuestion()
-            AppointmentModule.VITALS -> appointment.getVitalQuestion()
-            AppointmentModule.MEDICATION -> appointment.getMedicationQuestion()
-            AppointmentModule.LIFESTYLE -> appointment.getLifestyleQuestion()
-            AppointmentModule.ACTIVITIES -> appointment.getActivityQuestion()
-            AppointmentModule.CAUSES_RISK_FACTORS -> appointment.getCauseRiskQuestion()
-            AppointmentModule.DIAGNOSIS_TREATMENT -> appointment.getDiagnosisTreatmentQuestion()
-            AppointmentModule.COPING_LIVING -> appointment.getCopingLivingQuestion()
+            AppointmentModule.SYMPTOMS -> appointment.symptomQuestion
+            AppointmentModule.VITALS -> appointment.vitalQuestion
+            AppointmentModule.MEDICATION -> appointment.medicationQuestion
+            AppointmentModule.LIFESTYLE -> appointment.lifestyleQuestion
+            AppointmentModule.ACTIVITIES -> appointment.activityQuestion
+            AppointmentModule.CAUSES_RISK_FACTORS -> appointment.causeRiskQuestion
+            AppointmentModule.DIAGNOSIS_TREATMENT -> appointment.diagnosisTreatmentQuestion
+            AppointmentModule.COPING_LIVING -> appointment.copingLivingQuestion
         }
 
     private fun refreshContent() {
@@ -62,7 +62,7 @@ class AppointmentSummaryFragment : BaseFragment(HistoryLayoutIds.fragmentAppoint
         binding.layout.removeAllViews()
         // With no appointment the layout stays empty, and the visibility of the content, empty
         // view and button stays as it was.
-        viewModel.getAppointment()?.let { appointment ->
+        viewModel.appointment?.let { appointment ->
             val modules = viewModel.modulesWithAnswers(appointment)
             // A null module list is treated the same as an empty one and shows the empty state.
             if (modules.isNullOrEmpty()) {
@@ -129,12 +129,12 @@ class AppointmentSummaryFragment : BaseFragment(HistoryLayoutIds.fragmentAppoint
                         }
                     }
                 }
-                if (appointment.getOtherQuestion().isNullOrEmpty().not()) {
+                if (appointment.otherQuestion.isNullOrEmpty().not()) {
                     TagListView(requireContext()).apply {
                         bind(
                             null,
                             StringIds.otherTopicsTitle,
-                            appointment.getOtherQuestion(),
+                            appointment.otherQuestion,
                             ColorIds.colorSurface,
                         )
                         layoutParams = createItemLayoutParams()
@@ -155,7 +155,7 @@ class AppointmentSummaryFragment : BaseFragment(HistoryLayoutIds.fragmentAppoint
     override fun onEditClick(view: TagListView) {
         // A view without a tag sends no event and no analytics.
         view.tag?.let {
-            viewModel.getMessageEvent().value = it.toString()
+            viewModel.messageEvent.value = it.toString()
             analytics.trackButtonClick("appointment_summary_edit_btn")
         }
     }
