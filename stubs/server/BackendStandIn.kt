@@ -70,6 +70,7 @@ class BackendStandIn {
                 light["code"] as String, light = true, upgradeToken = light["upgrade_token"] as String,
             )
         }
+        AppointmentRoutes.install(this)
         AuthRoutes.install(this)
         UserRoutes.install(this)
         HomeRoutes.install(this)

@@ -145,5 +145,19 @@ val homeDefinitions = module {
     scope(named("AuthenticatedModules"), ScopedModuleDefinition)
 }
 
+/**
+ * The di3 definitions the appointment screens inject: the shared appointment view model with its
+ * repository and data source, the upcoming list's view model, and the feature store that lists the
+ * topics.
+ */
+val appointmentsDefinitions = module {
+    viewModel(definition = AppointmentViewModelDefinition)
+    viewModel { params -> AppointmentHomeViewModelFactory(this, params) }
+    single(definition = CacheSingleDefinition)
+    single(definition = LoggerSingleDefinition)
+    single(definition = ProfileRepositorySingleDefinition)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
+    appointmentsDefinitions

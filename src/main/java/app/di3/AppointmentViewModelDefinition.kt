@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Binds the concrete appointment repository together with content and week dates.
  */
-private val AppointmentViewModelDefinition: Scope.(ym.a_2) -> AppointmentViewModel = { params ->
+val AppointmentViewModelDefinition: Scope.(ym.a_2) -> AppointmentViewModel = { params ->
     AppointmentViewModel(
         get<AppointmentRepositoryImpl>(),
         get<ContentRepository>(),

@@ -1,0 +1,82 @@
+package com.calnovex.patient.appointments
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.appointments.EditableTextView
+import app.navigation.Navigator
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import modules.AppointmentModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Planning an appointment from the app's start, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AppointmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "appt${System.nanoTime()}@patient.test", "Ada Appointment", "secret1", "ORTIZ123")
+    private val appointment = mutableMapOf<String, Any?>(
+        "type" to "appointment", "id" to "appointment-1", "user" to account.userId,
+        "time" to System.currentTimeMillis() + 2 * 86_400_000, "doctor" to mapOf("name" to "Dr. Maya Ortiz"),
+    )
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += appointment
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun <T : View> find(root: View, match: (View) -> Boolean): T? {
+        if (match(root)) return root as T
+        if (root is ViewGroup) for (i in 0 until root.childCount) find<T>(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun topicQuestionChosenForAnUpcomingAppointmentIsSavedAndThanked() {
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openAppointmentHome(home, null)
+        var screen = AppDriver.settle(home)
+        assertTrue(screen is AppointmentActivity)
+
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        list.getChildAt(0).performClick()
+        screen = AppDriver.settle(screen)
+        find<View>(screen.window.decorView) { it.tag == AppointmentModule.SYMPTOMS }!!.performClick()
+        AppDriver.click(screen, R.id.secondButton)
+        screen = AppDriver.settle(screen)
+
+        val question = "Why do my symptoms come back?"
+        find<EditableTextView>(screen.window.decorView) { it is EditableTextView && it.data == question }!!.performClick()
+        screen = AppDriver.settle(screen)
+        assertEquals(listOf(question), appointment["symptom_question"])
+
+        AppDriver.click(screen, R.id.actionBtn)
+        screen = AppDriver.settle(screen)
+        val texts = AppDriver.visibleTexts(screen)
+        assertTrue(texts.toString(), "Dr. Maya Ortiz will see your topics before your appointment." in texts)
+    }
+}
