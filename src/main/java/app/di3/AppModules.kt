@@ -153,6 +153,7 @@ val homeDefinitions = module {
 val appointmentsDefinitions = module {
     viewModel(definition = AppointmentViewModelDefinition)
     viewModel { params -> AppointmentHomeViewModelFactory(this, params) }
+    viewModel(definition = AppointmentFeedViewModelDefinition)
     single(definition = CacheSingleDefinition)
     single(definition = LoggerSingleDefinition)
     single(definition = ProfileRepositorySingleDefinition)

@@ -2,7 +2,7 @@ package app.di3
 
 import api.appointment.AppointmentRepositoryImpl
 import app.storage.UserPreferences
-import appointmentfeed.AppointmentFeedViewModel
+import app.appointments.history.HistoryListViewModel as AppointmentFeedViewModel
 import calendar.WeekDates
 import org.koin.core.scope.Scope
 
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * Binds the concrete repository implementation; the user id is fixed when the view model is
  * created.
  */
-private val AppointmentFeedViewModelDefinition: Scope.(ym.a_2) -> AppointmentFeedViewModel = { params ->
+val AppointmentFeedViewModelDefinition: Scope.(ym.a_2) -> AppointmentFeedViewModel = { params ->
     AppointmentFeedViewModel(
         get<AppointmentRepositoryImpl>(),
-        get<UserPreferences>().getUserId(),
+        get<UserPreferences>().userId,
         get<WeekDates>()
     )
 }

@@ -18,6 +18,7 @@ public final class HistoryLayoutIds {
     public static final int fragmentAppointmentModuleSelection = R.layout.fragment_appointment_module_selection;
     public static final int moduleDivider = R.layout.module_divider;
     public static final int detail = R.layout.detail;
+    public static final int appointmentHistoryItem = R.layout.appointment_history_item;
     public static final int divider = R.layout.divider;
 
     private HistoryLayoutIds() {

@@ -18,12 +18,12 @@ class AppointmentListAdapter(private val dateUtils: WeekDates) :
         holder.bind(items[position])
         // The listener reports the item at the position given to this bind call.
         holder.itemView.setOnClickListener {
-            listener?.onItemClick(items[position], position)
+            listener?.onItemClick(items[position], position, it)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AppointmentViewHolder(
-        LayoutInflater.from(parent.context).inflate(HistoryLayoutIds.appointmentItem, parent, false)
+        LayoutInflater.from(parent.context).inflate(HistoryLayoutIds.appointmentHistoryItem, parent, false)
     )
 
     inner class AppointmentViewHolder(private val rootView: View) :

@@ -33,9 +33,9 @@ class HistoryListViewModel(
             // Without a patient nothing is fetched and the state stays loading.
             if (patientId == null) return@launch
             appointmentRepository.getAppointments(
-                patientId = patientId,
-                pageSize = pageSize,
-                cursor = cursor,
+                patientId,
+                pageSize,
+                null, null, cursor, false
             ).catch { a_2.h(it) }.collect { feedResponse ->
                 // skip upcoming appointments
                 val currentItems = historyState.value?.totalItems ?: mutableListOf()

@@ -61,4 +61,9 @@ public final class RecyclerProgressBinding implements ViewBinding {
     public FrameLayout getRoot() {
         return this.root;
     }
+
+    /** The appointmentsRv of the appointment history screens. */
+    public EndlessLoadingRecyclerView getAppointmentsRv() {
+        return recyclerView;
+    }
 }

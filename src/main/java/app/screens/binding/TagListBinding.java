@@ -62,6 +62,11 @@ public final class TagListBinding implements ViewBinding {
         return bind(parent);
     }
 
+    /** The edit button under the name the history screen reads. */
+    public MaterialButton getEditBtn() {
+        return cardView;
+    }
+
     public View getRoot() {
         return this.root;
     }

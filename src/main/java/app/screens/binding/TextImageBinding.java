@@ -52,4 +52,9 @@ public final class TextImageBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return this.root;
     }
+
+    /** The dotImageView of the appointment history screens. */
+    public ImageView getDotImageView() {
+        return imageView;
+    }
 }

@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 import standin.UserRoutes
 
@@ -78,5 +79,27 @@ class AppointmentTest {
         screen = AppDriver.settle(screen)
         val texts = AppDriver.visibleTexts(screen)
         assertTrue(texts.toString(), "Dr. Maya Ortiz will see your topics before your appointment." in texts)
+    }
+
+    @Test
+    fun pastAppointmentShowsTheQuestionsChosenForIt() {
+        backend.events[account.userId]!! += mutableMapOf<String, Any?>(
+            "type" to "appointment", "id" to "appointment-0", "user" to account.userId,
+            "time" to System.currentTimeMillis() - 14 * 86_400_000, "doctor" to mapOf("name" to "Dr. Samuel Reed"),
+            "symptom_question" to listOf("Which symptoms should worry me?"),
+        )
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openAppointmentHome(home, null)
+        var screen = AppDriver.settle(home)
+
+        shadowOf(screen).clickMenuItem(R.id.pastAppointments)
+        screen = AppDriver.settle(screen)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppDriver.visibleTexts(screen).toString(), "Dr. Samuel Reed" in AppDriver.visibleTexts(screen))
+        list.getChildAt(0).performClick()
+        screen = AppDriver.settle(screen)
+
+        val texts = AppDriver.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Symptoms", "Which symptoms should worry me?")))
     }
 }

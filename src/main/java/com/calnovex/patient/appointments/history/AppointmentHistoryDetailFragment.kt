@@ -9,11 +9,11 @@ import app.appointments.AppointmentsBase
 import app.appointments.TagListView
 import app.res.ids.ViewUtils
 import extensions.createViewBindingDelegate
-import extensions.dpToPx
+import app.res.ids.dpToPx
 import app.resources2.ColorIds
 import app.resources2.DimenIds
 import app.resources2.HistoryLayoutIds
-import res.IconIds
+import app.resources2.StringIds
 import app.resources2.IdRes
 import com.calnovex.patient.appointment.databinding.FragmentAppointmentHistoryDetailBinding
 import com.calnovex.core.base.BaseFragment
@@ -49,7 +49,7 @@ class AppointmentHistoryDetailFragment : BaseFragment(HistoryLayoutIds.detail) {
      * Maps a section to that appointment's answers for it. The when has no else branch, so adding
      * an AppointmentModule value will not compile until it is mapped here.
      */
-    private fun getSectionItems(section: AppointmentModule, appointment: Appointment) : List<String> {
+    private fun getSectionItems(section: AppointmentModule, appointment: Appointment) : List<String>? {
         return when(section) {
             AppointmentModule.SYMPTOMS -> appointment.symptomQuestion
             AppointmentModule.VITALS -> appointment.vitalQuestion
@@ -81,8 +81,8 @@ class AppointmentHistoryDetailFragment : BaseFragment(HistoryLayoutIds.detail) {
         sections.forEach { section ->
             val summaryView = TagListView(requireContext()).apply {
                 bind(
-                    section.titleRes,
                     section.iconRes,
+                    section.titleRes,
                     getSectionItems(section, appointment),
                     section.colorRes
                 )
@@ -114,7 +114,7 @@ class AppointmentHistoryDetailFragment : BaseFragment(HistoryLayoutIds.detail) {
         // surface colour.
         if(!otherItems.isNullOrEmpty()) {
             val otherSummaryView = TagListView(requireContext()).apply {
-                bind(null, IconIds.otherIcon, appointment.otherQuestion, ColorIds.colorSurface)
+                bind(null, StringIds.otherTopicsTitle, appointment.otherQuestion, ColorIds.colorSurface)
                 layoutParams = createSummaryLayoutParams()
                 ViewUtils.hideView(binding.editBtn)
             }
@@ -152,9 +152,8 @@ class AppointmentHistoryDetailFragment : BaseFragment(HistoryLayoutIds.detail) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // viewLifecycleOwner is only available once the view exists. In onCreate the view has not
-        // been created yet, so this call runs before it is ready.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        // Observed with the fragment's own lifecycle: the view does not exist yet in onCreate.
+        viewModel.state.observe(this) { state ->
             onAppointmentStateChanged(this, state)
         }
 

@@ -21,11 +21,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tracking.AnalyticsTracker
-import feed.AppointmentFeedViewModel
-import feed.AppointmentListAdapter
-import feed.ListEmptyState
-import feed.ListLoadedState
-import feed.ListState
+import app.appointments.history.HistoryListViewModel as AppointmentFeedViewModel
+import app.appointments.history.AppointmentListAdapter
+import app.appointments.history.LoadingState as ListEmptyState
+import app.appointments.history.PageReceivedState as ListLoadedState
+import app.appointments.history.ListState
 
 class AppointmentHistoryListFragment : BaseFragment(), ItemClickListener<Appointment>,
     Observer<ListState> {
@@ -35,7 +35,7 @@ class AppointmentHistoryListFragment : BaseFragment(), ItemClickListener<Appoint
     /**
      * Scoped to this fragment's own store, so page state lasts only as long as this fragment does.
      */
-    private val feedViewModel: AppointmentFeedViewModel by (this as ViewModelStoreOwner).viewModel()
+    private val feedViewModel: AppointmentFeedViewModel by viewModel()
     private val analytics: AnalyticsTracker by inject()
 
     private val repository: WeekDates by inject()
@@ -74,8 +74,8 @@ class AppointmentHistoryListFragment : BaseFragment(), ItemClickListener<Appoint
             // The diff compares the adapter's current items with the new list, so only the rows
             // that changed are rebound.
             val diffCallback =
-                AppointmentDiffCallback(adapter.items, state.items)
-            adapter.updateItemsWithDiff(state.items, diffCallback)
+                AppointmentDiffCallback(adapter.items, state.totalItems)
+            adapter.updateItemsWithDiff(state.totalItems, diffCallback)
             binding.appointmentsRv.hideLoading()
         } else if (state is ListEmptyState) {
             showProgress()
@@ -100,17 +100,17 @@ class AppointmentHistoryListFragment : BaseFragment(), ItemClickListener<Appoint
                 selectionViewModel.pageSize
             )
         }
-        adapter.setListener(this)
-        feedViewModel.state.observe(viewLifecycleOwner, this)
+        adapter.listener = this
+        feedViewModel.historyState.observe(viewLifecycleOwner, this)
 
         // The lambda returns true only when it starts a load. A null or blank token means the last
         // page has been reached.
         binding.appointmentsRv.setupEndlessScrolling {
-            val pageToken = feedViewModel.state.value?.nextPageToken
+            val pageToken = feedViewModel.historyState.value?.next
 
             val shouldLoadMore = !pageToken.isNullOrBlank()
             if (shouldLoadMore) {
-                feedViewModel.loadPage(pageToken)
+                feedViewModel.fetchHistory(pageToken)
             }
             shouldLoadMore //Return true if loading; false if not
         }
