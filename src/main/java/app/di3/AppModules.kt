@@ -157,6 +157,8 @@ val appointmentsDefinitions = module {
     single(definition = CacheSingleDefinition)
     single(definition = LoggerSingleDefinition)
     single(definition = ProfileRepositorySingleDefinition)
+    // The doctor switch of the learn and activity lists counts each doctor's content.
+    viewModel(definition = MultiProfileViewModelDefinition)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

@@ -1,13 +1,13 @@
 package app.di3
 
 import app.content.ContentRepository
-import app.doctor.MultiProfileViewModel
+import app.doctor.MultiProfileBottomSheetViewModal as MultiProfileViewModel
 import org.koin.core.scope.Scope
 
 /**
  * Depends only on the content repository; params are unused.
  */
-private val MultiProfileViewModelDefinition: Scope.(ym.a_2) -> MultiProfileViewModel = { params ->
+val MultiProfileViewModelDefinition: Scope.(ym.a_2) -> MultiProfileViewModel = { params ->
     MultiProfileViewModel(
         get<ContentRepository>()
     )

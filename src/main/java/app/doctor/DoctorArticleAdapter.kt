@@ -47,7 +47,7 @@ class DoctorArticleAdapter(
 
             com.bumptech.glide.Glide.with(context).load(doctor.image)
                 .apply(i3.h_2.p0())
-                .b0(app.doctor.R.drawable.ic_doctors)
+                .placeholder(app.doctor.R.drawable.ic_doctors)
                 .into(binding.icon)
 
             // The range covers every positive Int, so zero and negative counts take the else

@@ -1,7 +1,7 @@
 package app.doctor
 
 import com.calnovex.core.models.Doctor
-import util.Pair
+import kotlin.Pair
 
 /**
  * ArticleListState variant holding per-doctor integer counts, in list order.

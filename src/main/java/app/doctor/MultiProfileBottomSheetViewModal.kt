@@ -12,6 +12,7 @@ import com.calnovex.patient.models.learn.ArticleCategory
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import com.calnovex.utils.network.CachePolicy
 
 /**
  * Each call to loadContent starts a new collection in viewModelScope without cancelling earlier
@@ -23,7 +24,7 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
      * Holds the latest per-doctor category counts; stays unset until the first emission or
      * failure.
      */
-    val state: MutableLiveData<MultiProfileState> = MutableLiveData()
+    val state: MutableLiveData<ArticleListState> = MutableLiveData()
 
 
     /**
@@ -49,8 +50,8 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
 
     private fun processArticles(doctors: List<Doctor>, patientId: String) {
         viewModelScope.launch {
-            repository.getArticles(patientId)
-                    .catch { state.postValue(ArticleListState(doctors.map { Pair(it, 0) })) }
+            repository.getArticles(patientId, CachePolicy.CACHE_IF_EXCEPTION_NETWORK)
+                    .catch { state.postValue(DoctorCounts(doctors.map { Pair(it, 0) })) }
                     .collect(object : FlowCollector<List<ArticleCategory>?> {
                         // A null emission and a doctor with no match both yield a count of 0, so
                         // every doctor always appears once, in input order.
@@ -63,7 +64,7 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
                             }
                             // postValue hands the list to the main thread; if several emissions
                             // arrive before it runs, only the last one is delivered.
-                            state.postValue(ArticleListState(data))
+                            state.postValue(DoctorCounts(data))
                         }
                     })
         }
@@ -76,7 +77,7 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
     private fun processExercise(doctors: List<Doctor>, patientId: String) {
         viewModelScope.launch {
             repository.getExercise(patientId)
-                    .catch { state.postValue(ArticleListState(doctors.map { Pair(it, 0) })) }
+                    .catch { state.postValue(DoctorCounts(doctors.map { Pair(it, 0) })) }
                     .collect(object : FlowCollector<List<ExerciseCategory>?> {
                         override suspend fun emit(value: List<ExerciseCategory>?) {
                             // Count the categories tagged with each doctor's profile
@@ -85,7 +86,7 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
                                 val articles = value?.filter { article -> article.profiles?.contains(doctor.profile ?: "") ?: false }
                                 data.add(Pair(doctor, articles?.size ?: 0))
                             }
-                            state.postValue(ArticleListState(data))
+                            state.postValue(DoctorCounts(data))
                         }
                     })
         }
@@ -94,7 +95,7 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
     private fun processMindFullness(doctors: List<Doctor>, patientId: String) {
         viewModelScope.launch {
             repository.getMindfulness(patientId)
-                    .catch { state.postValue(ArticleListState(doctors.map { Pair(it, 0) })) }
+                    .catch { state.postValue(DoctorCounts(doctors.map { Pair(it, 0) })) }
                     .collect(object : FlowCollector<List<MindfulnessCategory>?> {
                         override suspend fun emit(value: List<MindfulnessCategory>?) {
                             // Count the categories tagged with each doctor's profile
@@ -103,7 +104,7 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
                                 val articles = value?.filter { article -> article.profiles?.contains(doctor.profile ?: "") ?: false }
                                 data.add(Pair(doctor, articles?.size ?: 0))
                             }
-                            state.postValue(ArticleListState(data))
+                            state.postValue(DoctorCounts(data))
                         }
                     })
         }
@@ -113,7 +114,7 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
 
         viewModelScope.launch {
             repository.getYoga(patientId)
-                    .catch { state.postValue(ArticleListState(doctors.map { Pair(it, 0) })) }
+                    .catch { state.postValue(DoctorCounts(doctors.map { Pair(it, 0) })) }
                     .collect(object : FlowCollector<List<YogaCategory>?> {
                         override suspend fun emit(value: List<YogaCategory>?) {
                             // Count the categories tagged with each doctor's profile
@@ -122,7 +123,7 @@ class MultiProfileBottomSheetViewModal(val repository: ContentRepository) : View
                                 val articles = value?.filter { article -> article.profiles?.contains(doctor.profile ?: "") ?: false }
                                 data.add(Pair(doctor, articles?.size ?: 0))
                             }
-                            state.postValue(ArticleListState(data))
+                            state.postValue(DoctorCounts(data))
                         }
                     })
         }

@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.list.ItemClickListener
 import app.doctor.ArticleListState
-import profiles.DoctorAdapter
+import app.doctor.DoctorArticleAdapter as DoctorAdapter
 import app.doctor.DoctorCounts
-import app.doctor.MultiProfileViewModel
+import app.doctor.MultiProfileBottomSheetViewModal as MultiProfileViewModel
 import app.storage.UserPreferences
 import com.calnovex.core.models.Doctor
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

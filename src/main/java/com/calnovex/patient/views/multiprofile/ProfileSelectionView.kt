@@ -53,7 +53,7 @@ class ProfileSelectionView @JvmOverloads constructor(
     private fun setImage(doctor: Doctor?) {
         Glide.with(context).load(doctor?.image)
             .apply(h_2.p0())
-            .b0(R.drawable.profile_placeholder).into(binding.avatar)
+            .placeholder(R.drawable.profile_placeholder).into(binding.avatar)
     }
 
     private fun openSheet(
@@ -72,14 +72,14 @@ class ProfileSelectionView @JvmOverloads constructor(
         bottomSheet.arguments = bundle
         // Selection updates the card's own labels and image first, then forwards the doctor to the
         // external listener, so the card reflects the choice even when no listener is set.
-        bottomSheet.setListener(object : ProfileSelectionBottomSheet.DoctorSelectionListener {
+        bottomSheet.listener = object : ProfileSelectionBottomSheet.DoctorSelectionListener {
             override fun onDoctorSelected(doctor: Doctor) {
                 binding.nameText.text = doctor.name
                 binding.detailText.text = doctor.profileDisplayName
                 pv.setImage(doctor)
                 pv.onProfileSelectionListener?.onDoctorSelected(doctor)
             }
-        })
+        }
         // The cast assumes this view is hosted directly in an AppCompatActivity; any other
         // context, such as a wrapper, throws ClassCastException on click.
         bottomSheet.show((pv.context as AppCompatActivity).supportFragmentManager, "ProfileSelectionView")
