@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.HttpCacheProvider
 import app.profile.common.toBirthCalendar
-import app.res.ids.CalendarUtils
 import app.setup.LogoutCallback
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
@@ -48,7 +47,7 @@ class ProfileViewModel(
         if (deeplinkData != null) {
             // This state holds no user, so the methods that need one do nothing until a later
             // state supplies a user.
-            state.value = DoctorDeeplink(user = null, doctor = null, deepLink = deeplinkData)
+            state.value = DoctorDeeplink(user = null, doctor = null, deeplinkData = deeplinkData)
         } else {
             loadUser()
         }
@@ -56,10 +55,10 @@ class ProfileViewModel(
 
     fun logout(callback: LogoutCallback?) {
         // Read before the launch so the token is captured before local storage is cleared below.
-        val localStorageFirebaseToken = appLocalStorage.getFirebaseToken()
+        val localStorageFirebaseToken = appLocalStorage.firebaseToken.orEmpty()
         viewModelScope.launch {
             try {
-                dataSource.logout(localStorageFirebaseToken)
+                dataSource.deleteUser(localStorageFirebaseToken)
             } catch (e: Exception) {
                 Logger.error(e)
             } finally {
@@ -167,7 +166,7 @@ class ProfileViewModel(
 
         val oldBirthdate = currentValue?.user?.toBirthCalendar(dateUtils)
         // Only the day is compared, so a change in time of day alone is ignored.
-        if (oldBirthdate != null && CalendarUtils.isSameDay(oldBirthdate, newDate)) {
+        if (oldBirthdate != null && dateUtils.isSameDay(oldBirthdate.timeInMillis, newDate.timeInMillis)) {
             Logger.info("Ignoring birthdate change as nothing was changed")
             state.value = ProfileHomeLoaded(user = currentValue?.user)
             return
@@ -230,13 +229,13 @@ class ProfileViewModel(
     }
 
     fun loadUser() {
-        val userId = localStorage.getUserId()
+        val userId = localStorage.userId
         // Without a stored user id, nothing is fetched and the state stays as it was.
         if (userId != null) {
             viewModelScope.launch {
                 // forceReload is set so the profile reflects the server rather than a cached copy.
                 // Errors are only logged, and the state is left untouched.
-                dataSource.getUser(userId = userId, forceReload = true)
+                dataSource.getUser(userId = userId, forceRefresh = true)
                     .catch { cause: Throwable ->
                         Logger.error(cause)
                     }

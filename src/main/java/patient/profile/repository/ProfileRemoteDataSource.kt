@@ -10,7 +10,7 @@ import com.calnovex.patient.models.response.LogoutRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ProfileRemoteDataSource(
+class ProfileRemoteDataSourceImpl(
     private val apiService: PatientApi
 ) : ProfileDataSource {
     override suspend fun updateUser(
@@ -24,7 +24,7 @@ class ProfileRemoteDataSource(
      */
     override suspend fun getUser(userId: String, forced: Boolean): Flow<User> {
         return flow {
-            emit(apiService.getUser(userId, forced = forced))
+            emit(apiService.getUser(userId, useLocalCache = forced))
         }
     }
 

@@ -4,7 +4,7 @@ import com.calnovex.core.models.Doctor
 import com.calnovex.patient.models.PatchUserRequest
 import com.calnovex.patient.models.User
 import logging.Logger
-import network.NetworkException
+import java.io.IOException as NetworkException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -27,7 +27,7 @@ class ProfileRepository(
                 flow {
                     // The flow is cold, so both sources are only called once the result is
                     // collected, and each collection calls them again.
-                    remoteDataSource.getUser(userId, forceRefresh = true)
+                    remoteDataSource.getUser(userId, forced = true)
                         .catch { Logger.log("Error in Cache") }
                         // After the refreshed flow ends, the non-refreshed user is emitted as well
                         .onCompletion {
@@ -56,7 +56,7 @@ class ProfileRepository(
                 flow {
                     // As with getUser, a failed refresh is only logged and the plain source is
                     // still emitted.
-                    remoteDataSource.getDoctors(userId, forceRefresh = true)
+                    remoteDataSource.getDoctors(userId, forced = true)
                         .catch { e -> Logger.i(e, "Error in Cache") }
                         // After the refreshed flow ends, the non-refreshed doctors are emitted as well
                         .onCompletion {
