@@ -146,9 +146,9 @@ val homeDefinitions = module {
 }
 
 /**
- * The di3 definitions the appointment screens inject: the shared appointment view model with its
- * repository and data source, the upcoming list's view model, and the feature store that lists the
- * topics.
+ * The di3 definitions the appointment screens inject (the shared appointment view model with its
+ * repository and data source, the upcoming and past lists' view models, the feature store that lists
+ * the topics), the doctor switch's view model, and the profile's data and view models.
  */
 val appointmentsDefinitions = module {
     viewModel(definition = AppointmentViewModelDefinition)
@@ -159,6 +159,12 @@ val appointmentsDefinitions = module {
     single(definition = ProfileRepositorySingleDefinition)
     // The doctor switch of the learn and activity lists counts each doctor's content.
     viewModel(definition = MultiProfileViewModelDefinition)
+    // The profile's data and the view models of its password and doctor screens.
+    single(definition = PatientSessionSingleDefinition)
+    single(definition = QuestionnaireFactoryDefinition)
+    viewModel(definition = AddDoctorViewModelDefinition)
+    viewModel(definition = ChangePasswordViewModelDefinition)
+    viewModel { params -> DoctorProfileViewModelFactory(this, params) }
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Password change needs both the patient API and the auth API service.
  */
-private val ChangePasswordViewModelDefinition: Scope.(ym.a_2) -> ChangePasswordViewModel = { params ->
+val ChangePasswordViewModelDefinition: Scope.(ym.a_2) -> ChangePasswordViewModel = { params ->
     ChangePasswordViewModel(
         get<PatientApi>(),
         get<AuthApiService>()

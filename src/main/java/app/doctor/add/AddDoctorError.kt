@@ -1,6 +1,6 @@
 package app.doctor.add
 
-import com.calnovex.patient.profile.doctor.add.AddDoctorErrorType
+import com.calnovex.patient.profile.doctor.add.AddDoctorError as AddDoctorErrorType
 
 /**
  * Error state; code is a string resource id, used when message is null.

@@ -3,4 +3,4 @@ package app.doctor.add
 /**
  * States the add-doctor screen can be in, as posted by AddDoctorViewModel.
  */
-sealed class AddDoctorState
+abstract class AddDoctorState(private val marker: Any? = null)

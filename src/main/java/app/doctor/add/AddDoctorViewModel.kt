@@ -8,7 +8,7 @@ import app.api.AuthApiService
 import app.error.ErrorMapper
 import app.profile.common.ApiException
 import com.calnovex.patient.models.request.auth.VerifyCodeRequest
-import com.calnovex.patient.profile.doctor.add.AddDoctorErrorType
+import com.calnovex.patient.profile.doctor.add.AddDoctorError as AddDoctorErrorType
 import kn.j_2
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.asFlow
@@ -35,7 +35,7 @@ class AddDoctorViewModel(
                 .debounce(300)
                 .collect { code ->
                     try {
-                        state.postValue(Loading)
+                        state.postValue(EmptyStateToken.INSTANCE)
                         val doctor = apiService.verifyCode(VerifyCodeRequest(code = code))
                         state.postValue(DoctorLoaded(doctor))
                     } catch (e: j_2) {
@@ -44,7 +44,7 @@ class AddDoctorViewModel(
                             if (error is ApiException) {
                                 // Verify errors show the API message as given, with no check on
                                 // the error code.
-                                AddDoctorError(AddDoctorErrorType.API, error.apiError.message, null)
+                                AddDoctorError(AddDoctorErrorType.API, error.error.message, null)
                             } else {
                                 AddDoctorError(AddDoctorErrorType.UNKNOWN, null, R.string.error_unknown)
                             }
@@ -57,7 +57,7 @@ class AddDoctorViewModel(
     fun addDoctor(code: String) {
         // Set synchronously so Loading is visible before the coroutine runs, even for a blank
         // code.
-        state.value = Loading
+        state.value = EmptyStateToken.INSTANCE
         viewModelScope.launch {
             // A blank or whitespace-only code never reaches the repository.
             if (code.isBlank()) {
@@ -71,15 +71,15 @@ class AddDoctorViewModel(
                 return@launch
             }
             try {
-                val doctor = repository.addDoctor(code)
+                val doctor = repository.getDoctor(code)
                 state.postValue(DoctorAdded(doctor))
             } catch (e: j_2) {
                 val error = ErrorMapper.map(e)
                 val errorState = if (error is ApiException) {
-                    val errorCode = error.apiError.code
+                    val errorCode = error.error.code
                     // Only these codes carry a message meant for the user
                     if (errorCode == "InvalidCode" || errorCode == "DuplicateCode") {
-                        AddDoctorError(AddDoctorErrorType.API, error.apiError.message, null)
+                        AddDoctorError(AddDoctorErrorType.API, error.error.message, null)
                     } else {
                         // Other API errors fall back to the generic resource instead of the server
                         // message.

@@ -9,14 +9,14 @@ import app.api.PatientApi
 import com.calnovex.patient.models.request.auth.ChangePasswordRequest
 import com.calnovex.patient.models.request.auth.ForgotPasswordRequest
 import app.profile.common.ApiException
-import errors.toApiException
+import app.error.toApiException
 import kotlinx.coroutines.launch
 import app.deeplink.DeeplinkBase
-import profile.PasswordChanged
+import app.deeplink.PasswordChanged
 import profile.R
 import app.deeplink.ReferralDeeplink
-import profile.RequestError
-import profile.ValidationError
+import app.deeplink.RequestError
+import app.deeplink.ValidationError
 import retrofit2.HttpException
 import app.util.SingleLiveEvent
 
@@ -129,7 +129,7 @@ class ChangePasswordViewModel(
                             is ApiException -> {
                                 // A nonzero server error code means the server supplied a message,
                                 // which is shown as is; code 0 falls back to the generic string.
-                                if (departureException.error.code != 0) {
+                                if (departureException.error.errorCode != 0) {
                                     RequestError(null, departureException.error.message)
                                 } else {
                                     RequestError(R.string.generic_error, null)

@@ -88,8 +88,8 @@ class MyDoctorsViewModel(
                 viewModelScope.launch {
                     try {
                         val doctor = profileRepository.getDoctorForPatient(
-                            provider = deeplinkData.provider,
-                            token = deeplinkData.confirmationToken
+                            userId = deeplinkData.provider,
+                            doctorId = deeplinkData.confirmationToken
                         )
                         // On success the whole list is re-posted with the confirmed doctor
                         // appended, rather than posting a single-item update.
@@ -160,7 +160,7 @@ class MyDoctorsViewModel(
                 // throws and is caught below.
                 val doctorList = profileRepository.getDoctors(
                     userId = userId,
-                    forceNetworkCall = true
+                    forceRefresh = true
                 ).catch { Logger.error(it) }.first()
                 val doctorItems: MutableList<DoctorAdapterItem> = doctorList.map {
                     DoctorAdapterItem(
