@@ -165,6 +165,9 @@ val appointmentsDefinitions = module {
     viewModel(definition = AddDoctorViewModelDefinition)
     viewModel(definition = ChangePasswordViewModelDefinition)
     viewModel { params -> DoctorProfileViewModelFactory(this, params) }
+    single(definition = LoggerFactoryDefinition)
+    single(definition = ImAdapterFactoryDefinition)
+    viewModel(definition = FacesheetViewModelDefinition)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

@@ -9,8 +9,8 @@ class FacesheetDataSourceImpl(
     private val remoteDataSource: FacesheetRemoteDataSource,
 ) : StreamSource {
 
-    override suspend fun downloadFile(bearerToken: String?): InputStream? {
+    override suspend fun openStream(bearerToken: String): InputStream? {
 
-        return remoteDataSource.downloadFile(bearerToken)
+        return remoteDataSource.openStream(bearerToken)
     }
 }

@@ -10,9 +10,9 @@ class FacesheetRemoteDataSource(
     /**
      * Returns null when a() or b() on the response yields null.
      */
-    override suspend fun downloadFile(bearerToken: String?): InputStream? {
+    override suspend fun openStream(bearerToken: String): InputStream? {
 
         val response = apiService.getPatientDocument(bearerToken)
-        return response.a()?.b()
+        return response.body()?.byteStream()
     }
 }
