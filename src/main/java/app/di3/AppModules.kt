@@ -178,6 +178,29 @@ val learnHelpDefinitions = module {
     single(definition = AuthInterceptorSingleDefinition)
 }
 
+/**
+ * The di3 definitions the appointment screens inject (the shared appointment view model with its
+ * repository and data source, the upcoming and past lists' view models, the feature store that lists
+ * the topics), the doctor switch's view model, and the profile's data and view models.
+ */
+val appointmentsDefinitions = module {
+    viewModel(definition = AppointmentViewModelDefinition)
+    viewModel { params -> AppointmentHomeViewModelFactory(this, params) }
+    viewModel(definition = AppointmentFeedViewModelDefinition)
+    single(definition = CacheSingleDefinition)
+    single(definition = LoggerSingleDefinition)
+    single(definition = ProfileRepositorySingleDefinition)
+    // The profile's data and the view models of its password and doctor screens.
+    single(definition = PatientSessionSingleDefinition)
+    single(definition = QuestionnaireFactoryDefinition)
+    viewModel(definition = AddDoctorViewModelDefinition)
+    viewModel(definition = ChangePasswordViewModelDefinition)
+    viewModel { params -> DoctorProfileViewModelFactory(this, params) }
+    single(definition = LoggerFactoryDefinition)
+    single(definition = ImAdapterFactoryDefinition)
+    viewModel(definition = FacesheetViewModelDefinition)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + videoCallDefinitions +
-    learnHelpDefinitions
+    learnHelpDefinitions + appointmentsDefinitions
