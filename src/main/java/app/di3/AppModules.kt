@@ -145,5 +145,17 @@ val homeDefinitions = module {
     scope(named("AuthenticatedModules"), ScopedModuleDefinition)
 }
 
+/**
+ * The di3 definitions of the activities (list, physical activity log and history, meditation,
+ * yoga and exercise) and of the checklists.
+ */
+val activityDefinitions = module {
+    single(definition = WrapApiSingleDefinition)
+    single(definition = SessionStoreSingleDefinition)
+    viewModel(definition = ActivitiesHomeViewModelFactory)
+    viewModel(definition = PhysicalActivityViewModelFactory)
+    viewModel(definition = PhysicalActivityHistoryViewModelDefinition)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + activityDefinitions

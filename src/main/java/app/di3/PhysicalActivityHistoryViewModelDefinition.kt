@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds the history view model from activity data and week dates; params are unused.
  */
-private val PhysicalActivityHistoryViewModelDefinition: Scope.(ym.a_2) -> PhysicalActivityHistoryViewModel = { params ->
+val PhysicalActivityHistoryViewModelDefinition: Scope.(ym.a_2) -> PhysicalActivityHistoryViewModel = { params ->
     PhysicalActivityHistoryViewModel(
         get<ActivityRepository>(),
         get<WeekDates>()

@@ -25,27 +25,27 @@ class PhysicalActivityHistoryAdapter :
      * Appends the given groups; when the first new group has the same date as the last shown one,
      * its activities are merged into that group instead of adding a second group for the date.
      */
-    fun addItems(items: List<ClubbedHistoryByDate>) {
+    override fun addItems(items: List<ClubbedHistoryByDate>) {
         var addNewDates = items
         // The merge needs both lists non-empty; otherwise last() or first() would throw.
-        if (!getItems().isNullOrEmpty() && addNewDates.isNotEmpty() && getItems().last().date == addNewDates.first().date
+        if (!this.items.isNullOrEmpty() && addNewDates.isNotEmpty() && this.items.last().date == addNewDates.first().date
         ) {
             // Groups are split at page boundaries, so one date can end one page and start the
             // next.
-            getItems().last().history.addAll(
+            this.items.last().history.addAll(
                 addNewDates.first().history
             )
             // The merged group is dropped so its date is not listed twice.
             addNewDates = addNewDates.drop(1)
         }
-        getItems().addAll(addNewDates)
+        this.items.addAll(addNewDates)
         // The whole list is refreshed because the last existing group may have changed as well as
         // grown.
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
-        holder.bind(getItems()[position], position)
+        holder.bind(items[position], position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {

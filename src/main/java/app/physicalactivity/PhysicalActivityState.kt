@@ -6,7 +6,7 @@ sealed class PhysicalActivityState {
     /**
      * Not in the subclasses' constructors, so excluded from their equals and copy.
      */
-    var stateFlags = TransferableState()
+    var transferable = TransferableState()
     abstract var questions :List<PhysicalActivityQuestion>?
 
 }

@@ -27,7 +27,8 @@ class PhysicalActivityViewModel(
     val walkActivity by lazy {
         PhysicalActivity(
             time = System.currentTimeMillis(),
-            type = "exercise:walk"
+            type = "exercise:walk",
+            event = null, steps = null, heartRate = null, minutes = null, id = null, heartRateTime = null
         )
     }
     var selectedPatientId: String? = null
@@ -60,7 +61,7 @@ class PhysicalActivityViewModel(
         viewModelScope.launch {
             try {
                 val items = repository.getQuestions(patient)
-                state.postValue(LoadedState(false, items))
+                state.postValue(IdleState(false, items))
             } catch (exception: Exception) {
                 Logger.logError(exception)
             }
@@ -88,7 +89,7 @@ class PhysicalActivityViewModel(
                     logSuccess.postValue(true)
                 } catch (e: Exception) {
                     Logger.logError(e)
-                    mergeState(ErrorState(false, state.value?.questions))
+                    mergeState(FailureState(false, state.value?.questions))
                 }
             }
         }

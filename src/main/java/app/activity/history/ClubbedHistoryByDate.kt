@@ -7,5 +7,5 @@ import com.calnovex.patient.models.activities.PhysicalActivity
  */
 data class ClubbedHistoryByDate(
     val date: String,
-    val history: List<PhysicalActivity>,
+    val history: MutableList<PhysicalActivity>,
 )

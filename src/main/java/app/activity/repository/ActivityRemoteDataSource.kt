@@ -28,12 +28,12 @@ class ActivityRemoteDataSource(private val apiService: PatientApi) : ComplianceI
         return flow {
             emit(
                 apiService.getPhysicalActivityEvents(
-                    patientId,
+                    patientId!!,
                     limit = limit,
-                    startTime = startTime,
-                    endTime = endTime,
-                    query = query,
-                    useCache = useCache
+                    start = startTime,
+                    end = endTime,
+                    next = query,
+                    useLocalCache = useCache
                 )
             )
         }
@@ -50,18 +50,18 @@ class ActivityRemoteDataSource(private val apiService: PatientApi) : ComplianceI
         options1.add(Strings.option4)
         options1.add(Strings.option5)
         options1.add(Strings.option6)
-        val extra1 = Extra(selectionMode = SelectionMode.EDIT_SELECTION_SINGLE, unit = Strings.extraUnit)
+        val extra1 = Extra(type = SelectionMode.EDIT_SELECTION_SINGLE, extraUnit = Strings.extraUnit)
         // Options are string resource ids; the list order is the order in which they are offered,
         // and the id "0" identifies this question.
-        questions.add(PhysicalActivityQuestion(Strings.question1, isSelected = false, id = "0", questionType = QuestionType.SELECT, options = options1, extra = extra1))
+        questions.add(PhysicalActivityQuestion(Strings.question1, id = "0", type = QuestionType.SELECT, option = options1, extra = extra1))
 
         val options2 = mutableListOf<Int>()
         // The unit string is the first option here as well as the unit in extra2, so it is offered
         // as a selectable choice.
         options2.add(Strings.extraUnit)
         options2.add(Strings.option7)
-        val extra2 = Extra(selectionMode = SelectionMode.EDIT, unit = Strings.extraUnit)
-        questions.add(PhysicalActivityQuestion(Strings.question2, Strings.min2, isSelected = false, id = "1", questionType = QuestionType.SELECT, options = options2, extra = extra2))
+        val extra2 = Extra(type = SelectionMode.EDIT, extraUnit = Strings.extraUnit)
+        questions.add(PhysicalActivityQuestion(Strings.question2, Strings.min2, id = "1", type = QuestionType.SELECT, option = options2, extra = extra2))
         return questions
     }
 

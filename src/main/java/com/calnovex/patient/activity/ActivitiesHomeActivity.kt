@@ -22,7 +22,7 @@ class ActivitiesHomeActivity : BaseActivity() {
         setToolbarColorAttr(R.attr.activitiesToolbarColor)
         setTitleColorAttr(R.attr.activitiesTitleColor)
         setStatusBarColorRes(R.color.activities_status_bar)
-        title = getString(R.string.activities).toUpperCase(Locale.getDefault())
+        title = getString(R.string.activities).uppercase(Locale.getDefault())
 
         // replace() rather than add() keeps a single home fragment in the container when this runs
         // again.

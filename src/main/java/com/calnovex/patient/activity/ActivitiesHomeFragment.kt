@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import app.activities.ActivitiesDefaultState
+import app.activities.DefaultState as ActivitiesDefaultState
 import app.activities.ActivitiesHomeViewModel
 import app.activities.ActivitiesState
 import app.analytics.AnalyticsTracker
@@ -19,7 +19,7 @@ import app.setup.ConfigureFeatureStore
 import app.storage.UserPreferences
 import com.calnovex.core.base.BaseFragment
 import viewbinding.ConstraintImageBinding
-import com.calnovex.patient.activity.databinding.FragmentActivityHomeBinding
+import viewbinding.LinearScrollBinding as FragmentActivityHomeBinding
 import com.calnovex.patient.activity.meditation.MeditationHomeActivity
 import com.calnovex.patient.activity.physical.LogPhysicalActivityActivity
 import com.calnovex.patient.activity.yogaexercise.YogaExerciseActivity
@@ -53,11 +53,11 @@ class ActivitiesHomeFragment : BaseFragment(R.layout.fragment_activity_home), Ob
             view.layoutParams = it
         }
 
-        innerBinding.titleText.text = activity.activityName
+        innerBinding.titleText.setText(activity.activityName)
         innerBinding.iconImage.setImageResource(activity.icon)
-        innerBinding.timeText.text = activity.description
+        innerBinding.timeText.setText(activity.description)
 
-        val subText = innerBinding.activityStatTv
+        val subText = innerBinding.subtitleText
         subText.setVisible(response != null)
 
         // Each branch yields the stat line for its card; a null response gives a count of 0 but
@@ -136,7 +136,7 @@ class ActivitiesHomeFragment : BaseFragment(R.layout.fragment_activity_home), Ob
         // Cards are built only when the container is empty, so repeated dashboard emissions do not
         // add duplicates; later emissions leave the existing stat text as it was.
         if (binding.content.childCount == 0) {
-            configureFeatureStore.activities?.forEachIndexed { index, activity ->
+            configureFeatureStore.getActivities().forEachIndexed { index, activity ->
                 val margin = resources.getDimension(R.dimen.activity_item_margin).toInt()
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -155,7 +155,7 @@ class ActivitiesHomeFragment : BaseFragment(R.layout.fragment_activity_home), Ob
                 }
             }
         } else {
-            configureFeatureStore.activities?.forEachIndexed { index, activity ->
+            configureFeatureStore.getActivities().forEachIndexed { index, activity ->
                 val element = binding.content.getChildAt(index)
             }
         }
@@ -182,7 +182,7 @@ class ActivitiesHomeFragment : BaseFragment(R.layout.fragment_activity_home), Ob
         // With no stored user id nothing is loaded and no cards appear.
         userPreferences.userId?.let { uid ->
             Loader.update()
-            viewModel.loadDashboard(uid)
+            viewModel.getDashboard(uid)
         }
         analyticsTracker.trackScreen("activity/home")
     }

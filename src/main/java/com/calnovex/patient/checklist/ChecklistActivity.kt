@@ -82,7 +82,7 @@ class ChecklistActivity : BaseActivity(), NavController.OnDestinationChangedList
         setToolbarTextColor(ChecklistColors.checklistToolbarText)
         setNavigationIcon(ChecklistStyles.checklistNavigationIcon)
         setContentBackground(ChecklistStyles.checklistContentBackground)
-        title = getString(ChecklistStrings.checklists).toUpperCase(Locale.getDefault())
+        title = getString(ChecklistStrings.checklists).uppercase(Locale.getDefault())
 
         // Clearing the system UI flags undoes any light status bar set by configureOtherUi.
         window?.decorView?.systemUiVisibility = 0

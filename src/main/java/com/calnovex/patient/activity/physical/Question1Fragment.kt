@@ -15,7 +15,7 @@ import extensions.createViewBindingDelegate
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.physicalactivity.PhysicalActivityState
 import app.physicalactivity.PhysicalActivityViewModel
-import units.UnitLabels
+import app.ui.controls.SegmentedOptions as UnitLabels
 import java.util.Locale
 
 class Question1Fragment: BaseFragment(
@@ -28,7 +28,7 @@ class Question1Fragment: BaseFragment(
         val question = state?.questions?.get(1)
         // The "exercise:walk" check picks the question text; without it the alternate wording is
         // shown.
-        binding.labelText.text = if (viewModel.selectedPatientId.contains("exercise:walk")) question?.question?.let {  getString(it) } else  question?.alternameQuestion?.let {  getString(it) }
+        binding.labelText.text = if (viewModel.selectedPatientId.orEmpty().contains("exercise:walk")) question?.question?.let {  getString(it) } else  question?.alternameQuestion?.let {  getString(it) }
         // A missing option label becomes an empty string, so setUnit always gets two labels.
         val option1 = question?.option?.get(0)?.let { getString(it) } ?: ""
         val option2 = question?.option?.get(1)?.let { getString(it) } ?: ""
@@ -94,7 +94,7 @@ class Question1Fragment: BaseFragment(
         if (isVisibleToUser) {
             // Options are hidden and locked for walk entries; for others they show only once the
             // fragment is added, since binding needs a view.
-            if (isAdded && !viewModel.selectedPatientId.contains("exercise:walk")) {
+            if (isAdded && !viewModel.selectedPatientId.orEmpty().contains("exercise:walk")) {
                 binding.optionButton.enableSelection()
                 binding.optionButton.showOptions()
             } else {

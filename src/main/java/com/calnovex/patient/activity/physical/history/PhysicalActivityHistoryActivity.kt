@@ -32,21 +32,21 @@ class PhysicalActivityHistoryActivity: BaseActivity(), Observer<UiState> {
         setContentView(binding.root)
         setupToolbar()
         supportActionBar?.title = getString(R.string.physical_activity_history)
-        binding.dailyWalkHistory.layoutManager = LinearLayoutManager(this)
-        binding.dailyWalkHistory.setAdapter(historyAdapter, historyViewModel.pageSize)
-        binding.dailyWalkHistory.showLoading()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setAdapter(historyAdapter, historyViewModel.pageSize)
+        binding.recyclerView.showLoading()
         historyViewModel.state.observe(this , this)
         // History loads only when a user id is stored; otherwise the list keeps showing its
         // loading state.
-        recordsStore.getUserId()?.let {
+        recordsStore.userId?.let {
             Analytics.track()
             historyViewModel.loadHistory(it)
         }
         // Requests the next page while the last response carried a next link
-        binding.dailyWalkHistory?.setupEndlessScrolling {
+        binding.recyclerView?.setupEndlessScrolling {
             val nextLink = historyViewModel.state.value?.next
             if (!nextLink.isNullOrBlank()) {
-                recordsStore.getUserId()?.let {
+                recordsStore.userId?.let {
                     // The same user id is passed with the next link so the page continues that
                     // user's history.
                     historyViewModel.loadHistory(it, nextLink)
@@ -62,13 +62,13 @@ class PhysicalActivityHistoryActivity: BaseActivity(), Observer<UiState> {
      * A null state hides the loader because isLoading falls back to false.
      */
     override fun onChanged(state: UiState?) {
-        ViewUtils.setVisible(binding.loader, state?.isLoading ?: false)
+        ViewUtils.setVisible(binding.progressBar, state?.isLoading ?: false)
         if (state is SuccessState) {
             state.history?.let {
                 // Items are appended, not replaced, so each page adds to the pages already shown.
                 historyAdapter.addItems(it.toMutableList())
             }
-            binding.dailyWalkHistory?.hideLoading()
+            binding.recyclerView?.hideLoading()
             Analytics.track()
         }
     }

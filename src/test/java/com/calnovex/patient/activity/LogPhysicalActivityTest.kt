@@ -1,0 +1,67 @@
+package com.calnovex.patient.activity
+
+import android.app.Activity
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.calnovex.patient.activity.physical.LogPhysicalActivityActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Logging a physical activity from the home screen's activity card. */
+@RunWith(RobolectricTestRunner::class)
+class LogPhysicalActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "walk${System.nanoTime()}@patient.test", "Wes Walker", "secret1", "ORTIZ123")
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun activityCardLogsTheStepsOfTheChosenKind() {
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<android.view.View>(R.id.firstActivity).performClick()
+        val log = AppDriver.settle(home, 1)
+        assertTrue(log is LogPhysicalActivityActivity)
+
+        val kinds = log.findViewById<RadioGroup>(R.id.activity_question_options)
+        val kind = (kinds.getChildAt(0) as RadioButton).apply { performClick() }.text.toString().lowercase()
+        AppDriver.click(log, R.id.submitId)
+        AppDriver.settle(log, 1)
+        AppDriver.type(log, R.id.inputId, "4200")
+        AppDriver.click(log, R.id.loaderButtonId)
+        AppDriver.settle(log, 2)
+
+        val logged = backend.events[account.userId]!!.single { (it["type"] as String).startsWith("exercise:") }
+        assertEquals("exercise:$kind", logged["type"])
+        assertEquals(4200, (logged["steps"] as Number).toInt())
+        assertEquals(Activity.RESULT_OK, shadowOf(log).resultCode)
+        assertTrue(log.isFinishing)
+    }
+}
