@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class ChecklistGroupC extends ChecklistItemsHolder {
     public ChecklistGroupC(List<MergedChecklist> items) {
-        super(items, null);
+        super(items);
     }
 
 

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public final class ChecklistGroupH extends ChecklistItemsHolder {
     public ChecklistGroupH(List<MergedChecklist> items) {
-        super(items, null);
+        super(items);
     }
 }

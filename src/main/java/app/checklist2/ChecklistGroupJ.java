@@ -9,6 +9,6 @@ import java.util.List;
  */
 public final class ChecklistGroupJ extends ChecklistItemsHolder {
     public ChecklistGroupJ(List<MergedChecklist> items) {
-        super(items, null);
+        super(items);
     }
 }

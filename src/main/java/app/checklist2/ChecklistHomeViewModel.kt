@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.checklist3.ChecklistApi
 import app.content.ContentRemoteDataSource
 import app.util.SingleLiveEvent
+import app.checklist2.ChecklistGroupC as ChecklistsLoading
+import app.checklist2.ChecklistGroupH as ChecklistsEmpty
+import app.checklist2.ChecklistGroupJ as ChecklistsLoaded
 import calendar.WeekDates
 import com.calnovex.models.checklist.MergedChecklist
 import kotlinx.coroutines.Dispatchers

@@ -8,14 +8,14 @@ import com.calnovex.patient.models.response.EventResponse;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ChecklistApi {
     /**
      * Suspend-style call: the result arrives through continuation, and the returned Object may be
      * a suspension marker.
      */
-    Object getChecklists(String id, Integer count, Long start, Long end, String filter, boolean refresh, Continuation<? super c_2<EventResponse<List<MergedChecklist>>>> continuation);
+    Object getChecklists(String id, Integer count, Long start, Long end, String filter, boolean refresh, Continuation<? super Flow<EventResponse<List<MergedChecklist>>>> continuation);
 
     Object getChecklist(String id, String checklistId, long time, Continuation<? super Checklist> continuation);
 

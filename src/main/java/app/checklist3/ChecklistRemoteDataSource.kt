@@ -22,11 +22,11 @@ class ChecklistRemoteDataSource(private val apiService: PatientApi) : ChecklistA
     ): Flow<EventResponse<List<MergedChecklist>>> = flow {
         val response = apiService.getChecklistEvents(
             patientId,
-            page = page,
-            from = from,
-            to = to,
-            doctorId = doctor,
-            shouldNotDoctor = shouldNotDoctor
+            limit = page,
+            start = from,
+            end = to,
+            next = doctor,
+            useLocalCache = shouldNotDoctor
         )
         // Emits exactly one page; events are empty when the response has none, and next is passed
         // through unchanged for paging.
@@ -42,7 +42,7 @@ class ChecklistRemoteDataSource(private val apiService: PatientApi) : ChecklistA
                         // dropping the event.
                         val content = response.content?.checklist?.get(contentKey)
                         // Template tasks are replaced by the checklist's own task with the same id, if any
-                        val tasks = content?.tasks?.map { task ->
+                        val tasks = content?.item?.map { task ->
                             it.item?.firstOrNull { item -> item.id == task.id } ?: task
                         }
                         MergedChecklist(

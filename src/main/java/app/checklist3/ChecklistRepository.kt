@@ -5,9 +5,9 @@ import com.calnovex.models.checklist.ChecklistTask
 import com.calnovex.models.checklist.MergedChecklist
 import com.calnovex.patient.models.response.EventResponse
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.b
+import kotlinx.coroutines.flow.catch as b
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.onCompletion as r
 import logging.Logger
 
 class ChecklistRepository(
@@ -15,7 +15,7 @@ class ChecklistRepository(
 ) : ChecklistApi {
 
     override suspend fun getChecklists(
-        patientId: String?,
+        patientId: String,
         limit: Int?,
         from: Long?,
         to: Long?,
@@ -24,7 +24,7 @@ class ChecklistRepository(
     ): Flow<EventResponse<List<MergedChecklist>>> {
         // Without the cache the remote source is returned directly, so no fallback or retry is
         // applied on this path.
-        if (!useCache) return remoteDataSource.getChecklists(patientId, limit, from, to, type)
+        if (!useCache) return remoteDataSource.getChecklists(patientId, limit, from, to, type, false)
         try {
             // The flow is built lazily, so this try only guards creating it; errors raised while
             // collecting reach the collector, not the catch below.
@@ -38,7 +38,7 @@ class ChecklistRepository(
                     useCache
                 ).b { Logger.log("Error in Cache") }.r {
                     // Afterwards the data is fetched again without the cache
-                    remoteDataSource.getChecklists(patientId, limit, from, to, type)
+                    remoteDataSource.getChecklists(patientId, limit, from, to, type, false)
                         .collect {
                             emit(it)
                         }
@@ -47,13 +47,13 @@ class ChecklistRepository(
                 }
             }
         } catch (e: Exception) {
-            return remoteDataSource.getChecklists(patientId, limit, from, to, type)
+            return remoteDataSource.getChecklists(patientId, limit, from, to, type, false)
         }
     }
 
-    override suspend fun getChecklist(id: String?, version: String?, patientId: Long): Checklist? =
+    override suspend fun getChecklist(id: String, version: String, patientId: Long): Checklist? =
         remoteDataSource.getChecklist(id, version, patientId)
 
-    override suspend fun mergeChecklist(id: String?, version: String?, tasks: List<ChecklistTask>): MergedChecklist =
+    override suspend fun mergeChecklist(id: String, version: String, tasks: List<ChecklistTask>): MergedChecklist =
         remoteDataSource.mergeChecklist(id, version, tasks)
 }

@@ -155,6 +155,13 @@ val activityDefinitions = module {
     viewModel(definition = ActivitiesHomeViewModelFactory)
     viewModel(definition = PhysicalActivityViewModelFactory)
     viewModel(definition = PhysicalActivityHistoryViewModelDefinition)
+    single(definition = SettingsRepositoryFactoryDefinition)
+    single(definition = SessionStoreFactoryDefinition2)
+    viewModel(definition = ChecklistViewModelFactory)
+    viewModel(definition = ChecklistHomeViewModelFactory)
+    viewModel(definition = ChecklistDetailViewModelFactory)
+    viewModel(definition = ChecklistHistoryViewModelFactory)
+    viewModel(definition = TaskDetailViewModelFactory)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Positional arguments, repository then week dates; parameters passed at injection are ignored.
  */
-object ChecklistHistoryViewModelFactory : (Scope, ParametersHolder) -> ChecklistHistoryViewModel {
+internal object ChecklistHistoryViewModelFactory : (Scope, ParametersHolder) -> ChecklistHistoryViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChecklistHistoryViewModel =
         ChecklistHistoryViewModel(scope.get<ChecklistRepository>(), scope.get<WeekDates>())
 }

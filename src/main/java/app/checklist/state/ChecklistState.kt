@@ -3,4 +3,4 @@ package app.checklist.state
 /**
  * Base of every state the checklist screen observes; subclasses are the screen's outcomes.
  */
-sealed class ChecklistState
+abstract class ChecklistState

@@ -42,7 +42,7 @@ class ChecklistViewModel : ViewModel() {
     }
 
     fun showEmpty() {
-        _result.value = EmptyState
+        _result.value = EmptyState.INSTANCE
     }
 
     fun showError(message: String?, isStaleData: Boolean = false) {
@@ -54,7 +54,7 @@ class ChecklistViewModel : ViewModel() {
 
     fun showInitial() {
         // With the flag unset, the initial state is an error with no message.
-        _result.value = if (isFlagged) LoadingState else ChecklistError(null)
+        _result.value = if (isFlagged) LoadingState.INSTANCE else ChecklistError(null)
     }
 
     fun showChecklistAt(position: Int, appChecklist: MergedChecklist?, isRefreshing: Boolean = false) {
