@@ -58,7 +58,7 @@ internal class ChecklistAdapter :
             } else {
                 // Pending lists show how many tasks are done so far, choosing the plural form by
                 // that count.
-                val count = item.countCompletedTasks()
+                val count = item.countCompletedTasks
                 binding.status.text =
                         String.format(
                                 itemView.resources.getQuantityText(
@@ -84,9 +84,9 @@ internal class ChecklistAdapter :
                 ViewUtils.setVisible(binding.doctorGroup, true)
                 Glide.with(binding.doctorImage)
                         .load(item.doctor!!.image)
-                        .b0(ChecklistDrawables.doctorAvatar)
-                        .m(ChecklistDrawables.doctorAvatar)
-                        .f()
+                        .placeholder(ChecklistDrawables.doctorAvatar)
+                        .error(ChecklistDrawables.doctorAvatar)
+                        .circleCrop()
                         .into(binding.doctorImage)
                 binding.providerName.text = item.doctor!!.name
                 // The subtitle is hidden only when both the display name and the specialization

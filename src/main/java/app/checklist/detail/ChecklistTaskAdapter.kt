@@ -14,8 +14,8 @@ import app.checklist.state.ChecklistDefaults
 import app.checklist.state.ChecklistDrawables
 import app.checklist.state.ChecklistLayouts
 import app.checklist.state.ChecklistStrings
-import app.res.ids.getColor
-import app.res.ids.getString
+import app.res.ids.getColorCompat as getColor
+import app.res.ids.getStringRes as getString
 import app.res.ids.setVisible
 import app.ui.list.BaseListAdapter
 import text.fromHtml
@@ -70,9 +70,9 @@ class ChecklistTaskAdapter : BaseListAdapter<ChecklistTask, ChecklistTaskAdapter
                 // from row clicks on `clickFrame`.
                 notesView.setOnClickListener {
                     listener?.onItemClick(
-                        data = item,
-                        position = position,
-                        view = notesView,
+                        item,
+                        position,
+                        notesView,
                     )
                 }
             } else {
@@ -137,9 +137,9 @@ class ChecklistTaskAdapter : BaseListAdapter<ChecklistTask, ChecklistTaskAdapter
                     // row-level click action.
                     binding.clickFrame.setOnClickListener {
                         listener?.onItemClick(
-                            data = item,
-                            position = position,
-                            view = binding.clickFrame,
+                            item,
+                            position,
+                            binding.clickFrame,
                         )
                     }
                     // Returns early, so the shared title colour below is applied only to muted

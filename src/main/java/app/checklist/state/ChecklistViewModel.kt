@@ -28,6 +28,21 @@ class ChecklistViewModel : ViewModel() {
      */
     private var flagged = false
 
+    /**
+     * The checklist the flow was opened for (deep link or care-share row); the list opens it once
+     * it has loaded, then clears it.
+     */
+    var requestedChecklistId: String? = null
+    var isIxdaNex = false
+        private set
+
+    fun loadFromEvent(checklistEventId: String?, isIxdaNex: Boolean) {
+        requestedChecklistId = checklistEventId
+        this.isIxdaNex = isIxdaNex
+    }
+
+    fun loadChecklist(eventId: String) = loadFromEvent(eventId, false)
+
     fun showChecklist(data: MergedChecklist) {
         checklist = data
         // Always starts at the default position, unlike showChecklistAt.

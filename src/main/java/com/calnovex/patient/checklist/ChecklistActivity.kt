@@ -59,7 +59,7 @@ class ChecklistActivity : BaseActivity(), NavController.OnDestinationChangedList
 
             configureChecklistUi()
 
-            viewModel.result.observe(this, this)
+            viewModel.getResult().observe(this, this)
 
             // The listener is registered after the first call to configureChecklistUi so that each
             // later destination change restyles the screen.
@@ -149,7 +149,7 @@ class ChecklistActivity : BaseActivity(), NavController.OnDestinationChangedList
             }
 
             // Reaching LoadingState here closes the activity instead of showing a spinner.
-            LoadingState -> {
+            LoadingState.INSTANCE -> {
                 finish()
             }
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.WeekDates
-import checklist.ChecklistScreenLoaded
-import checklist.ChecklistScreenState
+import app.checklist.state.ChecklistLoaded as ChecklistScreenLoaded
+import app.checklist.state.ChecklistState as ChecklistScreenState
 import app.checklist.state.ChecklistViewModel
 import app.checklist.detail.ChecklistDetailViewModel
-import checklistdetail.ChecklistLoaded
-import checklistdetail.ChecklistState
+import app.checklist.detail.ChecklistLoaded
+import app.checklist.detail.ChecklistState
 import app.checklist.detail.ChecklistTaskAdapter
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.dialog.SimpleInfoDialog
@@ -47,34 +47,34 @@ class ChecklistDetailFragment : BaseFragment(R.layout.fragment_checklist_detail)
 
 
     private fun bindChecklist(checklist: MergedChecklist, isEditable: Boolean) {
-        val completedTaskCount = checklist.countCompletedTasks()
+        val completedTaskCount = checklist.countCompletedTasks
         // A null item list counts as zero tasks, which also selects the zero quantity form of the
         // plurals.
         val taskCount = checklist.item?.size ?: 0
         if (checklist.isAllTasksCompleted) {
             if (isEditable) {
-                binding.subtitleTv.text = resources.getQuantityString(R.plurals.d_of_d_tasks_completed, taskCount).format(completedTaskCount, taskCount)
+                binding.subtitle.text = resources.getQuantityString(R.plurals.d_of_d_tasks_completed, taskCount).format(completedTaskCount, taskCount)
             } else {
                 // Read-only completed checklists append the checklist time as a third format
                 // argument, so this plural string needs three placeholders where the editable one
                 // needs two.
-                binding.subtitleTv.text = resources.getQuantityString(R.plurals.d_of_d_tasks_completed_before_s, taskCount).format(completedTaskCount, taskCount, dates.formatDateAdaptive(checklist.time))
+                binding.subtitle.text = resources.getQuantityString(R.plurals.d_of_d_tasks_completed_before_s, taskCount).format(completedTaskCount, taskCount, dates.formatDateAdaptive(checklist.time))
             }
             context?.let {
-                binding.subtitleTv.setTextColor(binding.subtitleTv.resolveColor(R.color.checklist_completed))
+                binding.subtitle.setTextColor(binding.subtitle.resolveColor(R.color.checklist_completed))
             }
-            binding.dueDateGroup setVisible false
+            binding.group.setVisible(false)
         } else {
-            binding.subtitleTv.text = resources.getQuantityString(R.plurals.d_of_d_tasks_completed, taskCount).format(completedTaskCount, taskCount)
+            binding.subtitle.text = resources.getQuantityString(R.plurals.d_of_d_tasks_completed, taskCount).format(completedTaskCount, taskCount)
 
             context?.let {
-                binding.subtitleTv.setTextColor(binding.subtitleTv.resolveColor(R.color.checklist_pending))
+                binding.subtitle.setTextColor(binding.subtitle.resolveColor(R.color.checklist_pending))
             }
             val fromHtml = getString(R.string.due_on_s).format(dates.formatDateAdaptive(checklist.time))
-            binding.dueDateTv.text = fromHtml.fromHtml()
+            binding.title.text = fromHtml.fromHtml()
             // The due date shows only in read-only mode and only while tasks remain; completed
             // checklists always hide it.
-            binding.dueDateGroup setVisible !isEditable
+            binding.group.setVisible(!isEditable)
         }
     }
 
@@ -82,9 +82,9 @@ class ChecklistDetailFragment : BaseFragment(R.layout.fragment_checklist_detail)
         if (it is ChecklistScreenLoaded) {
             // The shared screen state is pushed into this fragment's own view model, whose
             // ChecklistLoaded state then fills the adapter in onChanged.
-            viewModel.showChecklist(it.checklist)
-            activity?.title = it.checklist.title
-            bindChecklist(it.checklist, it.isEditable)
+            viewModel.showChecklist(it.mergedChecklist)
+            activity?.title = it.mergedChecklist.title
+            bindChecklist(it.mergedChecklist, it.isEditable)
         }
     }
 
@@ -104,7 +104,7 @@ class ChecklistDetailFragment : BaseFragment(R.layout.fragment_checklist_detail)
 
     override fun onItemClick(data: ChecklistTask, position: Int, view: View?) {
         when (view?.id) {
-            R.id.note_button -> {
+            R.id.notesTv -> {
                 // Notes open only while attached to a fragment manager and only for tasks with a
                 // non-null comment.
                 fragmentManager?.let { fm ->
@@ -124,14 +124,14 @@ class ChecklistDetailFragment : BaseFragment(R.layout.fragment_checklist_detail)
         // Both observers use the view lifecycle, so updates stop when the view is destroyed even
         // if the fragment stays alive.
         viewModel.state.observe(viewLifecycleOwner, this)
-        excursionViewModel.result.observe(viewLifecycleOwner, Observer { handleState(it) })
+        excursionViewModel.getResult().observe(viewLifecycleOwner, Observer { handleState(it) })
         // Back press returns the shared checklist flow to its initial screen
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             excursionViewModel.showInitial()
         }
         // The adapter is created after the observers are registered, so an early state delivered
         // before this line finds a null adapter and skips the list update.
-        adapter = ChecklistTaskAdapter().apply { setListener(this@ChecklistDetailFragment) }
+        adapter = ChecklistTaskAdapter().apply { listener = this@ChecklistDetailFragment }
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(bottom = R.dimen.task_spacing))

@@ -1,0 +1,69 @@
+package com.calnovex.patient.checklist
+
+import androidx.recyclerview.widget.RecyclerView
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Checklists from the home screen's drawer, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChecklistTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "list${System.nanoTime()}@patient.test", "Cleo Check", "secret1", "ORTIZ123")
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun drawerChecklistOpensAndCompletesATask() {
+        backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "checklist"))
+        backend.events.getOrPut(account.userId) { mutableListOf() } +=
+            mutableMapOf("type" to "checklist:before-surgery", "id" to "checklist-1", "time" to System.currentTimeMillis() + 86_400_000)
+
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_checklist, 0)
+        val checklists = AppDriver.settle(home)
+        assertTrue(checklists is ChecklistActivity)
+        assertTrue(AppDriver.visibleTexts(checklists).contains("Before your surgery"))
+
+        checklists.findViewById<RecyclerView>(R.id.checklist_list).getChildAt(0).performClick()
+        AppDriver.settle(checklists, 2)
+        val tasks = checklists.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppDriver.visibleTexts(checklists).containsAll(listOf("Do not eat after midnight", "Pack your hospital bag")))
+        tasks.getChildAt(0).findViewById<android.view.View>(R.id.task_button).performClick()
+        AppDriver.settle(checklists, 2)
+        AppDriver.type(checklists, R.id.task_comment, "Last meal at 8 pm")
+        AppDriver.click(checklists, R.id.task_save)
+        AppDriver.settle(checklists, 2)
+
+        val saved = backend.events[account.userId]!!.single { it["id"] == "checklist-1" }["item"] as List<Map<String, Any?>>
+        assertEquals(listOf("fast", "complete", "Last meal at 8 pm"), saved.first().let { listOf(it["id"], it["state"], it["comment"]) })
+        assertTrue(AppDriver.visibleTexts(checklists).toString(), AppDriver.visibleTexts(checklists).contains("1 of 2 tasks completed"))
+    }
+}
