@@ -162,6 +162,8 @@ val activityDefinitions = module {
     viewModel(definition = ChecklistDetailViewModelFactory)
     viewModel(definition = ChecklistHistoryViewModelFactory)
     viewModel(definition = TaskDetailViewModelFactory)
+    viewModel(definition = MeditationViewModelDefinition)
+    single(definition = ApiClientDefinition)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

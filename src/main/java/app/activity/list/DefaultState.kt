@@ -1,11 +1,12 @@
 package app.activity.list
 
-import com.calnovex.patient.activity.meditation.MeditationHomeAdapter.MeditationHomeAdapterItem
+import com.calnovex.patient.activity.meditation.MeditationViewModel.MeditationHomeAdapterItem
+import app.activity.list.MeditationConstants as ListState
 
 /**
  * Loading defaults to false, so only the display list is required.
  */
 data class DefaultState (
-        override val isLoading: Boolean = false,
+        val isLoading: Boolean = false,
         val mindFullnessDisplayData: List<MeditationHomeAdapterItem>
 ) : ListState()

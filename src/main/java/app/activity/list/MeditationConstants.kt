@@ -1,8 +1,8 @@
 package app.activity.list
 
 /**
- * The private constructor and abstract modifier keep it from being instantiated.
+ * Base of the meditation home states; abstract, so only its subclasses are instantiated.
  */
-abstract class MeditationConstants private constructor() {
+abstract class MeditationConstants protected constructor() {
 
 }

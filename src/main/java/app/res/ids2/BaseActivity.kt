@@ -64,6 +64,12 @@ open class BaseActivity : AppCompatActivity() {
         loadingView?.visibility = View.GONE
     }
 
+    /** What the screen waited for has arrived (or failed): the loading spinner goes. */
+    fun updateProgress() = hideLoading()
+
+    /** Screens set their click and change listeners here, after setupViews. */
+    open fun setupListeners() {}
+
     fun setToolbarColor(@ColorRes color: Int) {
         toolbar?.setBackgroundColor(ContextCompat.getColor(this, color))
     }

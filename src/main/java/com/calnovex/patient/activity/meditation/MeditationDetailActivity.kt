@@ -78,8 +78,8 @@ class MeditationDetailActivity : BaseActivity() {
         exoPlayer?.prepare(mediaSource, false, false)
         // Seeks to the position kept in the view model, so playback resumes where it stopped after
         // a release or a configuration change.
-        exoPlayer?.seekTo(playbackViewModel.windowIndex, playbackViewModel.position)
-        binding.audioPlayer.player = exoPlayer
+        exoPlayer?.seekTo(playbackViewModel.position, playbackViewModel.timestamp)
+        binding.player.player = exoPlayer
     }
 
     private fun bindActivity(activity: GenericActivity) {
@@ -89,12 +89,12 @@ class MeditationDetailActivity : BaseActivity() {
                 titleText.text = activity.description
 
                 activity.length?.run {
-                    durationTv.setVisible(true)
+                    durationText.setVisible(true)
                     // The length in minutes is formatted into the s_min string. With no length,
                     // the duration label is hidden.
-                    durationTv.text = getString(R.string.s_min).format(this)
+                    durationText.text = getString(R.string.s_min).format(this)
                 } ?: run {
-                    durationTv.setVisible(false)
+                    durationText.setVisible(false)
                 }
 
                 thumbImage.transitionName = activity.id
@@ -115,7 +115,7 @@ class MeditationDetailActivity : BaseActivity() {
                                 // same bitmap also serves as the player's default artwork.
                                 updateProgress()
                                 thumbImage.setImageBitmap(resource)
-                                audioPlayer.defaultArtwork =
+                                player.defaultArtwork =
                                     BitmapDrawable(this@MeditationDetailActivity.resources, resource)
                             }
                         })
@@ -137,12 +137,12 @@ class MeditationDetailActivity : BaseActivity() {
                 }
 
                 contentLayout.setOnClickListener {
-                    playIv.setVisible(false)
-                    audioPlayer.setVisible(true)
+                    iconImage.setVisible(false)
+                    player.setVisible(true)
                     // The play flag and position are reapplied on tap, so playback starts only
                     // once the user opens the player.
-                    exoPlayer?.playWhenReady = playbackViewModel.playWhenReady
-                    exoPlayer?.seekTo(playbackViewModel.windowIndex, playbackViewModel.position)
+                    exoPlayer?.playWhenReady = playbackViewModel.isEnabled
+                    exoPlayer?.seekTo(playbackViewModel.position, playbackViewModel.timestamp)
                     // The session is logged only when a user id is stored. The type name is
                     // lowercased with the default locale.
                     userPreferences.userId?.run {
@@ -163,9 +163,9 @@ class MeditationDetailActivity : BaseActivity() {
      */
     private fun savePlayerState() {
         exoPlayer?.also {
-            playbackViewModel.position = it.currentPosition
-            playbackViewModel.windowIndex = it.currentWindowIndex
-            playbackViewModel.playWhenReady = it.playWhenReady
+            playbackViewModel.timestamp = it.currentPosition
+            playbackViewModel.position = it.currentWindowIndex
+            playbackViewModel.isEnabled = it.playWhenReady
             it.release()
         }
     }
@@ -222,7 +222,7 @@ class MeditationDetailActivity : BaseActivity() {
         val activityId = getMeditationIdFromUri()
         if (activityId != null) {
             updateProgress()
-            if (!userPreferences.isLoggedOut) {
+            if (!userPreferences.isLoggedIn) {
                 Navigator.openOnboarding(this)
                 finish()
             } else {

@@ -40,7 +40,7 @@ class MeditationViewModel(
         state.value = MeditationLoadingState()
         viewModelScope.launch {
             contentRepository
-                .getUserContent(patientId)
+                .getMindfulnessWithProvider(patientId)
                 .filterNotNull()
                 .map {
                     // Without a selected profile, fall back to the first doctor's profile
@@ -59,7 +59,7 @@ class MeditationViewModel(
                     // Session availability comes only from the first category left after
                     // filtering, and every item built below carries that same flag. An empty
                     // result gives false.
-                    var isSessionAvailable = it.first.firstOrNull()?.sessions?.isNotEmpty() ?: false
+                    var isSessionAvailable = it.first.firstOrNull()?.mindfulness?.isNotEmpty() ?: false
                     // The provider selector appears only with two or more doctors, and it always
                     // goes at position 0. The list built below depends on that position.
                     if (it.second.count() > 1) {
@@ -169,7 +169,7 @@ class MeditationViewModel(
 
                     // This uses postValue rather than setting value because it runs inside the
                     // collecting coroutine.
-                    state.postValue(DefaultState(items = items))
+                    state.postValue(DefaultState(mindFullnessDisplayData = items))
 
 
                     // Only the first emission is needed; stop the launched coroutine
@@ -216,7 +216,7 @@ class MeditationViewModel(
     ) {
         // Category events fire only after the list has loaded. During loading the tap is ignored.
         if (state.value is DefaultState) {
-            val categoryWithList = CategoryWithActivityList(category.category, category.mindfulness)
+            val categoryWithList = CategoryWithActivityList(category.title, category.mindfulness)
             contentEvents.value =
                 CategoryLayoutWrapper(categoryWithList, layoutIdForIndex(index))
         }
