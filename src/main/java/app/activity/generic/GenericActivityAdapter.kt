@@ -10,7 +10,7 @@ import app.activities.ImageDefaults
 import app.activities.Ids
 import app.activities.Strings
 import app.compliance.ComplianceStatus
-import app.res.ids.getString
+import app.res.ids.getStringRes as getString
 import app.res.ids.loadImage
 import app.res.ids.setVisible
 import app.ui.list.BaseListAdapter
@@ -65,7 +65,7 @@ class GenericActivityAdapter(
             // The click listener is set again on every bind, so a recycled row always reports its
             // current activity and the clicked view.
             itemView.setOnClickListener {
-                listener?.onItemClick(activity, n(), itemView)
+                listener?.onItemClick(activity, adapterPosition, itemView)
             }
         }
     }

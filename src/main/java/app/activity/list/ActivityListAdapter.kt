@@ -12,9 +12,9 @@ import app.activities.DimensionIds
 import app.activities.Ids
 import app.activities.Strings
 import app.image.ImageOptions
-import app.res.ids.getString
+import app.res.ids.getStringRes as getString
 import app.res.ids.loadImage
-import app.res.ids.visible
+import app.res.ids.setVisible as visible
 import app.ui.list.BaseListAdapter
 import com.calnovex.patient.activity.meditation.MeditationShape
 import com.calnovex.patient.models.activities.GenericActivity
