@@ -1,5 +1,7 @@
 package app.activities;
 
+import com.calnovex.patient.R;
+
 /**
  * Attribute id array and the indexes into it.
  */
@@ -15,4 +17,9 @@ public final class StyleableIds {
     public static final int fontIndex = 0;
 
     public static final int fontProviderAuthorityIndex = 1;
+
+    /** ChangeOutlineRadius transition: the corner radius of the square and the rounded outline. */
+    public static final int[] ChangeOutlineRadius = R.styleable.ChangeOutlineRadius;
+    public static final int ChangeOutlineRadius_squareRadius = R.styleable.ChangeOutlineRadius_squareRadius;
+    public static final int ChangeOutlineRadius_roundedRadius = R.styleable.ChangeOutlineRadius_roundedRadius;
 }

@@ -105,7 +105,7 @@ class ChangeOutlineRadius(context: Context, attrs: AttributeSet) : Transition(co
                 override fun getOutline(view: View, outline: Outline) {
                     // Uses the view's size at outline time, so the rounded rect follows the view
                     // if it resizes.
-                    outline.setRoundRect(0, 0, view.width, view.height, radius)
+                    outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
                 }
             }
         }
