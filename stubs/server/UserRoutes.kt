@@ -46,16 +46,34 @@ object UserRoutes {
             json(user)
         }
 
+        // Appointments and checklists are events typed "<topic>:<kind>"; asked by topic, the list
+        // holds them all (appointments oldest first) and carries the seed content of their kinds:
+        // the appointment topic schema, and the checklist templates the page names.
         s.route("GET", "$USER/event") { call, (id) ->
+            val types = call.query["type"]?.split(",")
+            val topic = types?.singleOrNull()?.takeIf { it == "appointment" || it == "checklist" }
             val start = call.query["start"]?.toLongOrNull() ?: Long.MIN_VALUE
             val end = call.query["end"]?.toLongOrNull() ?: Long.MAX_VALUE
-            val matching = events(s, id, call.query["type"]?.split(","))
-                .filter { time(it) in start..end }
+            val ofTopic = { events(s, id, null).filter { (it["type"] as? String)?.substringBefore(':') == topic } }
+            val matching = when (topic) {
+                null -> events(s, id, types)
+                "appointment" -> ofTopic().reversed()
+                else -> ofTopic()
+            }.filter { time(it) in start..end }
             val from = call.query["next"]?.toIntOrNull() ?: 0
             val limit = call.query["limit"]?.toIntOrNull() ?: matching.size
             val page = matching.drop(from).take(limit)
             val next = (from + page.size).takeIf { it < matching.size }?.toString()
-            json(mapOf("event" to page, "next" to next))
+            val answer = mapOf("event" to page, "next" to next)
+            json(when (topic) {
+                "appointment" -> answer + ("content" to mapOf("appointment" to s.seed["appointment_schema"]))
+                "checklist" -> {
+                    val templates = s.seed.list("checklist").associateBy { it["id"] as String }
+                    val used = page.map { (it["type"] as String).substringAfter(':') }.distinct()
+                    answer + ("content" to mapOf("checklist" to used.mapNotNull { key -> templates[key]?.let { key to it } }.toMap()))
+                }
+                else -> answer
+            })
         }
 
         s.route("POST", "$USER/event") { call, (id) ->

@@ -201,6 +201,27 @@ val appointmentsDefinitions = module {
     viewModel(definition = FacesheetViewModelDefinition)
 }
 
+/**
+ * The di3 definitions of the activities (list, physical activity log and history, meditation,
+ * yoga and exercise) and of the checklists.
+ */
+val activityDefinitions = module {
+    single(definition = WrapApiSingleDefinition)
+    single(definition = SessionStoreSingleDefinition)
+    viewModel(definition = ActivitiesHomeViewModelFactory)
+    viewModel(definition = PhysicalActivityViewModelFactory)
+    viewModel(definition = PhysicalActivityHistoryViewModelDefinition)
+    single(definition = SettingsRepositoryFactoryDefinition)
+    single(definition = SessionStoreFactoryDefinition2)
+    viewModel(definition = ChecklistViewModelFactory)
+    viewModel(definition = ChecklistHomeViewModelFactory)
+    viewModel(definition = ChecklistDetailViewModelFactory)
+    viewModel(definition = ChecklistHistoryViewModelFactory)
+    viewModel(definition = TaskDetailViewModelFactory)
+    viewModel(definition = MeditationViewModelDefinition)
+    single(definition = ApiClientDefinition)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + videoCallDefinitions +
-    learnHelpDefinitions + appointmentsDefinitions
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
+    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions

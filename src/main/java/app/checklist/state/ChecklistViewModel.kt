@@ -28,6 +28,21 @@ class ChecklistViewModel : ViewModel() {
      */
     private var flagged = false
 
+    /**
+     * The checklist the flow was opened for (deep link or care-share row); the list opens it once
+     * it has loaded, then clears it.
+     */
+    var requestedChecklistId: String? = null
+    var isIxdaNex = false
+        private set
+
+    fun loadFromEvent(checklistEventId: String?, isIxdaNex: Boolean) {
+        requestedChecklistId = checklistEventId
+        this.isIxdaNex = isIxdaNex
+    }
+
+    fun loadChecklist(eventId: String) = loadFromEvent(eventId, false)
+
     fun showChecklist(data: MergedChecklist) {
         checklist = data
         // Always starts at the default position, unlike showChecklistAt.
@@ -42,7 +57,7 @@ class ChecklistViewModel : ViewModel() {
     }
 
     fun showEmpty() {
-        _result.value = EmptyState
+        _result.value = EmptyState.INSTANCE
     }
 
     fun showError(message: String?, isStaleData: Boolean = false) {
@@ -54,7 +69,7 @@ class ChecklistViewModel : ViewModel() {
 
     fun showInitial() {
         // With the flag unset, the initial state is an error with no message.
-        _result.value = if (isFlagged) LoadingState else ChecklistError(null)
+        _result.value = if (isFlagged) LoadingState.INSTANCE else ChecklistError(null)
     }
 
     fun showChecklistAt(position: Int, appChecklist: MergedChecklist?, isRefreshing: Boolean = false) {
