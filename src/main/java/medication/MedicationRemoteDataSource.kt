@@ -74,7 +74,7 @@ class MedicationRemoteDataSource(
         patientId: String
     ): List<Medication> {
         // Only the medications field of the response is returned to callers.
-        return apiService.getMedications(patientId).medications
+        return apiService.getMedications(patientId).medication
     }
 
     override suspend fun updateMedication(

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Adding a medication needs only the medication repository here.
  */
-private val AddMedicationViewModelDefinition: Scope.(ym.a_2) -> AddMedicationViewModel = { params ->
+val AddMedicationViewModelDefinition: Scope.(ym.a_2) -> AddMedicationViewModel = { params ->
     AddMedicationViewModel(
         get<MedicationRepository>()
     )

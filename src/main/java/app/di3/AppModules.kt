@@ -147,3 +147,17 @@ val homeDefinitions = module {
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules
+    .plus(medsymDefinitions)
+
+/**
+ * The di3 definitions of the medication and symptom screens: their data sources, repositories and
+ * view models. A getter, as allModules above reads it before this file's later values are set.
+ */
+val medsymDefinitions: Module get() = module {
+    single(definition = AuthStoreDefinition)
+    single(definition = DeviceStoreDefinition)
+    viewModel(definition = AddMedicationViewModelDefinition)
+    single(definition = LocalDataSourceDefinition)
+    single(definition = RemoteDataSourceDefinition)
+    viewModel(definition = RenleNoViewModelDefinition)
+}

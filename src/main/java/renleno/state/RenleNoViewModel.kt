@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.symptom.repository.SymptomRepository
+import app.symptom.repository.SymptomRepository2
 
 import com.calnovex.patient.models.response.PatchSymptomBody
 import com.calnovex.patient.models.response.Question
@@ -16,7 +16,7 @@ import logging.Logger
 
 import java.util.Locale
 
-class RenleNoViewModel(val repository: SymptomRepository) :
+class RenleNoViewModel(val repository: SymptomRepository2) :
     ViewModel() {
     val state = MutableLiveData<ViewState>().apply {
         // Starts with an empty question list and time 0, so renleNo stamps the current time on
@@ -60,7 +60,7 @@ class RenleNoViewModel(val repository: SymptomRepository) :
             requestModel?.time = System.currentTimeMillis()
         }
         // If the request is missing or invalid, nothing is sent and the state stays Loading.
-        if (requestModel != null && requestModel.isValid()) {
+        if (requestModel != null && requestModel.isValid) {
             viewModelScope.launch {
                 try {
                     val logResponse = if (!isEdit) {
@@ -77,12 +77,12 @@ class RenleNoViewModel(val repository: SymptomRepository) :
                             null
                         } else {
                             repository.patchSymptom(
-                                patchSymptomBody = PatchSymptomBody(
-                                    symptoms = requestModel.question,
+                                body = PatchSymptomBody(
+                                    question = requestModel.question,
                                     experienced = experienced
                                 ),
-                                symptomEventId = symptomId,
-                                patientId = patientId
+                                componentId = symptomId,
+                                profileId = patientId
                             )
                         }
                     }
@@ -115,7 +115,7 @@ class RenleNoViewModel(val repository: SymptomRepository) :
                 null -> {
                     val newQuestion = copyQuestion(question)
                     newQuestion.value = value
-                    state.value?.requestModel?.question?.add(newQuestion)
+                    (state.value?.requestModel?.question as MutableList?)?.add(newQuestion)
                 }
                 else -> {
                     currentQuestion.value = value
@@ -138,20 +138,20 @@ class RenleNoViewModel(val repository: SymptomRepository) :
             isSelected -> when {
                 currentQuestion == null -> {
                     val newQuestion = copyQuestion(question)
-                    newQuestion.answer?.put(key, value)
-                    state.value?.requestModel?.question?.add(newQuestion)
+                    (newQuestion.answer as MutableMap?)?.put(key, value)
+                    (state.value?.requestModel?.question as MutableList?)?.add(newQuestion)
                 }
                 else -> {
                     // Single-choice questions keep only the latest selected key.
                     if (question.single) {
-                        currentQuestion.answer?.clear()
+                        (currentQuestion.answer as MutableMap?)?.clear()
                     }
                     when {
                         currentQuestion.answer == null -> {
                             currentQuestion.answer = mutableMapOf(Pair(key, value))
                         }
                         else -> {
-                            currentQuestion.answer?.set(
+                            (currentQuestion.answer as MutableMap?)?.set(
                                 key,
                                 value
                             )
@@ -159,7 +159,7 @@ class RenleNoViewModel(val repository: SymptomRepository) :
                     }
                 }
             }
-            else -> currentQuestion?.answer?.remove(key)
+            else -> (currentQuestion?.answer as MutableMap?)?.remove(key)
         }
         // Detail answers replace any numeric value or options on the same question.
         currentQuestion?.value = null
@@ -176,21 +176,21 @@ class RenleNoViewModel(val repository: SymptomRepository) :
             isSelected -> when {
                 currentQuestion == null -> {
                     val newQuestion = copyQuestion(question)
-                    newQuestion.option?.add(value)
-                    state.value?.requestModel?.question?.add(newQuestion)
+                    (newQuestion.option as MutableList?)?.add(value)
+                    (state.value?.requestModel?.question as MutableList?)?.add(newQuestion)
                 }
                 else -> {
                     // Single-choice questions hold at most one option.
                     if (question.single) {
-                        currentQuestion.option?.clear()
+                        (currentQuestion.option as MutableList?)?.clear()
                     }
                     when {
                         currentQuestion.option != null -> when {
                             currentQuestion.option!!.find {
-                                it.toLowerCase(Locale.getDefault()) == value.toLowerCase(
+                                it.lowercase(Locale.getDefault()) == value.lowercase(
                                     Locale.getDefault()
                                 )
-                            } == null -> currentQuestion.option!!.add(
+                            } == null -> (currentQuestion.option as MutableList).add(
                                 value
                             )
                         }
@@ -200,7 +200,7 @@ class RenleNoViewModel(val repository: SymptomRepository) :
                 }
             }
 
-            else -> currentQuestion?.option?.remove(value)
+            else -> (currentQuestion?.option as MutableList?)?.remove(value)
         }
         currentQuestion?.value = null
         currentQuestion?.answer = null

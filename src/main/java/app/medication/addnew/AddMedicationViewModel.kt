@@ -41,8 +41,8 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
                     repository.updateMedication(
                         patientId = patientId,
                         medicationId = id,
-                        medication = PatchMedicationBody(
-                            idOrName = id,
+                        body = PatchMedicationBody(
+                            id = id,
                             isAsNeeded = medication.isAsNeeded ?: false,
                             name = medication.name,
                             notes = medication.notes ?: "",
@@ -89,8 +89,8 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
         name: String,
         dose: String?,
         asNeeded: Boolean,
-        frequencies: Map<Medication.TimeOfDay, Int?>,
-        recurrence: List<Weekday?>?,
+        frequencies: Map<Medication.TimeOfDay, Int>,
+        recurrence: List<Weekday>?,
         notes: String?,
         patientId: String
     ) {
@@ -103,7 +103,7 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
                 frequencies,
                 asNeeded,
                 notes,
-                scanUrl = null,
+                archived = null,
                 recurrence,
             )
         } else {
@@ -113,7 +113,7 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
                 null,
                 asNeeded,
                 notes,
-                scanUrl = null,
+                archived = null,
                 null,
             )
         }

@@ -23,7 +23,7 @@ class SymptomRemoteDataSource(
             emit(
                 apiService.getLastSymptoms(
                     patientId = patientId,
-                    includeInactive = includeInactive
+                    useLocalCache = includeInactive
                 )
             )
         }.mapNotNull { it.lastEvent }
@@ -34,7 +34,7 @@ class SymptomRemoteDataSource(
         limit: Int?,
         startTime: Long?,
         endTime: Long?,
-        query: String,
+        query: String?,
         includeInactive: Boolean
     ): Flow<DataWithSymptomContentResponse<List<SymptomEvent>, SymptomContent>> {
          // Each collection makes a new request. The whole response, with its content, is emitted
@@ -44,10 +44,10 @@ class SymptomRemoteDataSource(
                      apiService.getSymptomEvents(
                         patientId = patientId,
                         limit = limit,
-                        startTime = startTime,
-                        endTime = endTime,
-                        query = query,
-                        includeInactive = includeInactive,
+                        start = startTime,
+                        end = endTime,
+                        next = query,
+                        useLocalCache = includeInactive,
                      )
                 )
             }
@@ -64,8 +64,8 @@ class SymptomRemoteDataSource(
     ): SymptomEvent {
         return apiService.updateSymptom(
             patientId = patientId,
-            symptomId = symptomId,
-            body = body
+            eventId = symptomId,
+            request = body
         )
     }
 

@@ -4,11 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 
-import addmedication.AddMedicationState
+import app.medication.addnew.AddMedicationState
 import app.medication.addnew.AddMedicationViewModel
 import app.medication.addnew.ErrorState
 import app.medication.addnew.LoadingState
@@ -42,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AddNewMedicationActivity : BaseActivity(),
                                  Observer<AddMedicationState>,
                                  CompoundButton.OnCheckedChangeListener,
-                                 SegmentedControlView.OnCheckedIdChangedListener,
+                                 SegmentedControlView.OnCheckChangedListener,
                                  WeekDayPicker.OnSelectionChangedListener {
 
     private val viewModel by viewModel<AddMedicationViewModel>()
@@ -57,10 +58,10 @@ class AddNewMedicationActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setupToolbar()
-        binding.scheduleTypeControl.options = SegmentedOptions(
+        binding.scheduleTypeControl.setOptions(SegmentedOptions(
             getString(R.string.on_schedule),
             getString(R.string.as_needed)
-        )
+        ))
         bindListeners()
         // Must run before the edit-mode check below, which depends on viewModel.medication being
         // set here.
@@ -72,7 +73,7 @@ class AddNewMedicationActivity : BaseActivity(),
         val screenName = if (viewModel.medication != null) {
             viewModel.editMode = true
             val buttonText = getString(R.string.update_medication)
-            binding.saveButton.text = buttonText
+            binding.saveButton.setText(buttonText)
             setTitle(R.string.edit_medication)
             populateForm(viewModel.medication!!)
             "medication/home/my_medication/edit"
@@ -96,11 +97,11 @@ class AddNewMedicationActivity : BaseActivity(),
             val dialogMessage = getString(R.string.update_medication)
             confirmationDialog = SimpleConfirmationDialog.newInstance(dialogTitle, dialogMessage, R.string.confirm, R.string.cancel)
             confirmationDialog?.show(supportFragmentManager, "")
-            confirmationDialog?.setPositiveListener {
+            confirmationDialog?.positiveListener = View.OnClickListener {
                 saveMedication()
                 confirmationDialog?.dismiss()
             }
-            confirmationDialog?.setNegativeListener {
+            confirmationDialog?.negativeListener = View.OnClickListener {
                 confirmationDialog?.dismiss()
             }
         } else {
@@ -110,7 +111,7 @@ class AddNewMedicationActivity : BaseActivity(),
 
     private fun updateScheduleVisibility() {
         val checkedId = binding.scheduleTypeControl.checkedId
-        val showSchedule = checkedId == R.id.on_schedule_option
+        val showSchedule = checkedId == R.id.third_option
         setVisible(binding.timesOfDayQuestionTv, showSchedule)
         setVisible(binding.scheduleOfDayView, showSchedule)
         setVisible(binding.daysOfWeekQuestionTv, showSchedule)
@@ -134,24 +135,24 @@ class AddNewMedicationActivity : BaseActivity(),
         binding.nameInput.setText(medication.name)
         binding.doseInput.setText(medication.dose)
         // A null isAsNeeded counts as scheduled.
-        binding.scheduleTypeControl.binding.secondOptionRb.isChecked = medication.isAsNeeded ?: false
+        binding.scheduleTypeControl.binding.secondOption.isChecked = medication.isAsNeeded ?: false
         medication.notes?.let { binding.notesInput.setText(it) }
 
         // Schedule and days only apply to medication that is not taken as needed
         if (medication.isAsNeeded != true) {
-            medication.days?.let { binding.weekDayPicker.setSelection(it) }
-            medication.schedule?.let { binding.scheduleOfDayView.setSchedule(it) }
+            medication.day?.let { binding.weekDayPicker.setSelection(it) }
+            medication.schedule?.let { binding.scheduleOfDayView.schedule = it }
         }
     }
 
     private fun saveMedication() {
-        val userId = userSession.getUserId()
+        val userId = userSession.userId
         // Without a user id nothing is submitted and no event is tracked.
         if (userId != null) {
 
             Analytics.track()
 
-            val schedule = binding.scheduleOfDayView.getSchedule()
+            val schedule = binding.scheduleOfDayView.schedule
             val days = binding.weekDayPicker.getSelection()
 
             // Empty dose and notes are sent as null; schedule and days are sent even when the
@@ -159,11 +160,11 @@ class AddNewMedicationActivity : BaseActivity(),
             viewModel.submitMedication(
                 name = binding.nameInput.text.toString(),
                 dose = binding.doseInput.text.toString().takeIf { it.isNotEmpty() },
-                asNeeded = binding.scheduleTypeControl.checkedId == R.id.as_needed_option,
-                schedule = schedule,
-                days = days,
+                asNeeded = binding.scheduleTypeControl.checkedId == R.id.second_option,
+                frequencies = schedule,
+                recurrence = days,
                 notes = binding.notesInput.text.toString().takeIf { it.isNotEmpty() },
-                userId = userId
+                patientId = userId
             )
 
             // The event is tracked at submission, before the result of the save is known.
@@ -257,7 +258,7 @@ class AddNewMedicationActivity : BaseActivity(),
         cb.setOnCheckedChangeListener(this)
     }
 
-    override fun onCheckedIdChanged(checkedId: Int) {
+    override fun onCheckChanged(checkedId: Int) {
         updateScheduleVisibility()
     }
 

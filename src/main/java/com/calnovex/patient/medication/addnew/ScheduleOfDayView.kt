@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.calnovex.core.view.CounterView
 import com.calnovex.patient.medication.R
 import com.calnovex.patient.models.medication.Medication
-import counter.CounterChangeListener
+import app.ui.controls.CounterListener as CounterChangeListener
 import app.ui.binding7.CheckBoxCounterBinding
 import extensions.setVisible
 
@@ -45,26 +45,26 @@ class ScheduleOfDayView @JvmOverloads constructor(
             fourthCheckBox.setOnCheckedChangeListener(this@ScheduleOfDayView)
             // Counters start at zero; this runs before the listeners below are attached, so it
             // cannot uncheck anything.
-            morningCounterView.setCount(0)
-            afternoonCounterView.setCount(0)
-            eveningCounterView.setCount(0)
-            nightCounterView.setCount(0)
-            morningCounterView.setDataChangeListener(this@ScheduleOfDayView)
-            afternoonCounterView.setDataChangeListener(this@ScheduleOfDayView)
-            eveningCounterView.setDataChangeListener(this@ScheduleOfDayView)
-            nightCounterView.setDataChangeListener(this@ScheduleOfDayView)
+            thirdCounter.setCount(0)
+            firstCounter.setCount(0)
+            secondCounter.setCount(0)
+            fourthCounter.setCount(0)
+            thirdCounter.setDataChangeListener(this@ScheduleOfDayView)
+            firstCounter.setDataChangeListener(this@ScheduleOfDayView)
+            secondCounter.setDataChangeListener(this@ScheduleOfDayView)
+            fourthCounter.setDataChangeListener(this@ScheduleOfDayView)
         }
     }
 
-    override fun onCounterDataChanged(view: CounterView?, newData: String) {
+    override fun onCounterChanged(view: CounterView?, newData: String) {
         val checkBox = when (view?.id) {
             // Counter ids map to checkboxes by time of day: the morning counter drives
             // thirdCheckBox and the afternoon counter drives firstCheckBox, so the binding names
             // do not follow the day order.
-            R.id.morningCounterId -> binding.thirdCheckBox
-            R.id.afternoonCounterId -> binding.firstCheckBox
-            R.id.eveningCounterId -> binding.secondCheckBox
-            R.id.nightCounterId -> binding.fourthCheckBox
+            R.id.thirdCounter -> binding.thirdCheckBox
+            R.id.firstCounter -> binding.firstCheckBox
+            R.id.secondCounter -> binding.secondCheckBox
+            R.id.fourthCounter -> binding.fourthCheckBox
             else -> null
         }
         // A counter brought down to zero unchecks its time of day
@@ -79,10 +79,10 @@ class ScheduleOfDayView @JvmOverloads constructor(
         get() {
             val map = linkedMapOf<Medication.TimeOfDay, Int>()
             binding.apply {
-                if (thirdCheckBox.isChecked) map[Medication.TimeOfDay.Morning] = morningCounterView.getCount().toInt()
-                if (firstCheckBox.isChecked) map[Medication.TimeOfDay.Afternoon] = afternoonCounterView.getCount().toInt()
-                if (secondCheckBox.isChecked) map[Medication.TimeOfDay.Evening] = eveningCounterView.getCount().toInt()
-                if (fourthCheckBox.isChecked) map[Medication.TimeOfDay.Night] = nightCounterView.getCount().toInt()
+                if (thirdCheckBox.isChecked) map[Medication.TimeOfDay.Morning] = thirdCounter.getCount().toInt()
+                if (firstCheckBox.isChecked) map[Medication.TimeOfDay.Afternoon] = firstCounter.getCount().toInt()
+                if (secondCheckBox.isChecked) map[Medication.TimeOfDay.Evening] = secondCounter.getCount().toInt()
+                if (fourthCheckBox.isChecked) map[Medication.TimeOfDay.Night] = fourthCounter.getCount().toInt()
             }
             return map
         }
@@ -96,19 +96,19 @@ class ScheduleOfDayView @JvmOverloads constructor(
                     // A time of day missing from the map is unchecked and keeps its previous
                     // count, which the getter ignores because the box is unchecked.
                     it[Medication.TimeOfDay.Morning]?.let { count ->
-                        morningCounterView.setCount(count)
+                        thirdCounter.setCount(count)
                     }
                     firstCheckBox.isChecked = it.containsKey(Medication.TimeOfDay.Afternoon)
                     it[Medication.TimeOfDay.Afternoon]?.let { count ->
-                        afternoonCounterView.setCount(count)
+                        firstCounter.setCount(count)
                     }
                     secondCheckBox.isChecked = it.containsKey(Medication.TimeOfDay.Evening)
                     it[Medication.TimeOfDay.Evening]?.let { count ->
-                        eveningCounterView.setCount(count)
+                        secondCounter.setCount(count)
                     }
                     fourthCheckBox.isChecked = it.containsKey(Medication.TimeOfDay.Night)
                     it[Medication.TimeOfDay.Night]?.let { count ->
-                        nightCounterView.setCount(count)
+                        fourthCounter.setCount(count)
                     }
                 }
             }
@@ -118,21 +118,21 @@ class ScheduleOfDayView @JvmOverloads constructor(
         when (button?.id) {
             // Both checking and unchecking reset the counter to 1, so a freshly checked time of
             // day always starts at one dose.
-            R.id.morningCheckBoxId -> {
-                binding.morningCounterView.setVisible(isChecked)
-                binding.morningCounterView.setCount(1)
+            R.id.thirdCheckBox -> {
+                binding.thirdCounter.setVisible(isChecked)
+                binding.thirdCounter.setCount(1)
             }
-            R.id.afternoonCheckBoxId -> {
-                binding.afternoonCounterView.setVisible(isChecked)
-                binding.afternoonCounterView.setCount(1)
+            R.id.firstCheckBox -> {
+                binding.firstCounter.setVisible(isChecked)
+                binding.firstCounter.setCount(1)
             }
-            R.id.eveningCheckBoxId -> {
-                binding.eveningCounterView.setVisible(isChecked)
-                binding.eveningCounterView.setCount(1)
+            R.id.secondCheckBox -> {
+                binding.secondCounter.setVisible(isChecked)
+                binding.secondCounter.setCount(1)
             }
-            R.id.nightCheckBoxId -> {
-                binding.nightCounterView.setVisible(isChecked)
-                binding.nightCounterView.setCount(1)
+            R.id.fourthCheckBox -> {
+                binding.fourthCounter.setVisible(isChecked)
+                binding.fourthCounter.setCount(1)
             }
         }
     }
