@@ -60,7 +60,7 @@ class RenleNoActivity : BaseActivity(), ViewPager.OnPageChangeListener, Observer
       title = content.title
       // Only applies if the state already holds a request model; a null state leaves the type
       // unset.
-      viewModel.state.value?.requestModel?.type = content.typeKey
+      viewModel.state.value?.requestModel?.type = content.getTypeKey()
       viewModel.state.observe(this, this)
 
       val size = content.question.size
@@ -68,7 +68,7 @@ class RenleNoActivity : BaseActivity(), ViewPager.OnPageChangeListener, Observer
       binding.progressBar.max = size * 25
       binding.progressBar.progress = 25
       content.question.forEachIndexed { index, question ->
-        questionFragments.add(BaseQuestionFragment.newInstance(question, index + 1))
+        questionFragments.add(BaseQuestionFragment.create(question, index + 1))
       }
       // Keeps every question page alive so answers on earlier pages are not lost when paging.
       binding.viewPager.offscreenPageLimit = content.question.size
@@ -80,9 +80,9 @@ class RenleNoActivity : BaseActivity(), ViewPager.OnPageChangeListener, Observer
       binding.viewPager.adapter = adapter
       updateProgress(0)
     }
-    binding.actionBtn.setOnClickListener(::onNextClick)
-    binding.previousBtn.setOnClickListener(::onPreviousClick)
-    binding.dateTimePicker.setOnTimeUpdatedListener(this)
+    binding.loaderButton.setOnClickListener(::onNextClick)
+    binding.submitButton.setOnClickListener(::onPreviousClick)
+    binding.dateTimePicker.onTimeUpdatedListener = this
     tracker.trackScreen("symptom/home/log")
   }
 
@@ -98,7 +98,7 @@ class RenleNoActivity : BaseActivity(), ViewPager.OnPageChangeListener, Observer
 
   override fun onChanged(state: ViewState?) {
     if (state is LoadingState) {
-      binding.actionBtn.setLoading(true)
+      binding.loaderButton.setLoading(true)
     } else if (state is LogSuccessState) {
       val intent = Intent(this, RenleNoResponseActivity::class.java).apply {
         putExtra("key_symptom_data", symptomContent)
@@ -115,10 +115,10 @@ class RenleNoActivity : BaseActivity(), ViewPager.OnPageChangeListener, Observer
       // away.
       Analytics.flush()
     } else if (state is LogFailedState) {
-      binding.actionBtn.setLoading(false)
+      binding.loaderButton.setLoading(false)
       // Re-enables the button according to the request model, so an incomplete form stays disabled
       // after failure.
-      binding.actionBtn.setEnable(state.transferableState.requestModel)
+      binding.loaderButton.setEnable(state.transferableState.isRecordEnabled)
     }
   }
 
@@ -130,12 +130,12 @@ class RenleNoActivity : BaseActivity(), ViewPager.OnPageChangeListener, Observer
       start()
     }
     viewModel.onPageChanged(position + 1, adapter.count)
-    binding.actionBtn.text = when {
+    binding.loaderButton.setText(when {
       // Last page turns the action into submit, which onNextClick checks by the same index.
       position == adapter.count - 1 -> getString(R.string.record_and_continue)
       else -> getString(R.string.next)
-    }
-    binding.previousBtn.setVisible(position != 0)
+    })
+    binding.submitButton.setVisible(position != 0)
   }
 
   private fun onPreviousClick(v: View) {
@@ -153,7 +153,7 @@ class RenleNoActivity : BaseActivity(), ViewPager.OnPageChangeListener, Observer
         Analytics.flush()
         viewModel.renleNo(it, symptomEventId)
       }
-      binding.actionBtn.vibrate()
+      binding.loaderButton.vibrate()
     } else {
       binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
       tracker.trackEvent("log_symptom_next")

@@ -73,7 +73,7 @@ class RenleNoResponseActivity : BaseActivity() {
 
         // Some app flavors hide the critical warning
         if (repository.getFlavorName() == "gerdhelp")
-            binding.criticalWarningTv.setVisible(false)
+            binding.titleText.setVisible(false)
 
         val title = symptomData?.title
 
@@ -103,7 +103,7 @@ class RenleNoResponseActivity : BaseActivity() {
             binding.footerText.text = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
 
-        binding.dbButton.setOnClickListener {
+        binding.loaderButton.setOnClickListener {
             onSubmitClick(it)
         }
 
@@ -111,7 +111,7 @@ class RenleNoResponseActivity : BaseActivity() {
     }
 
     private fun onSubmitClick(it: View) {
-        binding.dbButton.vibrate()
+        binding.loaderButton.vibrate()
         // This bare result is replaced by the one finish() sets, so the caller still gets the
         // extras.
         setResult(Activity.RESULT_OK)

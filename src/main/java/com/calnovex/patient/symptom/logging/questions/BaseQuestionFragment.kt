@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.response.Question
 import renleno.state.RenleNoViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import symptomlist.QuestionType
 
 abstract class BaseQuestionFragment(layout: Int = 0) : com.calnovex.core.base.BaseFragment(layout) {
@@ -12,8 +12,8 @@ abstract class BaseQuestionFragment(layout: Int = 0) : com.calnovex.core.base.Ba
     companion object {
         private val questionKey: String = "KEY_QUESTION"
         private val indexKey: String = "KEY_INDEX"
-        protected val questionArgKey get() = questionKey
-        protected val indexArgKey get() = indexKey
+        val questionArgKey get() = questionKey
+        val indexArgKey get() = indexKey
 
         /**
          * Picks the fragment class from the question type; DEFAULT shares the SELECT screen. The
@@ -41,9 +41,10 @@ abstract class BaseQuestionFragment(layout: Int = 0) : com.calnovex.core.base.Ba
     }
 
     /**
-     * Resolved by Koin per fragment; subclasses reach it only through questionViewModel.
+     * The activity's view model, which submits the answers; subclasses reach it only through
+     * questionViewModel.
      */
-    private val viewModel: RenleNoViewModel by viewModel()
+    private val viewModel: RenleNoViewModel by sharedViewModel()
 
 
     protected val questionViewModel: RenleNoViewModel

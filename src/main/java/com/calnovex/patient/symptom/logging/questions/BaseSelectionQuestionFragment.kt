@@ -12,7 +12,6 @@ import app.binding2.ScrollLinearBinding as FragmentSelectionQuestionBinding
 import com.calnovex.views.flowlayout.SelectionFlowLayout
 import extensions.createViewBindingDelegate
 import extensions.dpToPx
-import extensions.tagOf
 import app.symptoms2.Colors
 import res.Dimens
 import app.symptoms2.Drawables
@@ -36,11 +35,11 @@ abstract class BaseSelectionQuestionFragment :
     /**
      * A value of 0 or less lets chips size to their content instead of using fixed columns.
      */
-    abstract fun columnCount(): Int
+    abstract fun getColumnCount(): Int
 
-    abstract fun chipBackground(): Int
+    abstract fun getChipBackground(): Int
 
-    abstract fun chipTextColor(): ColorStateList
+    abstract fun getChipTextColor(): ColorStateList?
 
 
     override fun onPause() {
@@ -51,21 +50,21 @@ abstract class BaseSelectionQuestionFragment :
         otherOption?.submitText()
     }
 
-    protected fun inflateQuestionView(
+    protected fun setupOptions(
         que: String,
         minSelect: Int,
         index: Int,
-        singleSelection: Boolean,
+        single: Boolean,
         otherOption: Boolean = false,
-        getOption: (Int) -> String
+        resolveLabelBlock: (Int) -> String
     ) {
 
         binding.label.text = String.format(getString(Strings.sDotS), index, que)
 
         val flowLayout = SelectionFlowLayout(requireContext())
 
-        if (singleSelection)
-            flowLayout.isSingleSelection = true
+        if (single)
+            flowLayout.setSingleSelection(true)
 
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -84,7 +83,7 @@ abstract class BaseSelectionQuestionFragment :
         flowLayout.tag = flowLayoutTag
 
         // Index 1 places the options directly below the label.
-        binding.root.addView(flowLayout, 1)
+        binding.layout.addView(flowLayout, 1)
 
         // The options are added once the layout has been measured, so its width is known
         val dimensionPixelSize = resources.getDimension(Dimens.optionSpacing).toInt()
@@ -94,7 +93,7 @@ abstract class BaseSelectionQuestionFragment :
 
         // Width is 0 until measured; posting defers sizing until after layout.
         flowLayout.post {
-            populateLayout(flowLayout, dimensionPixelSize, minSelect, getOption, otherOption)
+            populateLayout(flowLayout, dimensionPixelSize, minSelect, resolveLabelBlock, otherOption)
         }
 
     }
@@ -111,8 +110,8 @@ abstract class BaseSelectionQuestionFragment :
         // Width of each column after the gaps between them. Example: width 1000, spacing 20, 3
         // columns gives (1000 - 40) / 3 = 320.
         val customChipWidth =
-            if (columnCount() > 0)
-                (flowLayout.width - (dimensionPixelSize * (columnCount() - 1))) / columnCount()
+            if (getColumnCount() > 0)
+                (flowLayout.width - (dimensionPixelSize * (getColumnCount() - 1))) / getColumnCount()
             else
                 ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -162,8 +161,8 @@ abstract class BaseSelectionQuestionFragment :
             // Chips outside the plain selection screen are square, with height equal to width.
             minHeight = if (this@BaseSelectionQuestionFragment is SelectionQuestionFragment) chipMinHeight else buttonWidth
             setText(text)
-            setBackgroundResource(chipBackground())
-            setTextColor(chipTextColor())
+            setBackgroundResource(getChipBackground())
+            setTextColor(getChipTextColor())
             gravity = Gravity.CENTER
             if (this@BaseSelectionQuestionFragment is SelectionQuestionFragment) {
 
@@ -204,8 +203,8 @@ abstract class BaseSelectionQuestionFragment :
             setTextGravity(Gravity.CENTER)
             setIconGravity(2)
             setActivatedBgColor(Colors.activatedBg)
-            minHeight = height
-            tag = tagOf(this, Strings.otherOptionTag)
+            minimumHeight = height
+            tag = context.getString(Strings.otherOptionTag)
 
             setTextAddedListener { text ->
                 onOtherTextAdded(flowLayout, buttonWidth, text)
@@ -277,6 +276,14 @@ abstract class BaseSelectionQuestionFragment :
     }
 
     abstract fun onAnswerChanged(isSelected: Boolean, text: String, tag: String)
+
+    /**
+     * Redraws the options, so the chips show their current selection when the page comes into
+     * view.
+     */
+    fun refreshSelection() {
+        view?.findViewWithTag<View>(flowLayoutTag)?.invalidate()
+    }
 
 
 }

@@ -18,22 +18,22 @@ class BoxSelectQuestionFragment : BaseSelectionQuestionFragment() {
 
     private var maxSelections = 3
 
-    override val chipBackground = Drawables.chipBackground
+    override fun getChipBackground() = Drawables.chipBackground
 
-    override val chipTextColor: ColorStateList?
-        get() = context?.let { ContextCompat.getColorStateList(it, Colors.chipTextColor) }
+    override fun getChipTextColor(): ColorStateList? =
+        context?.let { ContextCompat.getColorStateList(it, Colors.chipTextColor) }
 
     override fun getColumnCount() = maxSelections
 
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Option count: the question's max, else the number of option labels
         val size = question?.max ?: question?.select?.size ?: 0
 
         // Options are shown only when the question text is non-empty; a missing or blank question
         // leaves the view without options.
         if (question != null && !question?.question.isNullOrEmpty()) {
-            showOptions(question!!.question, size, index, question!!.single, question!!.other) { id ->
+            setupOptions(question!!.question, size, index, question!!.single, question!!.other) { id ->
                 question?.select?.get(id.toString()).orEmpty()
             }
         }
@@ -47,7 +47,7 @@ class BoxSelectQuestionFragment : BaseSelectionQuestionFragment() {
         // With no question argument, answer changes are dropped rather than forwarded to the view
         // model.
         question?.let {
-            questionViewModel.updateAnswer(
+            questionViewModel.updateDetail(
                 it,
                 tag,
                 selectedAnswer,

@@ -39,7 +39,8 @@ class HumanMapQuestionFragment : BaseQuestionFragment(LayoutIds.fragmentSelectio
             type = question.type,
             id = question.id,
             value = null,
-            select = mutableMapOf()
+            select = mutableMapOf(),
+            answer = null
         )
     }
 
@@ -111,8 +112,8 @@ class HumanMapQuestionFragment : BaseQuestionFragment(LayoutIds.fragmentSelectio
         }
     }
 
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         binding.label.text = getString(Strings.sDotS).format(index, question.question)
         // Inflates the pain indicator straight into the layout
         painBinding = PainIndicatorBinding.inflate(LayoutInflater.from(context), binding.layout)
@@ -120,8 +121,8 @@ class HumanMapQuestionFragment : BaseQuestionFragment(LayoutIds.fragmentSelectio
         painBinding?.segmentedControl?.setOnCheckChangedListener { position ->
             onBodyFacingChanged(position)
         }
-        painBinding?.painFront?.setOnSelectionChangedListener(frontListener)
-        painBinding?.painBack?.setOnSelectionChangedListener(backListener)
+        painBinding?.painFront?.onSelectionChangedListener = frontListener
+        painBinding?.painBack?.onSelectionChangedListener = backListener
     }
 
     /**
@@ -144,9 +145,9 @@ class HumanMapQuestionFragment : BaseQuestionFragment(LayoutIds.fragmentSelectio
 
         // The copy is appended to the request only on first selection; later calls update the
         // existing entry's option list in place.
-        with(questionViewModel.viewState.value?.requestModel?.question?.find { it.id == questionCopy.id }) {
+        with(questionViewModel.state.value?.requestModel?.question?.find { it.id == questionCopy.id }) {
             when (this) {
-                null -> questionViewModel.viewState.value?.requestModel?.question?.add(
+                null -> (questionViewModel.state.value?.requestModel?.question as MutableList?)?.add(
                     questionCopy
                 )
 

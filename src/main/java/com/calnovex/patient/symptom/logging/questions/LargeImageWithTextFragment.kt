@@ -10,10 +10,10 @@ import com.calnovex.patient.symptom.R
 import app.binding2.ScrollLinearBinding as FragmentSelectionQuestionBinding
 import com.calnovex.views.flowlayout.SelectionFlowLayout
 import app.ui.controls.ToggleOptionView
-import viewbinding.viewBinding
+import extensions.createViewBindingDelegate as viewBinding
 
 class LargeImageWithTextFragment :
-    BaseQuestionFragment(layoutId = R.layout.fragment_selection_question) {
+    BaseQuestionFragment(layout = R.layout.fragment_selection_question) {
 
     private val columnCount = 2
     /**
@@ -21,12 +21,12 @@ class LargeImageWithTextFragment :
      */
     private val questionArg by lazy {
         arguments?.get(
-            BaseQuestionFragment.getQuestionArgKey()
+            BaseQuestionFragment.questionArgKey
         ) as Question
     }
     private val indexArg by lazy {
         arguments?.getInt(
-            BaseQuestionFragment.getIndexArgKey()
+            BaseQuestionFragment.indexArgKey
         ) ?: 0
     }
     /**
@@ -52,7 +52,7 @@ class LargeImageWithTextFragment :
             questionArg.question
         )
         val layout = SelectionFlowLayout(requireContext()).apply {
-            isSingleSelection = questionArg.single
+            setSingleSelection(questionArg.single)
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -65,7 +65,7 @@ class LargeImageWithTextFragment :
         }
         // Index 1 places the options directly after the label.
         binding.layout.addView(layout, 1)
-        questionArg.choices?.forEachIndexed { index, s ->
+        questionArg.getChoices()?.forEachIndexed { index, s ->
             layout.post {
                 addOptionView(
                     option = s,
@@ -121,7 +121,7 @@ class LargeImageWithTextFragment :
         return context?.let {
             ToggleOptionView(it).apply {
                 layoutParams = ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-                text = option
+                setText(option)
                 setSelectedBgColor(R.color.option_selected_background)
                 setUnSelectedBgColor(R.color.option_unselected_background)
                 setUnselectedStrokeColor(R.color.option_unselected_background)
@@ -136,7 +136,7 @@ class LargeImageWithTextFragment :
                     // cleared first, so at most one entry remains.
                     if (questionArg.single == true) {
                         clearSelections(flowLayout)
-                        emptyQuestion.answer?.clear()
+                        (emptyQuestion.answer as MutableMap?)?.clear()
                     }
                     view.isSelected = !view.isSelected
                     updateImage(
@@ -145,16 +145,16 @@ class LargeImageWithTextFragment :
                         inactiveUrl = inactiveUrl
                     )
                     if (view.isSelected) {
-                        emptyQuestion.answer?.put(view.tag.toString(), view.text)
+                        (emptyQuestion.answer as MutableMap?)?.put(view.tag.toString(), view.getText())
                     } else {
-                        emptyQuestion.answer?.remove(view.tag.toString())
+                        (emptyQuestion.answer as MutableMap?)?.remove(view.tag.toString())
                     }
                     // The answer map is shared by reference: the first click appends this question
                     // object, and later clicks copy the same map onto an existing entry with the
                     // matching id.
-                    val question = questionViewModel.viewState.value?.requestModel?.question?.firstOrNull { it.id == emptyQuestion.id }
+                    val question = questionViewModel.state.value?.requestModel?.question?.firstOrNull { it.id == emptyQuestion.id }
                     if (question == null) {
-                        questionViewModel.viewState.value?.requestModel?.question?.add(emptyQuestion)
+                        (questionViewModel.state.value?.requestModel?.question as MutableList?)?.add(emptyQuestion)
                         return@setOnClickListener
                     }
                     question.answer = emptyQuestion.answer

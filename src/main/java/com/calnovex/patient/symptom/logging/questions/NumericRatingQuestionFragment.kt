@@ -11,10 +11,10 @@ import com.calnovex.patient.symptom.R
 class NumericRatingQuestionFragment : BaseSelectionQuestionFragment() {
 
     private val questionArg by lazy {
-        arguments?.get(BaseQuestionFragment.getQuestionArgKey()) as? Question
+        arguments?.get(BaseQuestionFragment.questionArgKey) as? Question
     }
     private val initialSelection by lazy {
-        arguments?.getInt(BaseQuestionFragment.getIndexArgKey()) ?: 0
+        arguments?.getInt(BaseQuestionFragment.indexArgKey) ?: 0
     }
     /**
      * Also serves as the column count, so all rating chips sit in one row.
@@ -61,7 +61,7 @@ class NumericRatingQuestionFragment : BaseSelectionQuestionFragment() {
         questionArg?.let {
             // The selected label is parsed as an integer, which holds because every label is a
             // number from 1 to 5.
-            questionViewModel.updateRatingAnswer(it, selectedAnswer.toInt(), selected)
+            questionViewModel.updateSeverity(it, selectedAnswer.toInt(), selected)
         }
     }
 }

@@ -11,12 +11,12 @@ class SelectionQuestionFragment :
 
     private val question by lazy {
         arguments?.get(
-            BaseQuestionFragment.getQuestionArgKey()
+            BaseQuestionFragment.questionArgKey
         ) as? Question
     }
     private val initialSelection by lazy {
         arguments?.getInt(
-            BaseQuestionFragment.getIndexArgKey()
+            BaseQuestionFragment.indexArgKey
         ) ?: 0
     }
 
@@ -40,7 +40,7 @@ class SelectionQuestionFragment :
                 initialSelection,
                 question?.single == true,
                 question?.other == true,
-                resolveLabelBlock = { question?.option?.get(it).orEmpty() }
+                resolveLabelBlock = { question?.getChoices()?.get(it).orEmpty() }
             )
         }
     }
@@ -51,7 +51,7 @@ class SelectionQuestionFragment :
         tag: String
     ) {
         question?.let { question ->
-            questionViewModel.updateSelectionAnswer(question, selectedAnswer, selected)
+            questionViewModel.toggleOption(question, selectedAnswer, selected)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.calnovex.patient.symptom.logging.questions
 
 import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
-import app.res.ids.viewBinding
+import extensions.createViewBindingDelegate as viewBinding
 import app.symptoms2.Colors
 import app.symptoms2.Fonts
 import app.symptoms2.LayoutIds
@@ -80,15 +80,15 @@ class SliderQuestionFragment : BaseQuestionFragment(LayoutIds.fragmentSliderQues
             // shown at that position, so index 1 gives min.
             value = if (newVal > 0) { binding.ratingSelector.displayedValues[newVal].toInt() } else { 0 }
             option = null
-            if (isAnswerable &&
+            if (isAnswerable() &&
                 questionViewModel.state.value?.requestModel?.question?.contains(questionModel) == false
             ) {
-                questionViewModel.state.value?.requestModel?.question?.add(questionModel)
+                (questionViewModel.state.value?.requestModel?.question as MutableList?)?.add(questionModel)
             }
             // A value of 0 or below is treated as unanswered and removes the question again, even
             // right after it was added.
             if (value!! <= 0) {
-                questionViewModel.state.value?.requestModel?.question?.remove(questionModel)
+                (questionViewModel.state.value?.requestModel?.question as MutableList?)?.remove(questionModel)
             }
         }
     }

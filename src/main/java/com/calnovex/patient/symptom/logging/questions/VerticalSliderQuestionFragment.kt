@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import app.res.ids.px
-import app.res.ids.viewBinding
+import extensions.dpToPx as px
+import extensions.createViewBindingDelegate as viewBinding
 import app.symptoms2.Drawables
 import app.symptoms2.LayoutIds
 import app.symptoms2.Strings
@@ -43,18 +43,18 @@ class VerticalSliderQuestionFragment :
                 ).apply { gravity = Gravity.START }
                 slider.dashHeight = px(3)
                 slider.setActiveBitmap(Drawables.activeSlider)
-                slider.setProgressChangeListener(object : VerticalSlider.OnProgressChangeListener {
-                    override fun onProgressChanged(view: View, index: Int, option: String) {
+                slider.progressChangeListener = (object : VerticalSlider.OnProgressChangeListener {
+                    override fun onProgressChanged(view: View, index: Int, option: String?) {
                         // Only the latest selection is kept as the answer
-                        draftQuestion.answer?.clear()
-                        draftQuestion.answer?.put("$index", option)
+                        (draftQuestion.answer as MutableMap?)?.clear()
+                        (draftQuestion.answer as MutableMap?)?.put("$index", option.orEmpty())
                         // Reuses an entry with the same id already in the request. Without that,
                         // each change would add a duplicate.
                         if (draftQuestion.answer != null) {
                             val answered = questionViewModel.state.value?.requestModel?.question
                                 ?.firstOrNull { it.id == draftQuestion.id }
                             if (answered == null) {
-                                questionViewModel.state.value?.requestModel?.question?.add(
+                                (questionViewModel.state.value?.requestModel?.question as MutableList?)?.add(
                                     draftQuestion
                                 )
                             } else {

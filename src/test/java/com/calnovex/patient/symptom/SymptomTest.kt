@@ -1,0 +1,81 @@
+package com.calnovex.patient.symptom
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.calnovex.patient.symptom.logging.RenleNoActivity
+import com.calnovex.patient.symptom.logging.RenleNoResponseActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Symptom logging and history from the app's start with a stored session, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SymptomTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "sym${System.nanoTime()}@patient.test", "Sam Symptom", "secret1", "ORTIZ123")
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    /** Taps the shown view with [text], or the nearest of its parents that takes taps; returns the screen then on top. */
+    private fun tap(activity: Activity, text: String): Activity {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(activity.window.decorView)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        return AppDriver.settle(activity, 1)
+    }
+
+    @Test
+    fun logASymptomWithDetailsFromTheHomeCard() {
+        val home = AppDriver.settle(AppDriver.launch())
+        val log = tap(home, "Headache")
+        assertTrue(log is RenleNoActivity)
+
+        tap(log, "3")
+        AppDriver.click(log, R.id.apply_button)
+        AppDriver.settle(log, 1)
+        tap(log, "Temples")
+        AppDriver.click(log, R.id.apply_button)
+        val response = AppDriver.settle(log, 2)
+
+        val logged = backend.events[account.userId]!!.single { it["type"] == "symptom:headache" }
+        val answers = (logged["question"] as List<Map<String, Any?>>).associateBy { it["id"] }
+        assertEquals(3.0, answers["severity"]!!["value"])
+        assertEquals(listOf("Temples"), answers["where"]!!["option"])
+        assertTrue(response is RenleNoResponseActivity)
+        assertTrue(AppDriver.visibleTexts(response).toString(), AppDriver.visibleTexts(response).any { "Headache" in it })
+    }
+}
