@@ -71,6 +71,7 @@ class BackendStandIn {
             )
         }
         AuthRoutes.install(this)
+        SymptomRoutes.install(this)
         UserRoutes.install(this)
         HomeRoutes.install(this)
         DataRoutes.install(this)

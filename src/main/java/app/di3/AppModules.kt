@@ -160,4 +160,5 @@ val medsymDefinitions: Module get() = module {
     single(definition = LocalDataSourceDefinition)
     single(definition = RemoteDataSourceDefinition)
     viewModel(definition = RenleNoViewModelDefinition)
+    viewModel(definition = SolteTixViewModelFactory)
 }

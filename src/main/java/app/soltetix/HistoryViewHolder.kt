@@ -43,7 +43,7 @@ class HistoryViewHolder(itemView: View, listener: SymptomSelectListener?): Recyc
             // Only the first event of a group supplies the row's title, image and click tag.
             val labelText = symptomByDate.symptomEvents[0].title
             symptomViews.labelText.text = labelText
-            Glide.with(itemView).load(symptomByDate.symptomEvents[0].image).b0(Drawables.placeholder).into(symptomViews.iconImage)
+            Glide.with(itemView).load(symptomByDate.symptomEvents[0].image).placeholder(Drawables.placeholder).into(symptomViews.iconImage)
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT

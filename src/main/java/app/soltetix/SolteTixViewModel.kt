@@ -42,7 +42,7 @@ class SolteTixViewModel(
                     // Events grouped by formatted date, then by symptom
                     val groups = arrayListOf<SolteTixByDate>()
                     val events = response.event
-                    events.forEach { se ->
+                    events?.forEach { se ->
                         val type = se.type
                         // Keeps the text after the first colon, or the whole type when there is
                         // none, since indexOf returns -1 and substring starts at 0.
@@ -63,7 +63,7 @@ class SolteTixViewModel(
                                             IdParser.afterFirstUnderscore(myId)
                                     }
                                 if (group != null) {
-                                    group.symptomEvents.add(
+                                    (group.symptomEvents as MutableList).add(
                                         SymptomEventWithContent(
                                             se,
                                             myContent.image,
@@ -79,13 +79,13 @@ class SolteTixViewModel(
                                             myContent.title
                                         )
                                     )
-                                    events.add(SymptomEventGroup(myId, arr))
+                                    (events as MutableList).add(SymptomEventById(myId, arr))
                                 }
                             } else {
                                 val arr = arrayListOf<SymptomEventWithContent>()
                                 arr.add(SymptomEventWithContent(se, myContent.image, myContent.title))
-                                val newData = arrayListOf<SymptomEventGroup>()
-                                newData.add(SymptomEventGroup(myId, arr))
+                                val newData = arrayListOf<SymptomEventById>()
+                                newData.add(SymptomEventById(myId, arr))
                                 groups.add(
                                     SolteTixByDate(
                                         date,
@@ -114,7 +114,7 @@ class SolteTixViewModel(
                                     // This mutates a group object that the current state already
                                     // holds, so the merged events appear in the previous state
                                     // too.
-                                    oldSymptomEventGroup.symptomEvents.addAll(
+                                    (oldSymptomEventGroup.symptomEvents as MutableList).addAll(
                                         receivedSymptomEventGroup.symptomEvents
                                     )
                                     // Stops scanning old groups once matched, so the received
@@ -122,7 +122,7 @@ class SolteTixViewModel(
                                     return@received
                                 }
                             }
-                            lastSolteTixByDate?.symptomEventsByDate?.add(receivedSymptomEventGroup)
+                            (lastSolteTixByDate?.symptomEventsByDate as MutableList?)?.add(receivedSymptomEventGroup)
                         }
                         // The first received day was merged into the last loaded day, so only the
                         // later days are appended.
@@ -180,8 +180,8 @@ class SolteTixViewModel(
         }
         // The filtered list is computed and discarded; the state is not changed by it.
         lastResponse?.let { dwsc ->
-            dwsc.event.filter { it.type == symptomId }
-                .sortedByDescending {
+            dwsc.event?.filter { it.type == symptomId }
+                ?.sortedByDescending {
                     it.time
                 }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CardLinearBinding
 import app.binding2.LinearTwoTextBinding
-import app.res.ids.getString
+import app.res.ids.getStringRes as getString
 import app.symptoms2.Strings
 import text.join
 import calendar.WeekDates

@@ -1,6 +1,7 @@
 package com.calnovex.patient.symptom
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,7 @@ import app.setup.ApplicationComponent
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
+import com.calnovex.patient.symptom.history.SymptomsHistoryActivity
 import com.calnovex.patient.symptom.logging.RenleNoActivity
 import com.calnovex.patient.symptom.logging.RenleNoResponseActivity
 import org.junit.After
@@ -77,5 +79,22 @@ class SymptomTest {
         assertEquals(listOf("Temples"), answers["where"]!!["option"])
         assertTrue(response is RenleNoResponseActivity)
         assertTrue(AppDriver.visibleTexts(response).toString(), AppDriver.visibleTexts(response).any { "Headache" in it })
+    }
+
+    @Test
+    fun historyListsTheLoggedDaysAndASymptomsLogs() {
+        val now = System.currentTimeMillis()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += listOf(
+            mutableMapOf("id" to "s1", "type" to "symptom:headache", "time" to now - 60_000, "question" to emptyList<Any>()),
+            mutableMapOf("id" to "s2", "type" to "symptom:headache", "time" to now, "question" to emptyList<Any>()),
+        )
+        val home = AppDriver.settle(AppDriver.launch())
+        home.startActivity(Intent(home, SymptomsHistoryActivity::class.java))
+        val history = AppDriver.settle(home, 2)
+        assertTrue(history is SymptomsHistoryActivity)
+
+        tap(history, "Headache")
+
+        assertEquals("Headache (2 logs)", history.title)
     }
 }

@@ -21,7 +21,7 @@ import analytics.AnalyticsTracker
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Home screen of the symptom history: shows a paged list and observes HistoryState to switch
@@ -32,7 +32,7 @@ class SolteTixHomeFragment : BaseFragment(LayoutIds.fragment_symptom_history_hom
     /**
      * NONE is enough because this is only touched from the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SolteTixViewModel>() }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<SolteTixViewModel>() }
     private val sessionStore: UserPreferences by inject()
     private val tracker: AnalyticsTracker by inject()
     private val adapter by lazy { HistoryAdapter() }
@@ -69,6 +69,7 @@ class SolteTixHomeFragment : BaseFragment(LayoutIds.fragment_symptom_history_hom
                 activity?.title = getString(Strings.symptom_history_title)
                 Analytics.record()
             }
+            else -> {}
         }
     }
 
@@ -80,9 +81,9 @@ class SolteTixHomeFragment : BaseFragment(LayoutIds.fragment_symptom_history_hom
         // showProgress.
         viewModel.state.observe(viewLifecycleOwner, this)
         // With no user id, no history is requested.
-        sessionStore.getUserId()?.let { userId ->
+        sessionStore.userId?.let { userId ->
             Analytics.record()
-            viewModel.loadSolteTix(userId, next = null)
+            viewModel.getSolteTix(userId, next = null)
         }
         // The layout manager is set before the adapter and endless scrolling are attached.
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -97,8 +98,8 @@ class SolteTixHomeFragment : BaseFragment(LayoutIds.fragment_symptom_history_hom
                     // false is returned.
                     val next = viewModel.state.value?.next
                     if (!next.isNullOrBlank()) {
-                        sessionStore.getUserId()?.let {
-                            viewModel.loadSolteTix(it, next = next)
+                        sessionStore.userId?.let {
+                            viewModel.getSolteTix(it, next = next)
                         }
                     }
                     !next.isNullOrBlank()

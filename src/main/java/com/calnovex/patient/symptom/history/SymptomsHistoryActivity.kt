@@ -74,6 +74,7 @@ class SymptomsHistoryActivity : BaseActivity(), Observer<HistoryState> {
             is SymptomDetailState -> {
                 showDetail(state)
             }
+            else -> {}
         }
     }
 }

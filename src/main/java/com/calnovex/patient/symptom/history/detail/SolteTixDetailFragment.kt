@@ -9,7 +9,7 @@ import com.calnovex.patient.symptom.R
 import com.calnovex.patient.symptom.databinding.FragmentSolteTixDetailBinding
 import extensions.createViewBindingDelegate
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.soltetix.HistoryState
 import app.soltetix.SymptomDetailState
 import app.soltetix.SolteTixViewModel
@@ -21,7 +21,7 @@ import app.symptoms.SymptomEventAdapter
  */
 class SolteTixDetailFragment : BaseFragment(R.layout.fragment_symptom_history_detail), Observer<HistoryState> {
 
-    private val viewModel by viewModel<SolteTixViewModel>()
+    private val viewModel by sharedViewModel<SolteTixViewModel>()
     private val adapter by lazy { SymptomEventAdapter() }
     private val tracker: AnalyticsTracker by inject()
     private val binding by createViewBindingDelegate(FragmentSolteTixDetailBinding::bind)
