@@ -161,4 +161,7 @@ val medsymDefinitions: Module get() = module {
     single(definition = RemoteDataSourceDefinition)
     viewModel(definition = RenleNoViewModelDefinition)
     viewModel(definition = SolteTixViewModelFactory)
+    viewModel(definition = ScheduleViewModelDefinition)
+    viewModel(definition = ScheduledMedicationViewModelDefinition)
+    viewModel(definition = AsNeededMedicationViewModelFactory)
 }

@@ -2,12 +2,12 @@ package app.di3
 
 import medication.MedicationRepository
 import org.koin.core.scope.Scope
-import schedule.ScheduleViewModel
+import medication.ui.ScheduleViewModel
 
 /**
  * Schedule reads medications through the shared medication repository only.
  */
-private val ScheduleViewModelDefinition: Scope.(ym.a_2) -> ScheduleViewModel = { params ->
+val ScheduleViewModelDefinition: Scope.(ym.a_2) -> ScheduleViewModel = { params ->
     ScheduleViewModel(
         get<MedicationRepository>()
     )

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs the medication repository and week dates; params are unused.
  */
-private val ScheduledMedicationViewModelDefinition: Scope.(ym.a_2) -> ScheduledMedicationViewModel = { params ->
+val ScheduledMedicationViewModelDefinition: Scope.(ym.a_2) -> ScheduledMedicationViewModel = { params ->
     ScheduledMedicationViewModel(
         get<MedicationRepository>(),
         get<WeekDates>()

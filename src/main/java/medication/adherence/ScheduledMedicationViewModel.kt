@@ -14,11 +14,11 @@ import medication2.ScheduledMedicationDefaultState
 import medication2.ScheduledMedicationEmptyState
 import medication2.ScheduledMedicationLoadingState
 import medication2.ScheduledMedicationState
-import util.DateUtils
+import calendar.WeekDates
 
 class ScheduledMedicationViewModel(
     private val repository: MedicationRepository,
-    private val dateUtils: DateUtils
+    private val dateUtils: WeekDates
 ): ViewModel() {
     private var liveState = MutableLiveData<ScheduledMedicationState>()
 
@@ -30,17 +30,17 @@ class ScheduledMedicationViewModel(
         val activeMedications = medications?.filter { it.archived == null }
         if (activeMedications.isNullOrEmpty()) {
             a_2.a("No Active Scheduled medicine found")
-            liveState.value = ScheduledMedicationEmptyState(medications = medications)
+            liveState.value = ScheduledMedicationEmptyState(allScheduledMedications = medications)
         } else {
-            val startDate = dateUtils.startMillis()
-            val endDate = dateUtils.endMillis()
+            val startDate = dateUtils.getWeekRange().second
+            val endDate = dateUtils.endOfDay()
 
             viewModelScope.launch {
                 try {
                     val result = repository.getScheduledCompliances(
                         patientId = patientId,
-                        startDate = startDate,
-                        referenceDate = endDate
+                        from = startDate,
+                        to = endDate
                     )
                     val newState = when {
                         // No records at all gives the default state with no last-recorded date.
@@ -57,7 +57,7 @@ class ScheduledMedicationViewModel(
     }
 
     private fun from(pills: List<Medication>, latestRecords: List<ScheduledCompliance>, medications: List<Medication>?, endDate: Long): ScheduledMedicationState {
-        val currentWeekIndex = dateUtils.weekIndex(endDate)
+        val currentWeekIndex = dateUtils.weekOfYear(endDate)
         // Records are taken from the front for as long as they fall in the current week
         val latestWeekRecords = latestRecords.takeWhile { dateUtils.weekOfYear(it.time) == currentWeekIndex }
         // A record counts only if its medication id belongs to an unarchived medication; the id
@@ -65,23 +65,23 @@ class ScheduledMedicationViewModel(
         val recordedLatestPills = latestWeekRecords.filter { pills.map { pill -> pill.id }.contains(it.medication) }
         return if (recordedLatestPills.isEmpty())
             ScheduledMedicationDefaultState(
-                medications = medications,
-                status = MedicationDataStatus.NO_DATA_RECORDED,
-                lastRecordedDate = dateUtils.formatDate(latestRecords.first().time, "MMM d"),
+                allScheduledMedications = medications,
+                medicationState = MedicationDataStatus.NO_DATA_RECORDED,
+                lastRecordingDate = dateUtils.formatDate(latestRecords.first().time, "MMM d"),
             )
         else ScheduledMedicationDefaultState(
-            medications = medications,
-            status = MedicationDataStatus.DATA_RECORDED,
-            lastRecordedDate = dateUtils.formatDate(latestRecords.first().time, "MMM d"),
-            nextCheckInDate = dateUtils.nextCheckInDate()
+            allScheduledMedications = medications,
+            medicationState = MedicationDataStatus.DATA_RECORDED,
+            lastRecordingDate = dateUtils.formatDate(latestRecords.first().time, "MMM d"),
+            nextCheckInDate = dateUtils.formatNextCheckIn()
         )
     }
 
     private fun from(medications: List<Medication>?): ScheduledMedicationState =
         // This is the default state...
         ScheduledMedicationDefaultState(
-            medications = medications,
-            status = MedicationDataStatus.NO_DATA_RECORDED,
+            allScheduledMedications = medications,
+            medicationState = MedicationDataStatus.NO_DATA_RECORDED,
         )
 
     fun saveCompliance(patientId: String, compliances: List<ScheduledCompliance>) {
@@ -96,10 +96,10 @@ class ScheduledMedicationViewModel(
                 val date = dateUtils.formatDate(now, "MMM d")
                 liveState.postValue(
                     ScheduledMedicationDefaultState(
-                        medications = null,
-                        status = MedicationDataStatus.DATA_RECORDED,
-                        lastRecordedDate = date,
-                        nextCheckInDate = dateUtils.nextCheckInDate(),
+                        allScheduledMedications = null,
+                        medicationState = MedicationDataStatus.DATA_RECORDED,
+                        lastRecordingDate = date,
+                        nextCheckInDate = dateUtils.formatNextCheckIn(),
                     )
                 )
             } catch (error: Exception) {

@@ -49,8 +49,8 @@ class AsNeededMedicationViewModel(
                 val compliances = repository.getAsNeededCompliances(
                     patientId,
                     null,
-                    start = start,
-                    end = end
+                    from = start,
+                    to = end
                 )
 
                 val complianceList = compliances.event
@@ -117,8 +117,8 @@ class AsNeededMedicationViewModel(
         val medicationId = prescription.id ?: return
         val asNeededCompliance = AsNeededCompliance(
             medication = medicationId,
-            scheduleDate = dateUtils.startOfDay(scheduleDate),
-            adherenceMap = adherenceMap
+            time = dateUtils.startOfDay(scheduleDate),
+            record = adherenceMap
         )
         viewModelScope.launch {
             try {
@@ -130,7 +130,7 @@ class AsNeededMedicationViewModel(
                         val medicationComplianceList =value.activeMedicationCompliance
                             ?.find { it.medication.id == prescription.id }
                         val pair=medicationComplianceList?.let {
-                            medicationComplianceList.compliance?.add(asNeededCompliance)
+                            (medicationComplianceList.compliance as MutableList?)?.add(asNeededCompliance)
                             Pair(it,true)
                         }
                         pair

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ids.getString
+import app.res.ids.ViewUtils.getString
 import app.res.ids.setVisible
 import app.ui.binding7.ButtonCountersBinding
 import app.ui.binding7.ConstraintGuidelineBinding
@@ -22,12 +22,11 @@ import app.ui.list.BaseListAdapter
 import com.calnovex.core.dialog.SimpleInfoDialog
 import com.calnovex.core.models.Weekday
 import com.calnovex.patient.models.medication.Medication
-import ll.l_2
 import medication.R
 
 class MedicationAdapter : BaseListAdapter<Medication, MedicationAdapter.PrescriptionViewHolder>() {
 
-    var listener: OnMedicationActionListener? = null
+    var actionListener: OnMedicationActionListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrescriptionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.prescription_item, parent, false)
@@ -68,7 +67,7 @@ class MedicationAdapter : BaseListAdapter<Medication, MedicationAdapter.Prescrip
 
         private fun showNotesDialog(prescription: Medication, viewHolder: PrescriptionViewHolder, view: View) {
             val info = prescription.dose
-            SimpleInfoDialog.factory
+            SimpleInfoDialog
                 .newInstance(
                     prescription.notes!!, getString(viewHolder.itemView, R.string.medication_dialog_message)
                         .format(prescription.name, if (info.isNullOrBlank()) "" else info)
@@ -89,7 +88,7 @@ class MedicationAdapter : BaseListAdapter<Medication, MedicationAdapter.Prescrip
 
         fun bind(item: Medication) {
             prescriptionCompliance = item
-            binding.count.text = item.fullName
+            binding.count.text = item.getFullName()
 
             val linearLayout = itemView as LinearLayout
             // Drop rows added by a previous bind, keeping the first and the last child
@@ -101,7 +100,7 @@ class MedicationAdapter : BaseListAdapter<Medication, MedicationAdapter.Prescrip
                 val sortedEntries = (item.schedule?.toMutableMap() ?: LinkedHashMap()).entries
                     .sortedWith { o1, o2 -> compareValues(o1.key.ordinal, o2.key.ordinal) }
                 sortedEntries.forEachIndexed { index, it ->
-                    val title = l_2.o(it.key.time)
+                    val title = it.key.time.replaceFirstChar(Char::titlecase)
                     val value = it.value
 
                     val rowBinding = ConstraintGuidelineBinding.inflate(inflater, itemView as ViewGroup, false)
@@ -111,7 +110,7 @@ class MedicationAdapter : BaseListAdapter<Medication, MedicationAdapter.Prescrip
                     // Only the last schedule row gets the weekday strip, so the days appear once
                     // under the final time.
                     if (index == sortedEntries.size - 1) {
-                        rowBinding.dayIndicatorLl.setVisible(true)
+                        rowBinding.container.setVisible(true)
                         val size = linearLayout.resources.getDimension(R.dimen.day_indicator_size).toInt()
                         Weekday.values().forEach { weekday ->
                             val dayLabel = AppCompatTextView(linearLayout.context)
@@ -126,9 +125,9 @@ class MedicationAdapter : BaseListAdapter<Medication, MedicationAdapter.Prescrip
                             // label.
                             dayLabel.setPadding(size, size, size, size)
                             val color =
-                                if (item.days?.contains(weekday) == true) R.color.selected_day else R.color.unselected_day
+                                if (item.day?.contains(weekday) == true) R.color.selected_day else R.color.unselected_day
                             dayLabel.setTextColor(ContextCompat.getColor(linearLayout.context, color))
-                            rowBinding.dayIndicatorLl.addView(dayLabel)
+                            rowBinding.container.addView(dayLabel)
                         }
                     }
                     // Inserting at index + 1 keeps schedule rows in sorted order after the header
@@ -143,27 +142,27 @@ class MedicationAdapter : BaseListAdapter<Medication, MedicationAdapter.Prescrip
 
             // Null and empty notes both hide the link.
             if (item.notes.isNullOrEmpty()) {
-                binding.notesTv.setVisible(false)
+                binding.subtitle.setVisible(false)
             } else {
-                binding.notesTv.setVisible(true)
+                binding.subtitle.setVisible(true)
                 // The listener is set on every bind, so it always refers to the item currently
                 // shown.
-                binding.notesTv.setOnClickListener { showNotesDialog(item, this, it) }
+                binding.subtitle.setOnClickListener { showNotesDialog(item, this, it) }
                 val notesClickHint = getString(itemView, R.string.view_notes)
                 val content = SpannableString(notesClickHint)
                 content.setSpan(UnderlineSpan(), 0, content.length, 0)
-                binding.notesTv.text = content
+                binding.subtitle.text = content
             }
         }
 
         override fun onMenuItemClick(item: MenuItem?): Boolean {
             when (item?.itemId) {
                 R.id.action_edit -> {
-                    listener?.onEdit(prescriptionCompliance)
+                    actionListener?.onEdit(prescriptionCompliance)
                 }
 
                 R.id.action_delete -> {
-                    listener?.onDelete(prescriptionCompliance)
+                    actionListener?.onDelete(prescriptionCompliance)
                 }
             }
             // Returns true for every item, so all clicks count as handled even when no listener is

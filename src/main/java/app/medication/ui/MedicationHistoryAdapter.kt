@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ids.getString
+import app.res.ids.ViewUtils.getString
 import app.ui.binding7.TwoTextBinding
 import app.ui.list.BaseListAdapter
 import calendar.WeekDates
@@ -28,7 +28,7 @@ class MedicationHistoryAdapter :
         private val binding by lazy { TwoTextBinding.bind(itemView) }
 
         fun bind(medicine: Medication) {
-            binding.second.text = medicine.fullName
+            binding.second.text = medicine.getFullName()
             // With a null archived date, the first text is left unchanged, so a recycled view may
             // still show a date from an earlier item.
             medicine.archived?.let {

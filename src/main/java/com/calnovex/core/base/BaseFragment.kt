@@ -19,4 +19,8 @@ abstract class BaseFragment(
         FirebaseCrashlytics.getInstance().log("OnCreate: ${this.javaClass.name}")
     }
 
+    /** Told by a pager host when this page is shown or hidden. */
+    open fun onVisibilityChanged(visible: Boolean) {
+    }
+
 }

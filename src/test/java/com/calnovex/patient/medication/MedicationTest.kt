@@ -1,6 +1,12 @@
 package com.calnovex.patient.medication
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calnovex.core.dialog.SimpleConfirmationDialog
 import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Navigator
 import app.setup.ApplicationComponent
 import app.storage.UserPreferences
@@ -9,6 +15,7 @@ import com.calnovex.patient.R
 import com.calnovex.patient.medication.addnew.AddNewMedicationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +24,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import standin.BackendStandIn
 import standin.UserRoutes
 
@@ -59,5 +68,34 @@ class MedicationTest {
         assertEquals(listOf("Metformin", "500 mg", mapOf("morning" to 1.0)), listOf(saved["name"], saved["dose"], saved["record"]))
         assertEquals(7, (saved["day"] as List<*>).size)
         assertTrue(add.isFinishing)
+    }
+
+    @Test
+    fun myMedicationsListsTheActiveOnesAndDeleteReachesTheStandIn() {
+        val events = backend.events.getOrPut(account.userId) { mutableListOf() }
+        events += mutableMapOf("type" to "medication", "id" to "m1", "name" to "Metformin", "dose" to "500 mg", "as_needed" to false, "record" to mapOf("morning" to 1), "day" to listOf("monday"))
+        events += mutableMapOf("type" to "medication", "id" to "m2", "name" to "Ibuprofen", "dose" to "200 mg", "as_needed" to true)
+        events += mutableMapOf("type" to "medication", "id" to "m3", "name" to "Aspirin", "as_needed" to true, "archived" to 1_700_000_000_000L)
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openMedicationHome(home, null, null)
+        val medications = AppDriver.settle(home, 2)
+        assertTrue(medications is MedicationHomeActivity)
+
+        val texts = AppDriver.visibleTexts(medications)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ibuprofen 200 mg", "Metformin 500 mg", "Morning")))
+        assertFalse(texts.toString(), texts.any { "Aspirin" in it })
+
+        val rows = medications.findViewById<RecyclerView>(R.id.medRecyclerView)
+        rows.getChildAt(0).findViewById<View>(R.id.button).performClick()
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(
+            ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.action_delete))
+        AppDriver.settle(medications, 1)
+        val dialog = (medications as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SimpleConfirmationDialog>().single()
+        fun button(view: View): View? = if (view is TextView && view.text == "Delete") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { button(group.getChildAt(it)) } }
+        button(dialog.requireView())!!.performClick()
+        AppDriver.settle(medications, 2)
+
+        assertEquals(listOf("m1", "m3"), backend.events[account.userId]!!.filter { it["type"] == "medication" }.map { it["id"] })
     }
 }

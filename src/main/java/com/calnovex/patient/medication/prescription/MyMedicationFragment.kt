@@ -7,11 +7,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ids.addDivider
+import app.res.ids.addDividerDecoration as addDivider
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.setVisible
 import analytics.Analytics
-import app.snackbar.showSnackbar
+import snackbar.showSnackbar
 import app.storage.UserPreferences
 import com.calnovex.patient.medication.databinding.FragmentMyMedicationBinding
 import app.medication.ui.MedicationAdapter
@@ -22,13 +22,13 @@ import com.calnovex.patient.medication.addnew.AddNewMedicationActivity
 import com.calnovex.patient.models.medication.Medication
 import com.squareup.moshi.Moshi
 import analytics.AnalyticsTracker
-import com.calnovex.patient.medication.ScheduleViewModel
-import com.calnovex.patient.medication.ScheduleEvent
-import com.calnovex.patient.medication.FetchWeekEvent
-import com.calnovex.patient.medication.ScheduleErrorEvent
-import com.calnovex.patient.medication.ScheduleEmptyEvent
+import medication.ui.ScheduleViewModel
+import medication.ui.ScheduleEvent
+import medication.ui.FetchWeekEvent
+import medication.ui.ScheduleErrorEvent
+import medication.ui.EmptyState as ScheduleEmptyEvent
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import java.util.ArrayList
 import java.util.Locale
 
@@ -44,7 +44,7 @@ class MyMedicationFragment :
     // Unsynchronized lazy is enough because it is only read from lifecycle and UI callbacks, which
     // run on the main thread.
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        this.getViewModel<ScheduleViewModel>()
+        this.getSharedViewModel<ScheduleViewModel>()
     }
 
     private val session by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -73,8 +73,8 @@ class MyMedicationFragment :
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
         // binding is not touched after that.
-        viewModel.events.observe(viewLifecycleOwner, this)
-        viewModel.deleteResult.observe(viewLifecycleOwner) {
+        viewModel.medicationState.observe(viewLifecycleOwner, this)
+        viewModel.archiveSucceeded.observe(viewLifecycleOwner) {
             // Checked before requireView, which throws when the fragment has no view.
             if (view != null) {
                 showSnackbar(getString(R.string.deleted_sucessfully), requireView())
@@ -118,13 +118,13 @@ class MyMedicationFragment :
                 // them.
                 adapter.clearItems()
                 val list = ArrayList<Medication>()
-                event.activeMedications?.let {
+                event.allScheduledMedications?.let {
                     list.addAll(it)
                     // The action listener is set only when the event carries an active list; an
                     // event with only archived medications sets none.
-                    adapter.setListener(this)
+                    adapter.actionListener = this
                 }
-                event.archivedMedications?.let {
+                event.allAsNeededMedications?.let {
                     list.addAll(it)
                 }
                 // Only medications without an archived value are listed
@@ -157,14 +157,14 @@ class MyMedicationFragment :
             R.string.delete_medication_confirm,
             R.string.delete_medication_cancel
         )
-        confirmation.setPositiveListener {
+        confirmation.positiveListener = View.OnClickListener {
             // With no userId, nothing is deleted, but the dialog still closes and the click is
             // still logged.
-            session.userId?.also { viewModel.deleteMedication(medication, it) }
+            session.userId?.also { viewModel.archiveMedication(medication, it) }
             confirmation.dismiss()
             analytics.logClick("medication_delete_confirm")
         }
-        confirmation.setNegativeListener {
+        confirmation.negativeListener = View.OnClickListener {
             confirmation.dismiss()
             analytics.logEvent("medication_delete_cancel")
         }
@@ -181,7 +181,7 @@ class MyMedicationFragment :
 
     private fun loadMedications() {
         session.userId?.also {
-            viewModel.fetchMedications(it)
+            viewModel.getMedications(it)
             Analytics.mark()
         }
     }

@@ -4,19 +4,19 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calnovex.patient.medication.FetchWeekEvent
-import app.medication.ui.PastMedicationAdapter
-import com.calnovex.patient.medication.ScheduleEmptyEvent
-import com.calnovex.patient.medication.ScheduleErrorEvent
-import com.calnovex.patient.medication.ScheduleEvent
-import com.calnovex.patient.medication.ScheduleViewModel
-import app.res.ids.addDivider
+import medication.ui.FetchWeekEvent
+import app.medication.ui.MedicationHistoryAdapter as PastMedicationAdapter
+import medication.ui.EmptyState as ScheduleEmptyEvent
+import medication.ui.ScheduleErrorEvent
+import medication.ui.ScheduleEvent
+import medication.ui.ScheduleViewModel
+import app.res.ids.addDividerDecoration as addDivider
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.setVisible
 import analytics.AnalyticsTracker
 import com.calnovex.patient.medication.databinding.FragmentPastMedicationsBinding
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import com.calnovex.patient.medication.R
 import com.calnovex.core.base.BaseFragment
 
@@ -30,7 +30,7 @@ class PastMedicationsFragment : BaseFragment(R.layout.fragment_past_medications)
      * Unsynchronized lazy is enough because it is read only from main-thread lifecycle callbacks.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        this.getViewModel<ScheduleViewModel>()
+        this.getSharedViewModel<ScheduleViewModel>()
     }
 
     private val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -46,7 +46,7 @@ class PastMedicationsFragment : BaseFragment(R.layout.fragment_past_medications)
         when (event) {
             is ScheduleErrorEvent -> Unit
             is FetchWeekEvent,
-            is ScheduleEmptyEvent -> event.medications?.also {
+            is ScheduleEmptyEvent -> event.pastMedications?.also {
                 binding.recyclerView.setVisible(true)
                 // Cleared before adding so that each event replaces the rows rather than appending
                 // to them.
@@ -59,7 +59,7 @@ class PastMedicationsFragment : BaseFragment(R.layout.fragment_past_medications)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Bound to viewLifecycleOwner so that events stop once the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner, this)
+        viewModel.medicationState.observe(viewLifecycleOwner, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addDivider(R.drawable.list_divider, 1)

@@ -1,12 +1,13 @@
 package com.calnovex.patient.medication.adherence.asneeded
 
 import app.medication.asneeded.AsNeededMedicationAdapter
-import adherence.AsNeededMedicationCallback
+import app.medication.asneeded.MedicationTracker as AsNeededMedicationCallback
 import app.medication.asneeded.AsNeededMedicationDefaultState
 import app.medication.asneeded.AsNeededMedicationEmptyState
 import app.medication.asneeded.AsNeededMedicationState
 import analytics.Analytics
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,10 +21,11 @@ import extensions.createViewBindingDelegate
 import extensions.setVisible
 import logging.Logger
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedule.FetchWeekEvent
-import schedule.ScheduleErrorEvent
-import schedule.ScheduleViewModel
+import medication.ui.FetchWeekEvent
+import medication.ui.ScheduleErrorEvent
+import medication.ui.ScheduleViewModel
 import app.storage.UserPreferences
 import tracking.AnalyticsTracker
 
@@ -31,14 +33,14 @@ class AsNeededAdherenceFragment : BaseFragment(R.layout.fragment_adherence_as_ne
     Observer<AsNeededMedicationState>, AsNeededMedicationCallback {
 
     private val adherenceViewModel by viewModel<AsNeededMedicationViewModel>()
-    private val summaryViewModel by viewModel<ScheduleViewModel>()
+    private val summaryViewModel by sharedViewModel<ScheduleViewModel>()
     private val sessionStore by inject<UserPreferences>()
     private val analytics by inject<AnalyticsTracker>()
     private val dateFormatter by inject<WeekDates>()
     private val binding by createViewBindingDelegate(FragmentAdherenceAsNeededBinding::bind)
     private val adapter: AsNeededMedicationAdapter by lazy {
         AsNeededMedicationAdapter().apply {
-            setCallback(this@AsNeededAdherenceFragment)
+            callback = this@AsNeededAdherenceFragment
         }
     }
 
@@ -69,43 +71,44 @@ class AsNeededAdherenceFragment : BaseFragment(R.layout.fragment_adherence_as_ne
         }
     }
 
-    override fun onViewCreated(savedState: Bundle?) {
-        super.onViewCreated(savedState)
+    override fun onViewCreated(view: View, savedState: Bundle?) {
+        super.onViewCreated(view, savedState)
 
         //Recycler view
         binding.anRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // View updates
-        binding.anRecyclerView.itemAnimator?.v(0L)
+        binding.anRecyclerView.itemAnimator?.changeDuration = 0L
         binding.anRecyclerView.adapter = adapter
         adherenceViewModel.stateLiveData.observe(viewLifecycleOwner, this)
         // Only the second element of the compliance pair reaches the adapter; null emissions are
         // skipped.
         adherenceViewModel.complianceLiveData.observe(viewLifecycleOwner, { compliance ->
             compliance?.let {
-                adapter.updateCompliance(it.second)
+                adapter.updateCompliance(it.first)
                 Analytics.track()
             }
         })
 
-        summaryViewModel.events.observe(viewLifecycleOwner, {
+        summaryViewModel.medicationState.observe(viewLifecycleOwner, {
             when (it) {
                 is FetchWeekEvent -> {
                     Logger.log("Fetching compliance for last week")
                     // Without a stored user id the week fetch is skipped and the list keeps
                     // whatever it showed before.
-                    sessionStore.getUserId()?.let { userId -> adherenceViewModel.prepareState(userId, it.week) }
+                    sessionStore.userId?.let { userId -> adherenceViewModel.prepareState(userId, it.allAsNeededMedications) }
                 }
                 is ScheduleErrorEvent -> {
                     showProgress()
                 }
+                else -> {}
             }
         })
     }
 
-    override fun onAdherenceSubmitted(adherenceMap: Map<Medication.TimeOfDay, Int>, medication: Medication, createdAt: Long) {
+    override fun onAdherenceSaved(adherenceMap: Map<Medication.TimeOfDay, Int>, medication: Medication, createdAt: Long) {
         // Saving and its analytics event need a user id; without one the submission is dropped
         // without notice.
-        sessionStore.getUserId()?.let {
+        sessionStore.userId?.let {
             Analytics.track()
             adherenceViewModel.saveCompliance(it, adherenceMap, medication, createdAt)
             analytics.trackEvent("record_compliance_as_needed")

@@ -19,11 +19,12 @@ import extensions.setVisible
 import extensions.vibrate
 import logging.Logger
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedule.FetchWeekEvent
-import schedule.ScheduleErrorEvent
-import schedule.ScheduleEvent
-import schedule.ScheduleViewModel
+import medication.ui.FetchWeekEvent
+import medication.ui.ScheduleErrorEvent
+import medication.ui.ScheduleEvent
+import medication.ui.ScheduleViewModel
 import medication2.ScheduledMedicationDefaultState
 import medication2.ScheduledMedicationEmptyState
 import medication2.ScheduledMedicationState
@@ -34,7 +35,7 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
   ScheduledMedicationView.ComplianceListener {
 
   private val complianceViewModel by viewModel<ScheduledMedicationViewModel>()
-  private val scheduleViewModel by viewModel<ScheduleViewModel>()
+  private val scheduleViewModel by sharedViewModel<ScheduleViewModel>()
 
   private lateinit var binding: ScheduledAdherenceBinding
 
@@ -48,7 +49,7 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     complianceViewModel.state.observe(viewLifecycleOwner, this)
-    scheduleViewModel.events.observe(viewLifecycleOwner) { onScheduleEvent(it) }
+    scheduleViewModel.medicationState.observe(viewLifecycleOwner) { onScheduleEvent(it) }
   }
 
   override fun onCreateView(
@@ -111,7 +112,7 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
         Logger.debug("Fetching compliance for last week")
         sessionProvider.userId?.also {
           // Without a signed-in user id the week fetch is skipped and no state is prepared.
-          complianceViewModel.prepareState(it, event.week)
+          complianceViewModel.prepareState(it, event.allScheduledMedications)
         }
       }
 
@@ -120,6 +121,7 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
         // error view.
         showLoading()
       }
+      else -> {}
     }
   }
 
@@ -146,7 +148,7 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
           // Clearing here discards selections from an earlier render, so a re-emitted default
           // state starts collecting from empty.
           complianceSet.clear()
-          binding.adherenceCard.setScheduledComplianceListener(this)
+          binding.adherenceCard.scheduledComplianceListener = this
 
           val medications =
             state.allScheduledMedications?.filter { it.archived == null }?.sortedBy { it.name } ?: emptyList()
@@ -180,6 +182,7 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
       is ScheduledMedicationEmptyState -> {
         binding.saveBtnLoader.setLoading(true)
       }
+      else -> {}
 
     }
   }
@@ -198,7 +201,7 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
     medication.id?.also {
 
       val compliance = ScheduledCompliance(
-        medicationId = it,
+        medication = it,
         time = timeProvider.currentTime(),
         status = complianceStatus
       )
