@@ -73,8 +73,8 @@ class ScheduleViewModel(private val repository: MedicationRepository) : ViewMode
                 val hasScheduled = repository.getScheduledCompliances(patientId, 1).event
                 val hasAsNeeded = repository.getAsNeededCompliances(patientId, 1).event
                 val status = HistoryStatus(
-                        scheduled = hasAsNeeded?.isNotEmpty() == true,
-                        asNeeded = hasScheduled?.isNotEmpty() == true)
+                        scheduled = hasScheduled?.isNotEmpty() == true,
+                        asNeeded = hasAsNeeded?.isNotEmpty() == true)
                 historyStatus.postValue(status)
             } catch (exception: Exception) {
                 on.a_2.h(exception)

@@ -30,8 +30,8 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
         if (this.medication == null) return
         // Name or notes changed; these can be patched in place.
         val flag1 = this.medication!!.name != medication.name || this.medication!!.notes != medication.notes
-        // Dose or schedule changed; this takes the delete-then-add path instead of a patch.
-        val flag2 = (this.medication!!.dose != medication.dose || this.medication!!.schedule != medication.schedule)
+        // Dose, schedule or days changed; this takes the delete-then-add path instead of a patch.
+        val flag2 = (this.medication!!.dose != medication.dose || this.medication!!.schedule != medication.schedule || this.medication!!.day != medication.day)
         // Patch only when nothing but name or notes changed.
         if (flag1 && !flag2) {
             val id = this.medication!!.id
