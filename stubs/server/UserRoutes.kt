@@ -46,12 +46,12 @@ object UserRoutes {
             json(user)
         }
 
-        // Appointments and checklists are events typed "<topic>:<kind>"; asked by topic, the list
-        // holds them all (appointments oldest first) and carries the seed content of their kinds:
-        // the appointment topic schema, and the checklist templates the page names.
+        // Appointments, checklists and symptoms are events typed "<topic>:<kind>"; asked by topic,
+        // the list holds them all (appointments oldest first) and carries the seed content of their
+        // kinds: the appointment topic schema, the checklist templates and symptoms the page names.
         s.route("GET", "$USER/event") { call, (id) ->
             val types = call.query["type"]?.split(",")
-            val topic = types?.singleOrNull()?.takeIf { it == "appointment" || it == "checklist" }
+            val topic = types?.singleOrNull()?.takeIf { it in setOf("appointment", "checklist", "symptom") }
             val start = call.query["start"]?.toLongOrNull() ?: Long.MIN_VALUE
             val end = call.query["end"]?.toLongOrNull() ?: Long.MAX_VALUE
             val ofTopic = { events(s, id, null).filter { (it["type"] as? String)?.substringBefore(':') == topic } }
@@ -65,13 +65,12 @@ object UserRoutes {
             val page = matching.drop(from).take(limit)
             val next = (from + page.size).takeIf { it < matching.size }?.toString()
             val answer = mapOf("event" to page, "next" to next)
+            val onPage = page.map { (it["type"] as String).substringAfter(':') }.toSet()
+            fun named(kinds: List<Map<String, Any?>>) = kinds.associateBy { it["id"] as String }.filterKeys { it in onPage }
             json(when (topic) {
                 "appointment" -> answer + ("content" to mapOf("appointment" to s.seed["appointment_schema"]))
-                "checklist" -> {
-                    val templates = s.seed.list("checklist").associateBy { it["id"] as String }
-                    val used = page.map { (it["type"] as String).substringAfter(':') }.distinct()
-                    answer + ("content" to mapOf("checklist" to used.mapNotNull { key -> templates[key]?.let { key to it } }.toMap()))
-                }
+                "checklist" -> answer + ("content" to mapOf("checklist" to named(s.seed.list("checklist"))))
+                "symptom" -> answer + ("content" to mapOf("symptom" to named((s.seed["content"] as Map<String, Any?>).list("symptom"))))
                 else -> answer
             })
         }

@@ -222,6 +222,24 @@ val activityDefinitions = module {
     single(definition = ApiClientDefinition)
 }
 
+/**
+ * The di3 definitions of the medication and symptom screens: their data sources, repositories and
+ * view models.
+ */
+val medsymDefinitions = module {
+    single(definition = AuthStoreDefinition)
+    single(definition = DeviceStoreDefinition)
+    viewModel(definition = AddMedicationViewModelDefinition)
+    single(definition = LocalDataSourceDefinition)
+    single(definition = RemoteDataSourceDefinition)
+    viewModel(definition = RenleNoViewModelDefinition)
+    viewModel(definition = SolteTixViewModelFactory)
+    viewModel(definition = ScheduleViewModelDefinition)
+    viewModel(definition = ScheduledMedicationViewModelDefinition)
+    viewModel(definition = AsNeededMedicationViewModelFactory)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
-    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions
+    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
+    medsymDefinitions

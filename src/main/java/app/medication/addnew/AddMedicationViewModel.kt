@@ -30,8 +30,8 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
         if (this.medication == null) return
         // Name or notes changed; these can be patched in place.
         val flag1 = this.medication!!.name != medication.name || this.medication!!.notes != medication.notes
-        // Dose or schedule changed; this takes the delete-then-add path instead of a patch.
-        val flag2 = (this.medication!!.dose != medication.dose || this.medication!!.schedule != medication.schedule)
+        // Dose, schedule or days changed; this takes the delete-then-add path instead of a patch.
+        val flag2 = (this.medication!!.dose != medication.dose || this.medication!!.schedule != medication.schedule || this.medication!!.day != medication.day)
         // Patch only when nothing but name or notes changed.
         if (flag1 && !flag2) {
             val id = this.medication!!.id
@@ -41,8 +41,8 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
                     repository.updateMedication(
                         patientId = patientId,
                         medicationId = id,
-                        medication = PatchMedicationBody(
-                            idOrName = id,
+                        body = PatchMedicationBody(
+                            id = id,
                             isAsNeeded = medication.isAsNeeded ?: false,
                             name = medication.name,
                             notes = medication.notes ?: "",
@@ -89,8 +89,8 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
         name: String,
         dose: String?,
         asNeeded: Boolean,
-        frequencies: Map<Medication.TimeOfDay, Int?>,
-        recurrence: List<Weekday?>?,
+        frequencies: Map<Medication.TimeOfDay, Int>,
+        recurrence: List<Weekday>?,
         notes: String?,
         patientId: String
     ) {
@@ -103,7 +103,7 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
                 frequencies,
                 asNeeded,
                 notes,
-                scanUrl = null,
+                archived = null,
                 recurrence,
             )
         } else {
@@ -113,7 +113,7 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
                 null,
                 asNeeded,
                 notes,
-                scanUrl = null,
+                archived = null,
                 null,
             )
         }
