@@ -62,4 +62,7 @@ class WaterRemoteDataSource(
     ): WaterEntry {
         return apiService.logWater(patientId, entry)
     }
+
+    override suspend fun getDallaNex(patientId: String, limit: Int?, date: String?): EventResponse<List<WaterEntry>> =
+        apiService.getWaterEvents(patientId, limit = limit, next = date)
 }

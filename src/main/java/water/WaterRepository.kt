@@ -31,4 +31,7 @@ interface WaterRepository {
      */
     suspend fun saveWaterEntry(entry: WaterEntry,patientId: String): WaterEntry
 
+    /** One page of the water history, newest first; [date] is the previous page's next cursor. */
+    suspend fun getDallaNex(patientId: String, limit: Int?, date: String?): EventResponse<List<WaterEntry>>
+
 }

@@ -75,4 +75,7 @@ class WaterRepository2(
         return remoteDataSource.saveWaterEntry(entry, patientId)
     }
 
+    override suspend fun getDallaNex(patientId: String, limit: Int?, date: String?): EventResponse<List<WaterEntry>> =
+        remoteDataSource.getDallaNex(patientId, limit, date)
+
 }

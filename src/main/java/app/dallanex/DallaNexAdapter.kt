@@ -11,9 +11,9 @@ import app.water.WaterPluralIds
 import app.water.WaterStringIds
 import calendar.WeekDates
 import com.calnovex.patient.models.water.DallaNexByDate
-import rb.HeaderBinding
-import rb.HistoryDayBinding
-import z3.HtmlText
+import ui.binding.views.SingleTextBinding as HeaderBinding
+import ui.binding.views.RowWithDividerBinding as HistoryDayBinding
+import text.HtmlText
 
 class DallaNexAdapter : BaseListAdapter<DallaNexByDate, RecyclerView.ViewHolder>() {
 
@@ -22,29 +22,29 @@ class DallaNexAdapter : BaseListAdapter<DallaNexByDate, RecyclerView.ViewHolder>
     /**
      * Appends one fetched page to the list already shown.
      */
-    fun addItems(items: List<DallaNexByDate>) {
+    override fun addItems(items: List<DallaNexByDate>) {
         var rest = items
         // A new page may continue the day the loaded list ends with; merge that day.
-        if (!getItems().isNullOrEmpty()) {
-            if (getItems().last().date == rest.first().date) {
+        if (!itemList.isNullOrEmpty()) {
+            if (itemList.last().date == rest.firstOrNull()?.date) {
                 // This mutates the history list of the last day already held.
-                getItems().last().history.addAll(rest.first().history)
+                itemList.last().history.addAll(rest.first().history)
                 rest = rest.drop(1)
             }
         }
-        getItems().addAll(rest)
+        itemList.addAll(rest)
         // Rebinds every row, because the merge can change a row already shown.
         notifyDataSetChanged()
     }
 
     // Position 0 is the header row.
     override fun getItem(position: Int): DallaNexByDate {
-        return getItems()[position - 1]
+        return itemList[position - 1]
     }
 
     override fun getItemCount(): Int {
         // One extra row for the header.
-        return getItems().size + 1
+        return itemList.size + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -84,7 +84,7 @@ class DallaNexAdapter : BaseListAdapter<DallaNexByDate, RecyclerView.ViewHolder>
         private var binding: HeaderBinding = HeaderBinding.bind(itemView)
 
         fun bind() {
-            binding.text.text =
+            binding.textView.text =
                 HtmlText.fromHtml(itemView.context.getString(WaterStringIds.recommendedIntake))
         }
     }
@@ -95,14 +95,14 @@ class DallaNexAdapter : BaseListAdapter<DallaNexByDate, RecyclerView.ViewHolder>
         fun bind(dallaNex: DallaNexByDate, position: Int) {
             val historyDateMillis =
                 dateUtils.parseMillis(dallaNex.date, "MMM d, yyyy")
-            binding.title.text = dateUtils.formatDateAdaptive(historyDateMillis)
+            binding.titleText.text = dateUtils.formatDateAdaptive(historyDateMillis)
 
             // Each entry's value counts quarter-liter units.
             val totalWater: Int = dallaNex.history.sumOf { it.value }
 
             // For example, 6 units give 1.5 L and 3 units give 0.75 L.
             val totalLiters = totalWater * 0.25f
-            binding.amount.text = when {
+            binding.subtitleText.text = when {
                 // Totals of 1 L or more are shown in liters; smaller totals are shown in
                 // milliliters, so 3 units show as 750 ml.
                 totalLiters >= 1 ->

@@ -145,5 +145,12 @@ val homeDefinitions = module {
     scope(named("AuthenticatedModules"), ScopedModuleDefinition)
 }
 
+/** The food, water and bowel screens' view models and the data sources they reach. */
+val foodDefinitions = module {
+    single(definition = SyncManagerDefinition)
+    viewModel(definition = WaterHomeViewModelFactory)
+    viewModel(definition = DallaNexViewModelFactory)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + foodDefinitions

@@ -12,7 +12,7 @@ class DallaNexChart : ChartDataBuilder<List<DallaNexByDate>>() {
     fun buildEntries(chartData: List<DallaNexByDate>): List<GraphData> {
         val items = mutableListOf<GraphData>()
 
-        getDayLabels().forEach { day ->
+        dayLabels.forEach { day ->
             val item = GraphData()
             var value1Initial = 0.0
             chartData.forEach {

@@ -14,5 +14,5 @@ data class DefaultState(
     val isAddEnabled: Boolean = false,
     val isSaveEnabled: Boolean = false,
     val userSelection: Int = -1,
-    val state: SaveButton.State = SaveButton.State.DISABLED
+    val state: SaveButton.ButtonState = SaveButton.ButtonState.DISABLED
 ) : ViewState()

@@ -3,7 +3,7 @@ package app.water
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util.CollectionUtils
+import java.util.Collections as CollectionUtils
 import app.util.ComparisonUtils
 import logging.Logger
 import app.util.SingleLiveEvent
@@ -11,7 +11,7 @@ import calendar.WeekDates
 import com.calnovex.core.view.SaveButton
 import com.calnovex.patient.models.water.WaterEntry
 import com.calnovex.patient.models.water.DallaNexByDate
-import history.HistoryGroup
+import water.DallaNexByWeek as HistoryGroup
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -91,7 +91,7 @@ class WaterHomeViewModel(
                             value = ((glasses.userSelection + 1) - glasses.currentIntake),
                             time = time,
                         )
-                        val saved = waterRepository.saveEntry(entry, patientId)
+                        val saved = waterRepository.saveWaterEntry(entry, patientId)
                         Logger.info("Logged water successfully")
                         val newEmptyGlasses = MAX_GLASSES - (glasses.userSelection + 1)
                         val newIntake = glasses.userSelection + 1
@@ -100,11 +100,11 @@ class WaterHomeViewModel(
                                 emptyGlasses = newEmptyGlasses.toInt(),
                                 currentIntake = newIntake.toInt(),
                                 date = saved.time,
-                                addEnabled = newEmptyGlasses <= 0,
+                                isAddEnabled = newEmptyGlasses <= 0,
                                 reset = true,
-                                saveEnabled = true,
+                                isSaveEnabled = true,
                                 userSelection = 0,
-                                state = SaveButton.State.SUCCESS
+                                state = SaveButton.ButtonState.SUCCESS
                             )
                         )
                         // Patches the caches so the history lists include the new entry before the
@@ -143,19 +143,19 @@ class WaterHomeViewModel(
             // Selections at or below the recorded intake are ignored, because already saved
             // glasses can't be unselected.
             if ((count + 1) > frozenGlasses.currentIntake) {
-                // Example: with 5 empty, intake 3 and count 5, 5 - (5 - 3) leaves 3 empty.
+                // Example: with 5 empty, intake 3 and count 5, 5 - (6 - 3) leaves 2 empty.
                 val newEmptyGlasses =
-                    frozenGlasses.emptyGlasses - (count - frozenGlasses.currentIntake)
+                    frozenGlasses.emptyGlasses - (count + 1 - frozenGlasses.currentIntake)
                 val addEnabled = newEmptyGlasses <= 0
                 val saveEnabled = frozenGlasses.currentIntake != (count + 1)
                 state.value = DefaultState(
                     emptyGlasses = newEmptyGlasses,
                     currentIntake = frozenGlasses.currentIntake,
                     date = date,
-                    addEnabled = addEnabled,
-                    saveEnabled = saveEnabled,
+                    isAddEnabled = addEnabled,
+                    isSaveEnabled = saveEnabled,
                     userSelection = count,
-                    state = SaveButton.State.DEFAULT
+                    state = SaveButton.ButtonState.DEFAULT
                 )
             }
         }
@@ -183,9 +183,9 @@ class WaterHomeViewModel(
                     emptyGlasses = newEmpty,
                     currentIntake = newIntake,
                     date = date,
-                    addEnabled = addEnabled,
+                    isAddEnabled = addEnabled,
                     reset = true,
-                    state = SaveButton.State.DEFAULT
+                    state = SaveButton.ButtonState.DEFAULT
                 )
             }
         }
@@ -195,7 +195,7 @@ class WaterHomeViewModel(
         viewModelScope.launch {
             try {
                 val response =
-                    waterRepository.fetchEntries(patientId, limit = 1)
+                    waterRepository.fetchWaterEntries(patientId, limit = 1)
                 if (response.event.isNullOrEmpty().not()){
                     // postValue is used because this runs inside a coroutine.
                     signalRefresh()
@@ -285,7 +285,7 @@ class WaterHomeViewModel(
     ) {
         resetState()
         viewModelScope.launch {
-            waterRepository.observeEntries(patientId)
+            waterRepository.getLastNDaysData(patientId)
                 .catch {
                     Logger.error(it)
                 }
@@ -335,9 +335,9 @@ class WaterHomeViewModel(
                                 emptyGlasses = newEmpty,
                                 currentIntake = it,
                                 date = date,
-                                addEnabled = newEmpty <= 0,
+                                isAddEnabled = newEmpty <= 0,
                                 reset = true,
-                                state = SaveButton.State.DISABLED
+                                state = SaveButton.ButtonState.DISABLED
                             )
                         )
                     }

@@ -3,7 +3,7 @@ package app.water
 import app.chart.data.ChartDataBuilder
 import app.chart.data.GraphData
 import calendar.WeekDates
-import models.WaterEntry2
+import water.DallaNexByWeek as WaterEntry2
 
 class WaterMonthChart : ChartDataBuilder<List<WaterEntry2>>() {
 
@@ -15,12 +15,12 @@ class WaterMonthChart : ChartDataBuilder<List<WaterEntry2>>() {
     fun buildMonthEntries(chartData: List<WaterEntry2>): List<GraphData> {
         val items = mutableListOf<GraphData>()
 
-        getNumberLabels().forEach { day ->
+        numberLabels.forEach { day ->
             val item = GraphData()
             if (!chartData.isNullOrEmpty()) {
                 // entries of the matching label, grouped per day
-                val map = chartData.firstOrNull { it.numberLabel.toIntOrNull() == day }
-                    ?.entries
+                val map = chartData.firstOrNull { it.date.toIntOrNull() == day }
+                    ?.history
                     ?.groupBy {
                         // Grouping by start of day makes the map size the number of distinct days.
                         model.startOfDay(it.time)

@@ -24,57 +24,59 @@ import app.water.WaterHomeViewModel
 import app.water.WaterMonthChart
 
 import java.util.Locale
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 
 class WaterGraphFragment : BaseFragment(R.layout.fragment_water_graph), Observer<ViewState> {
 
     // Looked up from the dependency container on first use
     private val viewModel: WaterHomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        mm.a_2.a(this, null, WaterHomeViewModel::class, null)
+        getActivityViewModel<WaterHomeViewModel>()
     }
     private val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        hm.a_2.a(this).g(AnalyticsTracker::class, null, null)
+        getKoin().get<AnalyticsTracker>()
     }
     private val formatter: WeekDates by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        hm.a_2.a(this).g(WeekDates::class, null, null)
+        getKoin().get<WeekDates>()
     }
     private val binding by viewBinding(FragmentWaterGraphBinding::bind)
 
     @SuppressLint("SetTextI18n")
     private fun renderDaily() {
         // The axis flag matches the chart flag below: true for daily, false for weekly.
-        binding.axisView.setData(true)
-        binding.axisView.invalidate()
+        binding.dayWeekChart.setData(true)
+        binding.dayWeekChart.invalidate()
 
-        binding.unitText.text = "(${getString(R.string.daily_period)})"
+        binding.firstLabel.text = "(${getString(R.string.daily_period)})"
         val history = viewModel.getHistoryByDate()
-        binding.waterChart.setEntries(
+        binding.barChart.setEntries(
             DallaNexChart().buildEntries(history),
             true,
         )
-        binding.waterChart.invalidate()
+        binding.barChart.invalidate()
         // Labels are fetched once and reused for the first and last day of the range.
         val labels = lazy(LazyThreadSafetyMode.NONE) { formatter.weekDayLabels() }
-        binding.periodText.text = String.format(
+        binding.secondLabel.text = String.format(
             getString(R.string.s_s), labels.value.first(), labels.value.last()
         )
     }
 
     @SuppressLint("SetTextI18n")
     private fun renderWeekly() {
-        binding.axisView.setData(false)
-        binding.axisView.invalidate()
+        binding.dayWeekChart.setData(false)
+        binding.dayWeekChart.invalidate()
 
-        binding.unitText.text = "(${getString(R.string.weekly_period)})"
+        binding.firstLabel.text = "(${getString(R.string.weekly_period)})"
         val lastMonthHistory = viewModel.getHistoryByMonth()
-        binding.waterChart.setEntries(
+        binding.barChart.setEntries(
             WaterMonthChart().buildMonthEntries(lastMonthHistory),
             false,
         )
-        binding.waterChart.invalidate()
-        binding.periodText.text = formatter.monthLabel()
+        binding.barChart.invalidate()
+        binding.secondLabel.text = formatter.monthLabel()
     }
 
-    override fun onChanged(viewState: ViewState?) {
+    override fun onChanged(viewState: ViewState) {
         when (viewState) {
             is LoadingState -> Unit
             is DefaultState -> {
@@ -106,8 +108,8 @@ class WaterGraphFragment : BaseFragment(R.layout.fragment_water_graph), Observer
         viewModel.state.observe(viewLifecycleOwner, this)
     }
 
-    override fun onUserVisibleChanged(visible: Boolean) {
-        super.onUserVisibleChanged(visible)
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
         if (visible) {
             // Redrawing on becoming visible picks up data changed while the tab was hidden,
             // keeping the current segment.

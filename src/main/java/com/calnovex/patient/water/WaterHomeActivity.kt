@@ -20,15 +20,17 @@ import water.R
 import app.water.WaterHomeViewModel
 
 import java.util.Locale
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WaterHomeActivity : BaseActivity() {
 
     // Looked up from the dependency container on first use
     private val viewModel: WaterHomeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        mm.b_2.a(this, null, WaterHomeViewModel::class, null)
+        getViewModel<WaterHomeViewModel>()
     }
     private val session: UserPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        hm.a_2.a(this).g(UserPreferences::class, null, null)
+        getKoin().get<UserPreferences>()
     }
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityWaterHomeBinding.inflate(layoutInflater) }
     private var historyEnabled = false
@@ -37,7 +39,7 @@ class WaterHomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        getDrawable(R.drawable.ic_water_home)?.let { setHomeIcon(it) }
+        getDrawable(R.drawable.ic_water_home)?.let { setBackIconDrawable(it) }
         // The toolbar may be missing from the layout, in which case no tint is applied.
         findViewById<Toolbar>(R.id.toolbar)?.navigationIcon?.apply {
             setColorFilter(ContextCompat.getColor(this@WaterHomeActivity, R.color.toolbar_tint),
@@ -45,7 +47,7 @@ class WaterHomeActivity : BaseActivity() {
         }
         setToolbarBackground(R.color.toolbar_background)
         setToolbarTint(R.color.toolbar_tint)
-        setHomeIconRes(R.drawable.ic_back)
+        setToolbarIcon(R.drawable.ic_back)
         setToolbarElevation(0f)
         title = getString(R.string.water).uppercase(Locale.getDefault())
 

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import analytics.Analytics
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.vibrate
-import app.res.ids.visible
+import extensions.visible
 import app.storage.UserPreferences
 import app.water.DefaultState
 import app.water.LoadingState
@@ -18,14 +18,14 @@ import app.water.WaterHomeViewModel
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.DateTimePicker
 import com.calnovex.core.view.SaveButton
-import com.calnovex.patient.water.databinding.FragmentWaterHomeBinding
+import ui.binding.views.WaterHomeBinding as FragmentWaterHomeBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class WaterHomeFragment : BaseFragment(R.layout.fragment_water_home), WaterGlassAdapter.OnGlassClickListener,
-    Observer<ViewState>, DateTimePicker.OnTimeUpdatedListener {
+    Observer<ViewState>, DateTimePicker.OnTimeUpdatedListener2 {
 
-    private val viewModel by viewModel<WaterHomeViewModel>()
+    private val viewModel by activityViewModel<WaterHomeViewModel>()
     private val cache by inject<UserPreferences>()
     private val tracker by inject<AnalyticsTracker>()
     var adapter: WaterGlassAdapter? = null
@@ -41,8 +41,8 @@ class WaterHomeFragment : BaseFragment(R.layout.fragment_water_home), WaterGlass
         // adapter?. call below does nothing.
         context?.let {
             adapter = WaterGlassAdapter(it)
-            adapter?.setListener(this)
-            binding.recyclerView.adapter = adapter
+            adapter?.listener = this
+            binding.gridView.adapter = adapter
         }
     }
 
@@ -62,7 +62,7 @@ class WaterHomeFragment : BaseFragment(R.layout.fragment_water_home), WaterGlass
         super.onResume()
         // Move the picker past a day boundary before its time is read below, so init loads the day
         // the picker now shows.
-        binding.dateTimePicker.time = viewModel.computeDayRollover(binding.dateTimePicker.timeInMillis)
+        binding.dateTimePicker.setTime(viewModel.computeDayRollover(binding.dateTimePicker.timeInMillis))
         // With no stored user id, nothing is loaded and no record event is sent.
         cache.userId?.let {
             viewModel.init(it, binding.dateTimePicker.timeInMillis)
@@ -78,17 +78,17 @@ class WaterHomeFragment : BaseFragment(R.layout.fragment_water_home), WaterGlass
     }
 
     private fun showEmptyState() {
-        binding.waterInfoTv.visible(false)
-        binding.logWaterTv.visible(true)
+        binding.titleText.visible(false)
+        binding.subtitleText.visible(true)
     }
 
     private fun showWaterAmount(filledCount: Int) {
-        binding.waterInfoTv.visible(true)
-        binding.logWaterTv.visible(false)
+        binding.titleText.visible(true)
+        binding.subtitleText.visible(false)
         // Each glass counts as a quarter litre
         val volume = filledCount * 0.25f
         // The plural is chosen by glass count. The format gets the count first, then the volume.
-        binding.waterInfoTv.text = if (volume >= 1) {
+        binding.titleText.text = if (volume >= 1) {
             String.format(
                 context?.resources?.getQuantityText(R.plurals.water_liter_amount, filledCount).toString(),
                 filledCount,
@@ -108,39 +108,39 @@ class WaterHomeFragment : BaseFragment(R.layout.fragment_water_home), WaterGlass
             viewModel.logIntake(it)
             tracker.logAction("water_record")
             // The button shows loading at once, before the view model emits its next state.
-            binding.actionBtn.updateState(SaveButton.State.LOADING)
+            binding.saveButton.setState(SaveButton.ButtonState.LOADING)
         }
     }
 
     override fun onChanged(state: ViewState?) {
         if (state is LoadingState) {
             binding.apply {
-                logWaterContainer.visible(false)
+                layout.visible(false)
                 progressBar.visible(true)
-                actionBtn.updateState(SaveButton.State.LOADING)
+                saveButton.setState(SaveButton.ButtonState.LOADING)
             }
         } else if (state is DefaultState) {
             binding.apply {
-                logWaterContainer.visible(true)
+                layout.visible(true)
                 progressBar.visible(false)
-                dateTimePicker.time = state.date
-                actionBtn.apply {
+                dateTimePicker.setTime(state.date)
+                saveButton.apply {
                     if (state.isSaveEnabled) {
                         setOnClickListener {
                             vibrate()
                             Analytics.onWaterRecord()
                             submitWater()
                         }
-                        if (state.state == SaveButton.State.SUCCESS) {
-                            updateState(SaveButton.State.SUCCESS)
+                        if (state.state == SaveButton.ButtonState.SUCCESS) {
+                            setState(SaveButton.ButtonState.SUCCESS)
                         } else {
-                            updateState(state.state)
+                            setState(state.state)
                         }
                     } else {
                         // Removing the listener means a disabled button ignores taps even if it is
                         // still drawn.
                         setOnClickListener(null)
-                        updateState(SaveButton.State.DISABLED)
+                        setState(SaveButton.ButtonState.DISABLED)
                     }
                 }
                 adapter?.setFilledCount(state.currentIntake)

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DallaNexByDate(
     val date: String,
-    val history: List<WaterEntry>
+    val history: MutableList<WaterEntry>
 )

@@ -48,7 +48,7 @@ public class DallaNexByDateJsonAdapter(moshi: Moshi) : JsonAdapter<DallaNexByDat
         // Missing date or history throws, naming the JSON key.
         return DallaNexByDate(
             date = date ?: throw Util.missingProperty("date", "date", reader),
-            history = history ?: throw Util.missingProperty("history", "history", reader)
+            history = history?.toMutableList() ?: throw Util.missingProperty("history", "history", reader)
         )
     }
 

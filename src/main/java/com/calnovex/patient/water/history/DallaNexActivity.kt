@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.ids2.BaseActivity
-import databinding.ActivityWaterHistoryBinding
+import ui.binding.views.EndlessRecyclerBinding as ActivityWaterHistoryBinding
 import ii.F0
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,20 +37,20 @@ class DallaNexActivity : BaseActivity(), Observer<DallaNexState> {
         setContentView(binding.root)
         this.setupViews()
 
-        viewModel.historyState.observe(this, this)
-        binding.recyclerView.run {
+        viewModel.getHistoryState().observe(this, this)
+        binding.recyclerViewRoot.run {
             layoutManager = LinearLayoutManager(this@DallaNexActivity, LinearLayoutManager.VERTICAL, false)
             setAdapter(dallaNexAdapter, viewModel.pageSize)
         }
         // With no stored user id, no first page is requested and the list stays empty.
-        sessionProvider.getUserId()?.let { viewModel.fetchHistory(it, null) }
+        sessionProvider.userId?.let { viewModel.fetchHistory(it, null) }
 
         // Requests the next page while a cursor is present; the result tells whether more can be loaded
-        binding.recyclerView.setupEndlessScrolling {
+        binding.recyclerViewRoot.setupEndlessScrolling {
             // A null state, null cursor or blank cursor reports that nothing more can be loaded.
-            viewModel.historyState.value?.next?.let { next ->
+            viewModel.getHistoryState().value?.next?.let { next ->
                 if (!next.isBlank()) {
-                    sessionProvider.getUserId()?.let {
+                    sessionProvider.userId?.let {
                         viewModel.fetchHistory(it, next = next)
                     }
                     true
@@ -73,7 +73,7 @@ class DallaNexActivity : BaseActivity(), Observer<DallaNexState> {
 
                 // Runs even when data is null, so the loading indicator never stays after a loaded
                 // state.
-                binding.recyclerView.hideLoading()
+                binding.recyclerViewRoot.hideLoading()
             }
 
             else -> Unit

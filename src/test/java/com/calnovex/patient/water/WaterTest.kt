@@ -1,0 +1,66 @@
+package com.calnovex.patient.water
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import android.widget.GridView
+import android.widget.TextView
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Logging water from the home screen's lifestyle card, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WaterTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "water${System.nanoTime()}@patient.test", "Wes Water", "secret1", "ORTIZ123")
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf<String, Any?>("type" to "water", "value" to 1, "time" to System.currentTimeMillis())
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun glassesPickedOnTheLifestyleCardAreLogged() {
+        val home = AppDriver.settle(AppDriver.launch())
+        fun rows(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { rows(it) }?.toList() ?: emptyList())
+        rows(home.window.decorView).first { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.heading)?.text == "Water" }.performClick()
+        val water = AppDriver.settle(home)
+        assertTrue(water is WaterHomeActivity)
+
+        // One glass is already logged today; the third glass picks two more.
+        val grid = water.findViewById<GridView>(R.id.gridView)
+        grid.adapter.getView(2, null, grid).performClick()
+        AppDriver.click(water, R.id.saveButton)
+        AppDriver.settle(water)
+
+        val logged = backend.events[account.userId]!!.filter { it["type"] == "water" }
+        assertEquals(2, logged.size)
+        assertEquals(2, (logged.last()["value"] as Number).toInt())
+        assertTrue(AppDriver.visibleTexts(water).toString(), AppDriver.visibleTexts(water).any { it.startsWith("3 glasses") })
+    }
+}
