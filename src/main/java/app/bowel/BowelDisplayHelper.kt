@@ -7,6 +7,10 @@ import android.graphics.drawable.LayerDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.calnovex.patient.models.bowel.Bowel
+import app.utils.capitalizeFirst as o
+import app.utils.joinWithCommas as joinToText
+import kotlin.text.removePrefix as k0
+import kotlin.text.startsWith as D
 
 class BowelDisplayHelper() {
     fun describeEntry(lastEntry: Bowel, context: Context): String {
@@ -60,7 +64,7 @@ class BowelDisplayHelper() {
 
     fun buildIcon(bowel: Bowel, context: Context): Drawable? {
         // No Bristol type means no icon, even if a color is set.
-        val bristolType = bowel.bristolType ?: return null
+        val bristolType = bowel.getBristolType() ?: return null
         val iconDrawableId = bristolType.image
 
         // The cast fails if the drawable is missing or is not a LayerDrawable; mutate keeps the

@@ -37,7 +37,7 @@ class BowelHomeViewModel(private val bowelRepository: BowelRepository, private v
 
     fun getRefreshEvent() = refreshEvent
 
-    private fun postLoaded(it: List<Bowel>?) = state.postValue(ResponseReceivedState(bowels = it))
+    private fun postLoaded(it: List<Bowel>?) = state.postValue(ResponseReceivedState(bowelMovementHistory = it))
 
     private fun signalRefresh() = refreshEvent.postValue(true)
 
@@ -88,7 +88,7 @@ class BowelHomeViewModel(private val bowelRepository: BowelRepository, private v
             // A null list counts as empty, so the new entry becomes the only item.
             newBowelList.addAll(it.bowels ?: arrayListOf())
             // Set directly rather than posted, so this must run on the main thread.
-            state.value = it.copyWith(bowels = newBowelList)
+            state.value = it.copy(bowelMovementHistory = newBowelList)
 
             // Update grouped date
             groupedByDate?.let {
@@ -174,7 +174,7 @@ class BowelHomeViewModel(private val bowelRepository: BowelRepository, private v
         viewModelScope.launch {
             // Asks for one record only, as a cheap check for whether any history exists; empty or
             // null results never trigger a refresh.
-            bowelRepository.getHistory(patientId, 1, policy = CachePolicy.CACHE_THEN_NETWORK)
+            bowelRepository.getHistory(patientId, 1, cachePolicy = CachePolicy.CACHE_THEN_NETWORK)
                 .catch { Logger.logError(it) }.filter { !it.event.isNullOrEmpty() }
                 .collect { signalRefresh() }
         }
@@ -190,7 +190,7 @@ class BowelHomeViewModel(private val bowelRepository: BowelRepository, private v
             dateUtils.startOfDay(System.currentTimeMillis() - (historyDays * dayMilliSeconds))
         val endTime = dateUtils.endOfDay(System.currentTimeMillis())
         viewModelScope.launch {
-            bowelRepository.getHistory(patientId, from = startTime, to = endTime, policy = CachePolicy.CACHE_THEN_NETWORK)
+            bowelRepository.getHistory(patientId, startTime = startTime, endTime = endTime, cachePolicy = CachePolicy.CACHE_THEN_NETWORK)
                 .catch { Logger.logError(it) }.collect {
                     // Both groupings are rebuilt from each emission, so the network result
                     // replaces the cached one rather than merging with it.
@@ -221,7 +221,7 @@ class BowelHomeViewModel(private val bowelRepository: BowelRepository, private v
     fun groupByCategory(it: List<Bowel>): HashMap<BristolStoolType, MutableList<Bowel>> {
         val map = HashMap<BristolStoolType, MutableList<Bowel>>()
         for (entry in it) {
-            val type = entry.bristolType
+            val type = entry.getBristolType()
             if (!map.containsKey(type)) {
                 map[type] = mutableListOf()
             }

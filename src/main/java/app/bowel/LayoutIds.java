@@ -13,7 +13,7 @@ public final class LayoutIds {
     public static final int fragment_bowel_graph = R.layout.fragment_bowel_graph;
     public static final int fragment_bowel_home = R.layout.fragment_bowel_home;
     public static final int item_bowel_category = R.layout.item_bowel_category;
-    public static final int CHIP = R.layout.chip;
+    public static final int CHIP = R.layout.bowel_chip;
 
     private LayoutIds() {
     }

@@ -22,6 +22,8 @@ import app.util.ImagePickerIntents
 import app.update.SessionInfo
 import videocall.notification.VideoCallNotifier
 import water.WaterRepository2
+import app.bowel.data.BowelRepository2
+import app.bowel.history.BowelHistoryViewModel
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -150,6 +152,12 @@ val foodDefinitions = module {
     single(definition = SyncManagerDefinition)
     viewModel(definition = WaterHomeViewModelFactory)
     viewModel(definition = DallaNexViewModelFactory)
+    single(definition = HttpConfigSingleDefinition)
+    single(definition = JsonParserSingleDefinition)
+    single { BowelRepository2(get()) }
+    viewModel(definition = BowelHomeViewModelFactory)
+    viewModel(definition = BowelRecordViewModelFactory)
+    viewModel { BowelHistoryViewModel(get<BowelRepository2>()) }
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

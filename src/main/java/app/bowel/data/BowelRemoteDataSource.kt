@@ -25,19 +25,19 @@ class BowelRemoteDataSource(private val apiService: PatientApi) : BowelRepositor
             apiService.getBowelMovementHistory(
                 patientId = patientId,
                 limit = limit,
-                startTime = startTime,
-                endTime = endTime,
-                pageToken = pageToken,
-                fromCache = true
+                start = startTime,
+                end = endTime,
+                next = pageToken,
+                useLocalCache = true
             )
         },
         {
             apiService.getBowelMovementHistory(
                 patientId = patientId,
                 limit = limit,
-                startTime = startTime,
-                endTime = endTime,
-                pageToken = pageToken
+                start = startTime,
+                end = endTime,
+                next = pageToken
             )
         }
     )

@@ -36,7 +36,7 @@ class BowelHistoryViewModel(private val repository: BowelRepository) : ViewModel
             repository.getHistory(
                 patientId,
                 limit,
-                next =  next,
+                pageToken =  next,
                 cachePolicy = CachePolicy.NETWORK_ONLY
 
             ).catch {

@@ -31,7 +31,7 @@ class BowelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // The Bristol label is shown only when form is set.
         if (bowelEntry.form != null) {
-            binding.tvBristolType.text = bowelEntry.bristolType.label
+            binding.tvBristolType.text = bowelEntry.getBristolType().type
         } else {
             binding.tvBristolType.text = ""
         }

@@ -12,7 +12,7 @@ import app.chart.NumericChartBuilder
 import com.calnovex.core.base.BaseFragment
 import app.binding3.FragmentBowelGraphBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import tracking.AnalyticsTracker
 import extensions.viewBinding
 
@@ -22,13 +22,13 @@ import extensions.viewBinding
  */
 class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
 
-    private val viewModel: BowelHomeViewModel by viewModel()
+    private val viewModel: BowelHomeViewModel by activityViewModel()
     private val analyticsTracker by inject<AnalyticsTracker>()
     private val dateUtils by inject<WeekDates>()
     private val binding by viewBinding(FragmentBowelGraphBinding::bind)
 
-    override fun O0(bundle: Bundle?) {
-        super.O0(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         // The "weekly" selection binds bindDailyData and any other selection binds bindWeeklyData,
         // so the two names are swapped relative to what each shows.
         binding.segmentedControl.setOnCheckChangedListener { _ ->
@@ -42,7 +42,7 @@ class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
             }
 
             // track which of the views were tabbed
-            analyticsTracker.trackEvent("bowel_graph_daily_weekly", binding.segmentedControl.selection.toLowerCase())
+            analyticsTracker.trackEvent("bowel_graph_daily_weekly", binding.segmentedControl.selection.lowercase())
         }
     }
 
@@ -50,8 +50,8 @@ class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
      * Rebinds on each visibility change to visible, so the chart reflects the view model data at
      * that moment rather than at creation.
      */
-    override fun r2(visible: Boolean) {
-        super.r2(visible)
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
         if (visible) {
             // resolve which screen is being viewed
             if (binding.segmentedControl.selection.contentEquals(getString(StringIds.weekly))) {
@@ -70,16 +70,16 @@ class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
     @SuppressLint("SetTextI18n")
     private fun bindWeeklyData() {
         // update data view to reflect weekly data
-        val dataView = binding.dataView
+        val dataView = binding.dayWeekChart
         dataView.setData(true)
         dataView.invalidate()
 
         // convert bowels to something workable
-        val groups = viewModel.dateGroups
+        val groups = viewModel.getDateGroups()
 
         // pass into chart and refresh
-        val chart = binding.chart
-        chart.setItems(DayChartBuilder().buildDayItems(groups), dailyCheck = true)
+        val chart = binding.barChart
+        chart.setEntries(DayChartBuilder().buildDayItems(groups), true)
         chart.invalidate()
 
         // change header label for date range
@@ -89,7 +89,7 @@ class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
         val start = def.first().substringBefore(",")
         val end = def.last().substringBefore(",")
         val range = "$start - $end"
-        binding.rangeLabel.text = range
+        binding.titleText.text = range
 
         var count = 0
         // Entries at exactly the first day's parsed time are excluded, since the filter uses a
@@ -100,27 +100,27 @@ class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
         }.size }
 
         // change header label for bowel movement count
-        binding.countLabel.text = String.format(
+        binding.subtitleText.text = String.format(
                 resources.getQuantityText(PluralIds.bowel_movement_count, count).toString(), count)
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindDailyData() {
         // update data view to reflect daily data
-        val dataView = binding.dataView
+        val dataView = binding.dayWeekChart
         dataView.setData(false)
         dataView.invalidate()
 
         // convert bowels to something workable
-        val groups = viewModel.weekGroups
+        val groups = viewModel.getWeekGroups()
 
         // pass into chart and refresh
-        val chart = binding.chart
-        chart.setItems(NumericChartBuilder().buildNumericItems(groups), dailyCheck = false)
+        val chart = binding.barChart
+        chart.setEntries(NumericChartBuilder().buildNumericItems(groups), false)
         chart.invalidate()
 
         // change header label for date range
-        binding.rangeLabel.text = dateUtils.getWeekRangeLabel()
+        binding.titleText.text = dateUtils.getWeekRangeLabel()
 
         var count = 0
         // Entries are counted from the second element of the week range onward, inclusive, unlike
@@ -131,7 +131,7 @@ class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
         }.size }
 
         // change header label for bowel movement count
-        binding.countLabel.text = String.format(
+        binding.subtitleText.text = String.format(
                 resources.getQuantityText(PluralIds.bowel_movement_count, count).toString(), count)
     }
 }

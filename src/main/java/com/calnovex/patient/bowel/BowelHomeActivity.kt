@@ -44,7 +44,7 @@ class BowelHomeActivity : BaseActivity(), Observer<BowelProvider> {
     // data loads in a staggered way that requires both loads to be marked as complete
     private val loadStates = arrayOf(false, false)
 
-    private val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager) }
+    val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager) }
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityBowelHomeBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,17 +61,17 @@ class BowelHomeActivity : BaseActivity(), Observer<BowelProvider> {
 
         setNavigationIcon(DrawableIds.ic_navigation)
         setToolbarTint(ColorIds.toolbar_icon)
-        title = getString(StringIds.bowel_movement).toUpperCase()
+        title = getString(StringIds.bowel_movement).uppercase()
         setToolbarElevation(0f)
 
         // set data & click handlers for tab layout
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         // state observer
-        viewModel.state.observe(this, this)
+        viewModel.getState().observe(this, this)
 
         // dataset refresh event observer
-        viewModel.refreshEvent.observe(this, Observer {
+        viewModel.getRefreshEvent().observe(this, Observer {
             // A false refresh event leaves the history item hidden but still runs the completion
             // check below.
             if (it) {
@@ -111,7 +111,7 @@ class BowelHomeActivity : BaseActivity(), Observer<BowelProvider> {
 
             // bowel history
             ViewIds.action_history -> {
-                val state = viewModel.state.value
+                val state = viewModel.getState().value
 
                 // Ignores the tap while loading; the history is passed only from a received
                 // response.
@@ -149,10 +149,10 @@ class BowelHomeActivity : BaseActivity(), Observer<BowelProvider> {
                 if (pagerAdapter.count <= 0) {
                     // build out view pager adapter for the tabs
                     if (t.bowels.isNullOrEmpty()) {
-                        pagerAdapter.addFragment(BowelHomeFragment(), getString(StringIds.analysis).toUpperCase())
+                        pagerAdapter.addFragment(BowelHomeFragment(), getString(StringIds.analysis).uppercase())
                     } else {
-                        pagerAdapter.addFragment(BowelHomeFragment(), getString(StringIds.analysis).toUpperCase())
-                        pagerAdapter.addFragment(BowelGraphFragment(), getString(StringIds.graphs).toUpperCase())
+                        pagerAdapter.addFragment(BowelHomeFragment(), getString(StringIds.analysis).uppercase())
+                        pagerAdapter.addFragment(BowelGraphFragment(), getString(StringIds.graphs).uppercase())
                     }
 
                     // load into the page adapter

@@ -21,7 +21,7 @@ import bowel.StringIds
 import app.bowel.ViewIds
 import app.chart.BowelChartBuilder
 import com.calnovex.core.base.BaseFragment
-import com.calnovex.patient.bowel.databinding.FragmentBowelHomeBinding
+import app.binding3.BowelChartBinding as FragmentBowelHomeBinding
 import com.calnovex.patient.bowel.record.RecordBowelActivity
 import com.calnovex.patient.models.bowel.Bowel
 import com.calnovex.patient.models.bowel.StoolColor
@@ -29,17 +29,17 @@ import extensions.createViewBindingDelegate
 import extensions.setVisible
 import java.util.Locale
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.SnackbarUtils
 
 class BowelHomeFragment : BaseFragment(LayoutIds.fragment_bowel_home), Observer<BowelProvider> {
 
     private val binding: FragmentBowelHomeBinding by createViewBindingDelegate(FragmentBowelHomeBinding::bind)
-    private val viewModel by viewModel<BowelHomeViewModel>()
+    private val viewModel by activityViewModel<BowelHomeViewModel>()
     private val analytics by inject<AnalyticsTracker>()
 
     private fun renderChart() {
-        val group = viewModel.state.value?.bowels?.let {
+        val group = viewModel.getState().value?.bowels?.let {
             viewModel.groupByType(it)
         } ?: mutableMapOf()
 
@@ -52,25 +52,25 @@ class BowelHomeFragment : BaseFragment(LayoutIds.fragment_bowel_home), Observer<
             .sortedWith(BySizeAscComparator())
             .toMap()
         
-        val builder = BowelChartBuilder<StoolColor>()
+        val builder = BowelChartBuilder()
         val series = builder.buildSeries(sortedGroup)
-        binding.chart.data = series
+        binding.bowelChart.setData(series.toMutableList())
     }
 
     private fun renderCategories() {
-        val group = viewModel.state.value?.bowels?.let {
+        val group = viewModel.getState().value?.bowels?.let {
             viewModel.groupByCategory(it)
         } ?: mutableMapOf()
 
         // Old rows are cleared first, so each state change redraws the list instead of appending
         // duplicate rows.
-        binding.categories.removeAllViews()
+        binding.detailLayout.removeAllViews()
         group.toList()
             .sortedWith(BySizeDescComparator())
             .toMap()
             .entries
             .forEach {
-                val view = layoutInflater.inflate(LayoutIds.item_bowel_category, binding.categories, false)
+                val view = layoutInflater.inflate(LayoutIds.item_bowel_category, binding.detailLayout, false)
                 val imageView = view.findViewById<ImageView>(ViewIds.category_image)
                 imageView?.setImageResource(it.key.image)
                 context?.let {
@@ -95,7 +95,7 @@ class BowelHomeFragment : BaseFragment(LayoutIds.fragment_bowel_home), Observer<
                     )
 
                 }
-                binding.categories.addView(view)
+                binding.detailLayout.addView(view)
             }
 
     }
@@ -117,15 +117,15 @@ class BowelHomeFragment : BaseFragment(LayoutIds.fragment_bowel_home), Observer<
                 // Both null and empty lists count as no data, so the zero state is shown and the
                 // chart is never built.
                 if (t.bowels.isNullOrEmpty()) {
-                    binding.bowelZeroState.setVisible(true)
+                    binding.contentLayout.setVisible(true)
                     binding.scrollView.setVisible(false)
                     return
                 } else {
-                    // Both render methods read viewModel.state.value rather than t, so they rely
+                    // Both render methods read viewModel.getState().value rather than t, so they rely
                     // on t being the value the LiveData currently holds.
                     renderChart()
                     renderCategories()
-                    binding.bowelZeroState.setVisible(false)
+                    binding.contentLayout.setVisible(false)
                     binding.scrollView
                 }
             }
@@ -140,10 +140,10 @@ class BowelHomeFragment : BaseFragment(LayoutIds.fragment_bowel_home), Observer<
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.recordButton.setOnClickListener(::openRecordBowel)
-        binding.bowelZeroState.setOnClickListener(::openRecordBowelFromZero)
+        binding.loaderButton.setOnClickListener(::openRecordBowel)
+        binding.contentLayout.setOnClickListener(::openRecordBowelFromZero)
 
-        viewModel.state.observe(viewLifecycleOwner, this)
+        viewModel.getState().observe(viewLifecycleOwner, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,10 +8,10 @@ import app.res.ids2.BaseActivity
 import app.binding3.HistoryBinding
 import app.bowel.BowelDiffCallback
 import analytics.Analytics
-import history.BowelHistoryAdapter
-import history.HistoryLoaded
-import history.HistoryState
-import history.HistoryViewModel
+import app.bowel.history.BowelHistoryAdapter
+import app.bowel.history.PageReceivedState as HistoryLoaded
+import app.bowel.history.HistoryState
+import app.bowel.history.BowelHistoryViewModel as HistoryViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences
@@ -36,24 +36,24 @@ class BowelHistoryActivity : BaseActivity(), Observer<HistoryState> {
         setContentView(binding.root)
         setupToolbar()
 
-        viewModel.historyState.observe(this, this)
+        viewModel.state.observe(this, this)
 
         // The first page is only requested when a user id exists; a null page key asks for the
         // start.
-        session.getUserId()?.let {
+        session.userId?.let {
             Analytics.onLoadStarted()
-            viewModel.loadHistory(it, null, pageSize)
+            viewModel.fetchHistory(it, null, pageSize)
         }
         // Further pages load while the last state carries a non-blank page key; returning false
         // tells the list there is nothing more to fetch.
-        binding.bowelHistoryRv.setupEndlessScrolling {
+        binding.recyclerView.setupEndlessScrolling {
             var loadMore = false
             // The key is read from the most recent state, so a page is requested using whatever
             // key the last load reported.
-            val lastPageKey = viewModel.historyState.value?.lastPageKey
+            val lastPageKey = viewModel.state.value?.next
             if (lastPageKey != null && lastPageKey.isNotBlank()) {
-                session.getUserId()?.let {
-                    viewModel.loadHistory(it, lastPageKey, pageSize)
+                session.userId?.let {
+                    viewModel.fetchHistory(it, lastPageKey, pageSize)
                 }
             }
             if (lastPageKey != null && lastPageKey.isNotBlank()) {
@@ -61,7 +61,7 @@ class BowelHistoryActivity : BaseActivity(), Observer<HistoryState> {
             }
             loadMore
         }
-        binding.bowelHistoryRv.setLayoutManager(
+        binding.recyclerView.setLayoutManager(
             LinearLayoutManager(
                 this,
                 LinearLayoutManager.VERTICAL,
@@ -69,8 +69,8 @@ class BowelHistoryActivity : BaseActivity(), Observer<HistoryState> {
             )
         )
         // The page size given here matches the size requested from the view model.
-        binding.bowelHistoryRv.setAdapter(adapter, pageSize)
-        binding.bowelHistoryRv.showLoading()
+        binding.recyclerView.setAdapter(adapter, pageSize)
+        binding.recyclerView.showLoading()
 
         tracker.trackScreen("bowel/home/history")
     }
@@ -79,19 +79,20 @@ class BowelHistoryActivity : BaseActivity(), Observer<HistoryState> {
      * Only loaded states with a non-null list update the adapter; other states leave the loading
      * indicator as it is.
      */
-    override fun onChanged(currentState: HistoryState?) {
+    override fun onChanged(currentState: HistoryState) {
         when (currentState) {
             is HistoryLoaded -> {
-                val bowels = currentState.bowels
+                val bowels = currentState.totalHistory
                 if (bowels != null) {
 
                     // The diff compares the adapter's current items with the new list so only
                     // changed rows are redrawn.
-                    adapter.updateItems(bowels, BowelDiffCallback(adapter.getItems(), bowels))
+                    adapter.updateItemsWithDiff(bowels, BowelDiffCallback(adapter.items, bowels))
 
-                    binding.bowelHistoryRv.hideLoading()
+                    binding.recyclerView.hideLoading()
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -12,9 +12,10 @@ import app.bowel.BowelDisplayHelper
 import app.bowel.ChipStateRes
 import app.bowel.LayoutIds
 import app.bowel.ViewIds
+import app.bowel.applyChipState
 import com.calnovex.core.view.DateTimePicker
-import com.calnovex.patient.models.bowel.BowelExperience
-import com.calnovex.patient.models.bowel.BowelPain
+import com.calnovex.patient.models.bowel.BowelUrgencySymptom as BowelExperience
+import com.calnovex.patient.models.bowel.AbdominalSymptom as BowelPain
 import com.calnovex.patient.models.bowel.BristolStoolType
 import com.calnovex.patient.models.bowel.StoolColor
 import com.google.android.material.chip.Chip
@@ -62,7 +63,7 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
         // Time changes are tracked as events; the picked time itself is read only at submit.
         analyticsTracker.trackScreen("bowel/home/record")
 
-        binding.dateTimePicker.onTimeUpdatedListener = object : DateTimePicker.OnTimeUpdatedListener {
+        binding.dateTimePicker.onTimeUpdatedListener = object : DateTimePicker.OnTimeUpdatedListener2 {
             override fun onTimeUpdated(selectedDateInMillis: Long) {
                 analyticsTracker.trackEvent("bowel_time_update")
             }
@@ -71,29 +72,29 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
 
     private fun addSymptomChips() {
         for (symptom in BowelPain.values()) {
-            val chip = layoutInflater.inflate(LayoutIds.CHIP, binding.symptomsContainer, false) as Chip
+            val chip = layoutInflater.inflate(LayoutIds.CHIP, binding.chipGroup, false) as Chip
             chip.tag = symptom
-            chip.text = symptom.displayName
+            chip.setText(symptom.displayName)
             chip.setOnCheckedChangeListener { _, isChecked ->
                 ViewUtils.applyChipState(chip, if (isChecked) ChipStateRes.CHECKED else ChipStateRes.UNCHECKED)
             }
-            binding.symptomsContainer.addView(chip)
+            binding.chipGroup.addView(chip)
         }
         for (symptom in BowelExperience.values()) {
-            val chip = layoutInflater.inflate(LayoutIds.CHIP, binding.urgencyContainer, false) as Chip
+            val chip = layoutInflater.inflate(LayoutIds.CHIP, binding.chipGroup1, false) as Chip
             chip.tag = symptom
-            chip.text = symptom.displayName
+            chip.setText(symptom.displayName)
             chip.setOnCheckedChangeListener { _, isChecked ->
                 ViewUtils.applyChipState(chip, if (isChecked) ChipStateRes.CHECKED else ChipStateRes.UNCHECKED)
             }
-            binding.urgencyContainer.addView(chip)
+            binding.chipGroup1.addView(chip)
         }
     }
 
     private fun setupListeners() {
         val typeRadioButtons = listOf(
-            binding.type1Rb, binding.type2Rb, binding.type3Rb,
-            binding.type4Rb, binding.type5Rb, binding.type6Rb, binding.type7Rb
+            binding.radioButton1, binding.radioButton2, binding.radioButton3,
+            binding.radioButton4, binding.radioButton5, binding.radioButton6, binding.radioButton7
         )
         var currentSelectedBowelTypeRb: RadioButton? = null
         for (rb in typeRadioButtons) {
@@ -107,8 +108,8 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
         }
 
         val colorRadioButtons = listOf(
-            binding.colorGrayRb, binding.colorBrownRb, binding.colorYellowRb,
-            binding.colorRedRb, binding.colorDarkGreenRb, binding.colorDarkBrownRb, binding.colorBlackRb
+            binding.radioButton8, binding.radioButton9, binding.radioButton10,
+            binding.radioButton11, binding.radioButton12, binding.radioButton13, binding.radioButton14
         )
         var currentSelectedBowelColorRb: RadioButton? = null
         for (rb in colorRadioButtons) {
@@ -127,13 +128,13 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
             rb.setOnCheckedChangeListener { cb, isChecked ->
                 if (isChecked) {
                     val type = when (cb.id) {
-                        ViewIds.TYPE1 -> BristolStoolType.TYPE1
-                        ViewIds.TYPE2 -> BristolStoolType.TYPE2
-                        ViewIds.TYPE3 -> BristolStoolType.TYPE3
-                        ViewIds.TYPE4 -> BristolStoolType.TYPE4
-                        ViewIds.TYPE5 -> BristolStoolType.TYPE5
-                        ViewIds.TYPE6 -> BristolStoolType.TYPE6
-                        ViewIds.TYPE7 -> BristolStoolType.TYPE7
+                        ViewIds.radioButton1 -> BristolStoolType.TYPE1
+                        ViewIds.radioButton2 -> BristolStoolType.TYPE2
+                        ViewIds.radioButton3 -> BristolStoolType.TYPE3
+                        ViewIds.radioButton4 -> BristolStoolType.TYPE4
+                        ViewIds.radioButton5 -> BristolStoolType.TYPE5
+                        ViewIds.radioButton6 -> BristolStoolType.TYPE6
+                        ViewIds.radioButton7 -> BristolStoolType.TYPE7
                         else -> return@setOnCheckedChangeListener
                     }
 
@@ -146,13 +147,13 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
             rb.setOnCheckedChangeListener { cb, isChecked ->
                 if (isChecked) {
                     val color = when (cb.id) {
-                        ViewIds.COLOR_GRAY -> StoolColor.GRAY
-                        ViewIds.COLOR_BROWN -> StoolColor.BROWN
-                        ViewIds.COLOR_YELLOW -> StoolColor.YELLOW
-                        ViewIds.COLOR_RED -> StoolColor.RED
-                        ViewIds.COLOR_DARK_GREEN -> StoolColor.DARK_GREEN
-                        ViewIds.COLOR_DARK_BROWN -> StoolColor.DARK_BROWN
-                        ViewIds.COLOR_BLACK -> StoolColor.BLACK
+                        ViewIds.radioButton8 -> StoolColor.GRAY
+                        ViewIds.radioButton9 -> StoolColor.BROWN
+                        ViewIds.radioButton10 -> StoolColor.YELLOW
+                        ViewIds.radioButton11 -> StoolColor.RED
+                        ViewIds.radioButton12 -> StoolColor.DARK_GREEN
+                        ViewIds.radioButton13 -> StoolColor.DARK_BROWN
+                        ViewIds.radioButton14 -> StoolColor.BLACK
                         else -> return@setOnCheckedChangeListener
                     }
                     viewModel.selectColor(color)
@@ -160,19 +161,19 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
             }
         }
 
-        binding.noBloodMucusChip.setOnCheckedChangeListener { _, isChecked ->
+        binding.chip.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                ViewUtils.applyChipState(binding.noBloodMucusChip, ChipStateRes.CHECKED)
+                ViewUtils.applyChipState(binding.chip, ChipStateRes.CHECKED)
                 // Checking "no blood or mucus" clears both blood and mucus; their own listeners
                 // then run, syncing the view model and restyling those chips.
-                binding.bloodChip.isChecked = false
-                binding.mucusChip.isChecked = false
+                binding.chip1.isChecked = false
+                binding.chip2.isChecked = false
             } else {
-                ViewUtils.applyChipState(binding.noBloodMucusChip, ChipStateRes.UNCHECKED)
+                ViewUtils.applyChipState(binding.chip, ChipStateRes.UNCHECKED)
             }
         }
 
-        listOf(binding.bloodChip, binding.mucusChip).forEach {
+        listOf(binding.chip1, binding.chip2).forEach {
             it.setOnCheckedChangeListener { _, isChecked ->
                 syncBloodMucus()
 
@@ -181,7 +182,7 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
                     if (isChecked) {
                         // Setting this to false while it is already unchecked does not refire its
                         // listener, so blood and mucus do not clear each other.
-                        binding.noBloodMucusChip.isChecked = false
+                        binding.chip.isChecked = false
                         ChipStateRes.CHECKED
                     } else {
                         ChipStateRes.UNCHECKED
@@ -190,17 +191,17 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
             }
         }
 
-        binding.submitBtn.setOnClickListener {
+        binding.loaderButton.setOnClickListener {
             Analytics.flush()
 
-            vibrate(binding.submitBtn)
+            vibrate(binding.loaderButton)
 
             val selectedAbdomen = mutableListOf<BowelPain>()
             // Selected symptoms are read from the chips at submit time rather than tracked per
             // click; a child without a chip or with a tag of the wrong type is skipped, and an
             // empty list is passed on when nothing is checked.
-            for (i in 0 until binding.symptomsContainer.childCount) {
-                val child = binding.symptomsContainer.getChildAt(i)
+            for (i in 0 until binding.chipGroup.childCount) {
+                val child = binding.chipGroup.getChildAt(i)
                 if (child is Chip && child.isChecked && child.tag is BowelPain) {
                     selectedAbdomen.add(child.tag as BowelPain)
                 }
@@ -209,8 +210,8 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
             viewModel.setAbdominalSymptoms(selectedAbdomen)
 
             val selectedUrgency = mutableListOf<BowelExperience>()
-            for (i in 0 until binding.urgencyContainer.childCount) {
-                val child = binding.urgencyContainer.getChildAt(i)
+            for (i in 0 until binding.chipGroup1.childCount) {
+                val child = binding.chipGroup1.getChildAt(i)
                 if (child is Chip && child.isChecked && child.tag is BowelExperience) {
                     selectedUrgency.add(child.tag as BowelExperience)
                 }
@@ -229,8 +230,8 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
     }
 
     private fun syncBloodMucus() {
-        viewModel.setMucus(binding.mucusChip.isChecked)
-        viewModel.setBlood(binding.bloodChip.isChecked)
+        viewModel.setMucus(binding.chip2.isChecked)
+        viewModel.setBlood(binding.chip1.isChecked)
     }
     
     private fun tintTypeButtons(stoolColor: StoolColor?) {
@@ -239,13 +240,13 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
         if (stoolColor == null) return
         val radioButtons =
             listOf(
-                binding.type1Rb,
-                binding.type2Rb,
-                binding.type3Rb,
-                binding.type4Rb,
-                binding.type5Rb,
-                binding.type6Rb,
-                binding.type7Rb
+                binding.radioButton1,
+                binding.radioButton2,
+                binding.radioButton3,
+                binding.radioButton4,
+                binding.radioButton5,
+                binding.radioButton6,
+                binding.radioButton7
             )
         for (rb in radioButtons) {
             // This cast fails unless every type button's top drawable is a LayerDrawable.
@@ -255,8 +256,8 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
             rb.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 bowelDisplayHelper.tintLayer(
-                    layerDrawable = drawable as LayerDrawable,
-                    color = stoolColor.colorInt,
+                    drawable = drawable as LayerDrawable,
+                    colorInt = stoolColor.colorInt,
                     context = this,
                 ),
                 null,
@@ -268,25 +269,25 @@ class RecordBowelActivity : BaseActivity(), Observer<BowelRecordState> {
     override fun onChanged(state: BowelRecordState) {
         when (state) {
             is BowelRecordLoading -> {
-                binding.submitBtn.setLoading(true)
+                binding.loaderButton.setLoading(true)
             }
 
             is BowelRecordLoaded -> {
                 // Only the state decides whether submitting is allowed; the listeners never enable
                 // the button themselves.
-                binding.submitBtn.setEnable(state.submitEnabled)
+                binding.loaderButton.setEnable(state.submitEnabled)
 
 
                 // Info text is shown once a type or color exists but never hidden here, so it
                 // stays visible after the first selection.
                 state.type?.let {
-                    ViewUtils.setVisible(binding.bowelTypeInfoTv, true)
-                    binding.bowelTypeInfoTv.text = getString(it.description)
+                    ViewUtils.setVisible(binding.labelText, true)
+                    binding.labelText.text = getString(it.description)
                 }
 
                 state.color?.let {
-                    ViewUtils.setVisible(binding.bowelColorInfoTv, true)
-                    binding.bowelColorInfoTv.text = it.colorName
+                    ViewUtils.setVisible(binding.valueText, true)
+                    binding.valueText.text = it.colorName
                     // Choosing a color re-tints all seven type buttons to match it.
                     tintTypeButtons(it)
                 }

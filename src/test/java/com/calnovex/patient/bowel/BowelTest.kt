@@ -1,0 +1,70 @@
+package com.calnovex.patient.bowel
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.calnovex.patient.bowel.record.RecordBowelActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Recording a bowel movement from the home screen's lifestyle card, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BowelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "bowel${System.nanoTime()}@patient.test", "Bo Bowel", "secret1", "ORTIZ123")
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf<String, Any?>("type" to "excretion", "form" to 3, "color" to "yellow", "time" to System.currentTimeMillis() - 3_600_000)
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun aRecordedMovementIsPosted() {
+        val home = AppDriver.settle(AppDriver.launch())
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        views(home.window.decorView).first { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.heading)?.text == "Bowel movement" }.performClick()
+        val bowelHome = AppDriver.settle(home)
+        assertTrue(bowelHome is BowelHomeActivity)
+
+        AppDriver.click(bowelHome, R.id.chartButton)
+        val record = AppDriver.settle(bowelHome)
+        assertTrue(record is RecordBowelActivity)
+        record.findViewById<View>(R.id.radioButton4).performClick()
+        record.findViewById<View>(R.id.radioButton9).performClick()
+        record.findViewById<View>(R.id.chip1).performClick()
+        AppDriver.click(record, R.id.loaderButton)
+        AppDriver.settle(record)
+
+        val logged = backend.events[account.userId]!!.filter { it["type"] == "excretion" }.last()
+        assertEquals(listOf(4, "brown", true), listOf((logged["form"] as Number).toInt(), logged["color"], logged["blood"]))
+        assertTrue(record.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(record).resultCode)
+    }
+}
