@@ -8,6 +8,7 @@ import app.setup.ApplicationComponent
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
+import com.calnovex.patient.bowel.history.BowelHistoryActivity
 import com.calnovex.patient.bowel.record.RecordBowelActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,13 +46,16 @@ class BowelTest {
     @After
     fun stop() = stopKoin()
 
-    @Test
-    fun aRecordedMovementIsPosted() {
+    private fun openBowelHome(): BowelHomeActivity {
         val home = AppDriver.settle(AppDriver.launch())
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
         views(home.window.decorView).first { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.heading)?.text == "Bowel movement" }.performClick()
-        val bowelHome = AppDriver.settle(home)
-        assertTrue(bowelHome is BowelHomeActivity)
+        return AppDriver.settle(home) as BowelHomeActivity
+    }
+
+    @Test
+    fun aRecordedMovementIsPosted() {
+        val bowelHome = openBowelHome()
 
         AppDriver.click(bowelHome, R.id.chartButton)
         val record = AppDriver.settle(bowelHome)
@@ -66,5 +70,17 @@ class BowelTest {
         assertEquals(listOf(4, "brown", true), listOf((logged["form"] as Number).toInt(), logged["color"], logged["blood"]))
         assertTrue(record.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(record).resultCode)
+    }
+
+    @Test
+    fun historyListsTheRecordedMovements() {
+        val bowelHome = openBowelHome()
+        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("Type 3 - "))
+
+        shadowOf(bowelHome).clickMenuItem(R.id.action_history)
+        val history = AppDriver.settle(bowelHome)
+
+        assertTrue(history is BowelHistoryActivity)
+        assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("Type 3"))
     }
 }
