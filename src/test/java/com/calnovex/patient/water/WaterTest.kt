@@ -63,4 +63,18 @@ class WaterTest {
         assertEquals(2, (logged.last()["value"] as Number).toInt())
         assertTrue(AppDriver.visibleTexts(water).toString(), AppDriver.visibleTexts(water).any { it.startsWith("3 glasses") })
     }
+
+    @Test
+    fun historyMenuShowsTheDaysTotal() {
+        val water = AppDriver.settle(AppDriver.launch()).also {
+            it.startActivity(android.content.Intent("patient.navigation.water.home.open"))
+        }.let { AppDriver.settle(it) }
+        assertTrue(water is WaterHomeActivity)
+
+        org.robolectric.Shadows.shadowOf(water).clickMenuItem(R.id.action_history)
+        val history = AppDriver.settle(water)
+
+        assertTrue(history is com.calnovex.patient.water.history.DallaNexActivity)
+        assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("1 cup: 250 ml"))
+    }
 }
