@@ -158,6 +158,9 @@ val foodDefinitions = module {
     viewModel(definition = BowelHomeViewModelFactory)
     viewModel(definition = BowelRecordViewModelFactory)
     viewModel { BowelHistoryViewModel(get<BowelRepository2>()) }
+    viewModel(definition = ClinicDataFactory)
+    viewModel(definition = FoodViewModelFactory)
+    viewModel(definition = AddFoodViewModelFactory)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

@@ -16,6 +16,6 @@ object ClinicDataFactory : (Scope, ParametersHolder) -> QuickAddViewModel {
      */
     override fun invoke(scope: Scope, params: ParametersHolder): QuickAddViewModel =
         QuickAddViewModel(
-            foodRepository = scope.get<FoodRepository>(),
-            tracker        = scope.get<AnalyticsTracker>())
+            foodDataSource = scope.get<FoodRepository>(),
+            analytics      = scope.get<AnalyticsTracker>())
 }

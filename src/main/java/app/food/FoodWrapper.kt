@@ -5,4 +5,4 @@ import com.calnovex.patient.models.food.Food
 /**
  * Open so subclasses can override food with a narrower or computed value.
  */
-sealed class FoodWrapper (open val food:Food)
+sealed class FoodWrapper (open val foodItem: Food?)

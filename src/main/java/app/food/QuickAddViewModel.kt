@@ -13,7 +13,7 @@ import com.calnovex.patient.models.food.NutrientType
 import food.list.StringRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.ApiException
+import app.profile.common.ApiException
 import java.util.Locale
 
 /**
@@ -83,7 +83,7 @@ class QuickAddViewModel(private val foodDataSource: FoodApi, private val analyti
         job = viewModelScope.launch {
             try {
                 state.value = (QuickFoodLoadingState(null))
-                val deleteFood = foodDataSource.deleteFood(eventId, patientId)
+                val deleteFood = foodDataSource.deleteFood(patientId, eventId, false)
                 if (deleteFood.archived) {
                     state.value = (QuickFoodDeletedState(null))
                 } else {
@@ -116,7 +116,7 @@ class QuickAddViewModel(private val foodDataSource: FoodApi, private val analyti
             val userFood: Food? = curState.foodItem
             // These writes change the Food object held by the current state in place, before
             // validation runs.
-            userFood?.nutrients = nutrientList
+            userFood?.nutrient = nutrientList
 
             // Time, base unit and base value are cleared, so an edit never sends them.
             userFood?.time = null;
@@ -124,7 +124,7 @@ class QuickAddViewModel(private val foodDataSource: FoodApi, private val analyti
             userFood?.baseValue = null
 
             userFood?.foodCategory = curState.foodCategory
-            userFood?.quickAdd = true
+            userFood?.isQuickAdd = true
             userFood?.quickAddVersion = 2
             userFood?.type = null;
 
@@ -138,9 +138,9 @@ class QuickAddViewModel(private val foodDataSource: FoodApi, private val analyti
                         // states reach observers through the main-thread queue.
                         state.postValue(QuickFoodLoadingState(null))
                         val edited: Food = foodDataSource.updateFood(
-                            food2 = userFood.copy(),
-                            patientId = patientId,
-                            calendarEventId = userFood.id!!
+                            food = userFood.copy(),
+                            date = patientId,
+                            foodId = userFood.id!!
                         )
 
                         state.postValue(QuickFoodEditedState(edited))
@@ -181,7 +181,7 @@ class QuickAddViewModel(private val foodDataSource: FoodApi, private val analyti
             // Runs whether or not the edit passed validation, so the event counts attempts.
             analytics.trackEditEvent(
                 "food_edit",
-                curState.foodCategory.value.lowercase(Locale.US)
+                curState.foodCategory.categoryName.lowercase(Locale.US)
             )
         }
 
@@ -209,10 +209,10 @@ class QuickAddViewModel(private val foodDataSource: FoodApi, private val analyti
         val curState = state.value
         if (curState is QuickFoodDefaultState) {
             val userFood: Food? = curState.foodItem
-            userFood?.nutrients = nutrients
+            userFood?.nutrient = nutrients
             userFood?.time = curState.timestamp
             userFood?.foodCategory = curState.foodCategory
-            userFood?.quickAdd = true
+            userFood?.isQuickAdd = true
             userFood?.quickAddVersion = 2
 
             userFood?.baseUnit = null
@@ -256,7 +256,7 @@ class QuickAddViewModel(private val foodDataSource: FoodApi, private val analyti
             // posted.
             analytics.trackEvent(
                 "food_record",
-                curState.foodCategory.value.lowercase(Locale.US)
+                curState.foodCategory.categoryName.lowercase(Locale.US)
             )
         }
     }

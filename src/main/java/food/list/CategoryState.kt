@@ -5,7 +5,7 @@ import com.calnovex.patient.models.food.MealCategory
 /**
  * Base for states tied to one meal category and one source id.
  */
-internal abstract class CategoryState(
+abstract class CategoryState(
     val sourceId: Long,
     val category: MealCategory
 ) : FoodListConstants()

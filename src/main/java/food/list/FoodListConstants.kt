@@ -3,4 +3,4 @@ package food.list
 /**
  * Sealed with no subclasses shown, so it cannot be constructed directly.
  */
-internal sealed class FoodListConstants
+sealed class FoodListConstants

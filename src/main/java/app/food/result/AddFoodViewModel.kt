@@ -29,7 +29,7 @@ class AddFoodViewModel(private val foodDataSource: FoodApi) : ViewModel() {
         job = viewModelScope.launch {
             try {
                 state.postValue(FoodLoading(loading = true, food = null))
-                val result = foodDataSource.deleteFood(eventId, patientId)
+                val result = foodDataSource.deleteFood(patientId, eventId, false)
                 // A delete counts as done only when the server reports the entry archived;
                 // otherwise the UI gets a delete error with no message.
                 if (result.archived)
@@ -82,15 +82,15 @@ class AddFoodViewModel(private val foodDataSource: FoodApi) : ViewModel() {
     ): MutableList<MacroNutrientView.PieChartData> {
         val pieEntries = mutableListOf<MacroNutrientView.PieChartData>()
         val totalCalories =
-            selectedFoodItem.calculateEnergy(foodMeasure?.weight, portion)?.let { it.roundToInt() }
+            selectedFoodItem.calculateEnergy(foodMeasure?.measure, portion)?.let { it.roundToInt() }
         val carbs = selectedFoodItem.calculateNutrient(
-            NutrientType.CARBOHYDRATES, foodMeasure?.weight, portion
+            NutrientType.CARBOHYDRATES, foodMeasure?.measure, portion
         )?.let { it.roundToInt() }
         val fat = selectedFoodItem.calculateNutrient(
-            NutrientType.TOTAL_FAT, foodMeasure?.weight, portion
+            NutrientType.TOTAL_FAT, foodMeasure?.measure, portion
         )?.let { it.roundToInt() }
         val protein = selectedFoodItem.calculateNutrient(
-            NutrientType.PROTEIN, foodMeasure?.weight, portion
+            NutrientType.PROTEIN, foodMeasure?.measure, portion
         )?.let { it.roundToInt() }
         // Stays null when the nutrient is unknown, and the slice then falls back to 0.
         val calorieCarbs = carbs?.times(NutrientType.CARBOHYDRATES.caloriePerGram)

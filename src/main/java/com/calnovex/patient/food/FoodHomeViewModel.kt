@@ -37,7 +37,7 @@ class FoodHomeViewModel(
                 null,
                 startDate,
                 endDate,
-                null,
+                "food",
                 true
             )
                 .catch { e: Throwable ->
@@ -166,9 +166,9 @@ class FoodHomeViewModel(
             foodData.formatDisplay() + ", " + getPluralString(
                 context,
                 R.plurals.calories,
-                (foodData.servingSize ?: 0f).roundToInt()
+                (caloric ?: 0f).roundToInt()
             ),
-            if (foodData.description != null) (toPlainText(foodData.description) ?: "") else "",
+            foodData.description?.let { toPlainText(it) } ?: "",
             foodData
         )
         foodHomeDisplayDataList.add(
@@ -189,7 +189,7 @@ class FoodHomeViewModel(
     ): Float? {
         // Quick-add entries use their stored calories. Others are computed from the base value and
         // serving size.
-        val caloric = if (foodData.quickAdd == true) foodData.calories else foodData.calculateEnergy(
+        val caloric = if (foodData.isQuickAdd == true) foodData.getCalories() else foodData.calculateEnergy(
             foodData.baseValue,
             foodData.servingSize
         )
