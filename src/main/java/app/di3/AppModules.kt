@@ -161,6 +161,7 @@ val foodDefinitions = module {
     viewModel(definition = ClinicDataFactory)
     viewModel(definition = FoodViewModelFactory)
     viewModel(definition = AddFoodViewModelFactory)
+    viewModel(definition = FoodSearchViewModelFactory)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

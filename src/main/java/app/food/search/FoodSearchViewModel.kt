@@ -23,7 +23,7 @@ import kotlin.math.min
 import on.a_2
 import v3.AnalyticsTracker
 
-internal class FoodSearchViewModel(
+class FoodSearchViewModel(
         private val foodDataSource: FoodApi,
         private val analytics: AnalyticsTracker,
         private val dateUtils: WeekDates) : ViewModel() {
@@ -88,7 +88,7 @@ internal class FoodSearchViewModel(
                 resultList.forEach {
                     //There is a food with the exact same id
                     val foodEquals = foodList?.any { foodEntryItem ->
-                        foodEntryItem.food.foodId == it.foodId && foodEntryItem.food.servingSize != null
+                        foodEntryItem.food.foodId == it.id && foodEntryItem.food.servingSize != null
                     } ?: false
                     val mappedItem = FoodSearchAdapter.SearchResultItem(it, foodEquals)
                     mappedResults.add(mappedItem)
@@ -147,12 +147,12 @@ internal class FoodSearchViewModel(
         val endRange = endTime ?: dateUtils.endOfDay()
 
         viewModelScope.launch {
-            foodDataSource.getHistory(patientId, null, startRange, endRange, null, true)
+            foodDataSource.getHistory(patientId, null, startRange, endRange, "food", true)
                     .mapNotNull { it.event }
                     .map {
                         // Entries without a serving size are dropped before deduplication, so they
                         // never count as duplicates.
-                        it.filterNot { it.isServingSizeMissing }
+                        it.filterNot { it.isServingSizeMissing() }
                                 .fold(mutableListOf<Food>()) { acc, food ->
                                     addFoodIfAbsent(food, acc)
                                     acc
@@ -179,7 +179,7 @@ internal class FoodSearchViewModel(
     private fun addFoodIfAbsent(food: Food, acc: MutableList<Food>) {
         // Quick add foods are compared by description, ignoring case. Other foods are compared by
         // foodId, so two entries with a null foodId count as equal.
-        val foodEqualTo = when (food.quickAdd == true) {
+        val foodEqualTo = when (food.isQuickAdd == true) {
             true -> {
                 //This is a quick add food. Only consider the description when comparing
                 acc.any { it.description?.let { desc -> desc.equals(food.description, ignoreCase = true) } == true }

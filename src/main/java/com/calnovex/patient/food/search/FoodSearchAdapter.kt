@@ -20,7 +20,7 @@ import text.HtmlText
  * Shows three row kinds in one list: remote search results, stored food entries and a single
  * quick-add row built from the typed query.
  */
-class FoodSearchAdapter(dateUtils: WeekDates) : BaseListAdapter<FoodSearchItem, RecyclerView.ViewHolder>() {
+class FoodSearchAdapter(dateUtils: WeekDates) : BaseListAdapter<FoodSearchAdapter.FoodSearchItem, RecyclerView.ViewHolder>() {
     enum class ItemType {
         FOOD_SEARCH_RESULT,
         FOOD_ENTRY,
@@ -44,9 +44,9 @@ class FoodSearchAdapter(dateUtils: WeekDates) : BaseListAdapter<FoodSearchItem, 
          * bind, not the live adapter position.
          */
         fun bind(item: FoodSearchResult, isRecent: Boolean, position: Int) {
-            binding.title.text = HtmlText.format(item.name)
+            binding.title.text = HtmlText.format(item.description)
 
-            binding.subTitle.text = item.brand
+            binding.subTitle.text = item.brandOwner
             binding.description.text = item.description.takeUnless { it.isNullOrEmpty() } ?: ""
 
             itemView.setOnClickListener { view ->
@@ -71,10 +71,10 @@ class FoodSearchAdapter(dateUtils: WeekDates) : BaseListAdapter<FoodSearchItem, 
 
             // Quick-add entries carry their calories directly; other foods derive energy from the
             // base value and serving size.
-            val calories = if (true == item.quickAdd) {
-                item.calories
+            val calories = if (true == item.isQuickAdd) {
+                item.getCalories()
             } else {
-                item.calculateEnergy(value = item.baseValue, servingSize = item.servingSize)
+                item.calculateEnergy(baseValue = item.baseValue, servingSize = item.servingSize)
             }
             // Missing calories show as 0, and the value is rounded to the nearest whole calorie,
             // so 12.5 shows as 13.
@@ -101,9 +101,9 @@ class FoodSearchAdapter(dateUtils: WeekDates) : BaseListAdapter<FoodSearchItem, 
             )
             itemView.setOnClickListener { view ->
                 listener?.onItemClick(
-                    item = QuickAddItem(query = query),
-                    position = position,
-                    view = view
+                    QuickAddItem(query = query),
+                    position,
+                    view
                 )
             }
         }
