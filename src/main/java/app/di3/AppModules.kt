@@ -162,6 +162,7 @@ val foodDefinitions = module {
     viewModel(definition = FoodViewModelFactory)
     viewModel(definition = AddFoodViewModelFactory)
     viewModel(definition = FoodSearchViewModelFactory)
+    viewModel(definition = FoodListViewModelFactory)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

@@ -24,7 +24,7 @@ import on.a_2
  * Screen state machine for the food list: each public call replaces the single state value, and
  * most calls return without a change when the current state is not the subtype they expect.
  */
-internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() {
+class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() {
 
     val historyFlag = SingleLiveEvent<Boolean>()
 
@@ -140,7 +140,7 @@ internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() 
                     MODE_ITEM_WITH_MEASURE -> newState = FoodItemWithMeasure(
                         cs.sourceId,
                         cs.category,
-                        cs.selectedFood,
+                        cs.selectedFoodItem,
                         cs.measures,
                         measure ?: cs.previousSelected,
                         MODE_NONE
@@ -148,7 +148,7 @@ internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() 
                     MODE_MEASURE_ITEM -> newState = FoodMeasureItem(
                         cs.sourceId,
                         cs.category,
-                        cs.selectedFood,
+                        cs.selectedFoodItem,
                         cs.measures,
                         measure ?: cs.previousSelected,
                         MODE_NONE
@@ -169,20 +169,20 @@ internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() 
             is SearchResultItem -> {
                 // A search result is made into an entry with quantity 1 and no note; its measures
                 // are converted only when present.
-                val measures = item.searchResult.measures?.let { p_2.F0(it) }
-                val selectedFood = item.searchResult.toEntry(
+                val measures = item.searchResult.foodMeasures?.let { p_2.F0(it) }
+                val selectedFood = item.searchResult.toFood(
                     rs.sourceId,
                     rs.category,
-                    quantity = 1f,
-                    perception = false,
-                    note = null
+                    servingSize = 1f,
+                    quickAdd = false,
+                    unitOverride = null
                 )
                 selectedFood to measures
             }
             is FoodEntryItem -> {
                 val currentFood = item.food
                 // Entries from the list are given the current sourceId in place before use.
-                currentFood.applySourceId(rs.sourceId)
+                currentFood.time = rs.sourceId
                 val measures = listOf(FoodMeasure(currentFood.servingUnit, currentFood.baseValue ?: 0f))
                 item.food to measures
             }
@@ -195,7 +195,7 @@ internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() 
         val (currentFood, measures) = resolveFoodAndMeasures(clickedItem, rs)
         val food = currentFood ?: return
         // Quick-add foods skip the measure picker and go straight to the note screen.
-        if (food.quickAdd == true) {
+        if (food.isQuickAdd == true) {
             showFoodDetails(food, rs.category)
         } else {
             showMeasurePicker(
@@ -217,11 +217,12 @@ internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() 
                     cs.sourceId,
                     cs.category,
                     validMeasures,
-                    cs.food,
+                    cs.selectedFoodItem,
                     prevFoodMeasure,
                     MODE_ITEM_WITH_MEASURE
                 )
             }
+            else -> Unit
         }
     }
 
@@ -237,11 +238,12 @@ internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() 
                     cs.sourceId,
                     cs.category,
                     validMeasures,
-                    cs.food,
+                    cs.selectedFoodItem,
                     prevFoodMeasure,
                     MODE_MEASURE_ITEM
                 )
             }
+            else -> Unit
         }
     }
 
@@ -279,9 +281,9 @@ internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() 
     fun checkForHistory(patientId: String) {
         viewModelScope.launch {
             foodRepository.getHistory(
-                patientId = patientId,
-                type = 1,
-                showLoading = true
+                query = patientId,
+                limit = 1, fromTime = null, toTime = null, type = "food",
+                refresh = true
             ).mapNotNull { it.event }.catch {
                 a_2.h(it)
             }.collect {
@@ -298,7 +300,7 @@ internal class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() 
                 food.time ?: 0L,
                 category,
                 food,
-                description = food.description
+                note = food.description
             )
         }
     }
