@@ -5,7 +5,7 @@ import com.calnovex.patient.models.food.MealCategory
 /**
  * Base for states tied to one meal category and one source id.
  */
-abstract class CategoryState(
+sealed class CategoryState(
     val sourceId: Long,
     val category: MealCategory
 ) : FoodListConstants()

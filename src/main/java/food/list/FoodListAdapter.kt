@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.res.ids.ViewUtils
-import app.res.ids.dpToPx
+import extensions.dpToPx
 import app.ui.list.BaseListAdapter
 import app.ui.meal.MealItemView
 import com.calnovex.core.view.DateTimePicker
@@ -21,13 +21,13 @@ import ui.binding.FoodItemBinding
  */
 internal class FoodListAdapter: BaseListAdapter<FoodHomeViewModel.FoodHomeDisplayData, FoodViewHolder>(){
 
-    private var pickerListener:DateTimePicker.OnTimeUpdatedListener? = null
+    private var pickerListener:DateTimePicker.OnTimeUpdatedListener2? = null
 
     /**
      * Only pickers created after this call receive the listener; an already created picker keeps
      * the old one.
      */
-    internal fun setPickerListener(listener: DateTimePicker.OnTimeUpdatedListener?) {
+    internal fun setPickerListener(listener: DateTimePicker.OnTimeUpdatedListener2?) {
         pickerListener = listener
     }
 
@@ -100,7 +100,7 @@ internal class FoodListAdapter: BaseListAdapter<FoodHomeViewModel.FoodHomeDispla
         timePicker.setDateVisible(true)
         timePicker.setTimeVisible(false)
 
-        timePicker.setOnTimeUpdatedListener(pickerListener)
+        timePicker.onTimeUpdatedListener = pickerListener
 
         return timePicker
     }
@@ -176,7 +176,7 @@ internal class FoodListAdapter: BaseListAdapter<FoodHomeViewModel.FoodHomeDispla
      * Falls back to the current time when no picker has been created yet.
      */
     fun getSelectedTimeMillis():Long{
-        return picker?.getTimeInMillis() ?: System.currentTimeMillis()
+        return picker?.timeInMillis ?: System.currentTimeMillis()
     }
 
     override fun onBindViewHolder(holder: FoodViewHolder, position: Int) {

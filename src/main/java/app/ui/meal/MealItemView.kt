@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.res.ids.getString
+import app.res.ids.ViewUtils.getString
 import app.res.ids.prepareForTransitions
 import app.res.ids.setVisible
 import food.list.DimenRes.HORIZONTAL_PADDING

@@ -30,7 +30,7 @@ import host.ActivityHost
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tokens.DeviceToken
-import ui.showMessageBar
+import snackbar.showSnackbar as showMessageBar
 
 class FoodActivity : BaseActivity(), ActivityHost.Callback, OnDestinationChangedListener,
     Observer<FoodListConstants> {
@@ -68,8 +68,8 @@ class FoodActivity : BaseActivity(), ActivityHost.Callback, OnDestinationChanged
         setToolbarTitleColor(R.color.secondaryText)
         navController.addOnDestinationChangedListener(this)
         setToolbarIcon(R.drawable.transparent_drawable)
-        foodViewModel.getFoodState().observe(this, this)
-        foodViewModel.showMenuIcon().observe(this) {
+        foodViewModel.state.observe(this, this)
+        foodViewModel.historyFlag.observe(this) {
             menuItemVisible = it
             // invalidateOptionsMenu() makes the framework call onPrepareOptionsMenu again, which
             // applies the new visibility.
@@ -109,7 +109,7 @@ class FoodActivity : BaseActivity(), ActivityHost.Callback, OnDestinationChanged
         if (destination.id == R.id.foodFragment2) {
             setToolbarTitle(R.drawable.food)
             setToolbarTitleColor(R.color.secondaryText)
-            setCloseIcon(R.drawable.transparent_drawable)
+            setToolbarIcon(R.drawable.transparent_drawable)
             setBackIcon(R.drawable.back_icon_brown)
             // Setting 0 clears all system UI visibility flags that other destinations may have
             // set.
@@ -118,7 +118,7 @@ class FoodActivity : BaseActivity(), ActivityHost.Callback, OnDestinationChanged
         } else {
             showCancelToolBar()
             setToolbarTitleColor(R.color.colorPrimaryDark)
-            setCloseIcon(R.drawable.cancel_icon)
+            setToolbarIcon(R.drawable.cancel_icon)
             setDefaultStatusBar()
         }
     }
@@ -127,14 +127,14 @@ class FoodActivity : BaseActivity(), ActivityHost.Callback, OnDestinationChanged
      * Single observer for the food state stream. Each state is routed by the current destination,
      * and a state arriving on a destination it doesn't list causes no navigation.
      */
-    override fun onChanged(uiState: FoodListConstants?) {
+    override fun onChanged(uiState: FoodListConstants) {
         when (uiState) {
             is FoodListState -> {
                 // Every FoodListState reloads the user's food list, even when no navigation
                 // follows. Without a stored user id the reload is skipped, but navigation still
                 // runs.
                 sessionStore.userId?.let { userId ->
-                    foodViewModel.userFoodList(userId)
+                    foodViewModel.checkForHistory(userId)
                 }
                 // The destination is read before navigating, because navigate() or navigateUp()
                 // changes it; the message bar is then shown over the destination reached.
@@ -219,7 +219,7 @@ class FoodActivity : BaseActivity(), ActivityHost.Callback, OnDestinationChanged
             }
             is FoodItemWithMeasure->{
                 // The time picker opens only while no log time has been chosen for this item.
-                if (getCurrentDestinationId() == R.id.addFoodFragment && uiState.logTime==null){
+                if (getCurrentDestinationId() == R.id.addFoodFragment && uiState.selectedFoodItem.time==null){
                     navController.navigate(R.id.action_addFoodFragment_to_foodTimeFragment)
                 }
             }

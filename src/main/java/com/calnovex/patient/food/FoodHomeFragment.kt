@@ -11,7 +11,7 @@ import app.storage.UserPreferences
 import app.ui.list.ItemClickListener
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.DateTimePicker
-import com.calnovex.patient.food.databinding.FragmentFoodHomeBinding
+import ui.binding2.RecyclerBinding as FragmentFoodHomeBinding
 import com.calnovex.patient.models.food.MealCategory
 import com.calnovex.patient.models.food.MeasureUnit
 import food.list.FoodListAdapter
@@ -20,6 +20,7 @@ import food.list.FoodListState
 import food.list.FoodViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.Calendar
 import java.util.Locale
 
@@ -27,8 +28,8 @@ class FoodHomeFragment : BaseFragment(R.layout.fragment_food_home), Observer<Foo
 
     private val analyticsTracker : AnalyticsTracker by inject()
     private val userPreferences: UserPreferences by inject()
-    private val foodViewModel: FoodViewModel by viewModel()
-    private val homeViewModel: FoodHomeViewModel by (this as ViewModelStoreOwner).viewModel()
+    private val foodViewModel: FoodViewModel by activityViewModel()
+    private val homeViewModel: FoodHomeViewModel by viewModel()
 
     private val binding by createViewBindingDelegate(FragmentFoodHomeBinding::bind)
     private lateinit var adapter: FoodListAdapter
@@ -40,7 +41,7 @@ class FoodHomeFragment : BaseFragment(R.layout.fragment_food_home), Observer<Foo
         val calendar = Calendar.getInstance()
         // The first non-null of these wins. Once lifecycleOwner is set, later states keep its date
         // instead of taking the food's time.
-        val time = lifecycleOwner ?: state.food?.time ?: adapter.selectedTimeMillis
+        val time = lifecycleOwner ?: state.food?.time ?: adapter.getSelectedTimeMillis()
         val timeCalendar = Calendar.getInstance()
         timeCalendar.timeInMillis = time
         // keeps the current time of day and takes the date from the chosen time
@@ -62,12 +63,12 @@ class FoodHomeFragment : BaseFragment(R.layout.fragment_food_home), Observer<Foo
 
     override fun onItemClick(data: FoodHomeViewModel.FoodHomeDisplayData, adapterPosition: Int, event: View) {
         when (data.displayType) {
-            FoodHomeViewModel.DisplayType.HEADER -> addFoodEntry(adapter.selectedTimeMillis, data.category)
+            FoodHomeViewModel.DisplayType.HEADER -> addFoodEntry(adapter.getSelectedTimeMillis(), data.category)
             FoodHomeViewModel.DisplayType.ITEM -> {
                 val foodItemVO = data.displayData?.food ?: return
                 // Foods with an id open the measure screen. Others go to the serving size picker.
                 if (foodItemVO.foodId != null) {
-                    this.foodViewModel.showFoodWithMeasure(R.id.foodHomeFragment, adapter.selectedTimeMillis, data.category, foodItemVO)
+                    this.foodViewModel.showFoodWithMeasure(R.id.foodHomeFragment, adapter.getSelectedTimeMillis(), data.category, foodItemVO)
                 } else {
                     // Matches by comparing the localized base unit string with the food's
                     // baseUnit. It is null when no unit matches.
@@ -88,7 +89,7 @@ class FoodHomeFragment : BaseFragment(R.layout.fragment_food_home), Observer<Foo
             // The adapter must exist before the observers below, because both callbacks read it.
             adapter = FoodListAdapter()
             binding.recyclerView.adapter = adapter
-            adapter.setListener(this)
+            adapter.listener = this
             adapter.setPickerListener(object : DateTimePicker.OnTimeUpdatedListener2 {
                 override fun onTimeUpdated(time: Long) {
                     analyticsTracker.trackEvent("food_time_update")

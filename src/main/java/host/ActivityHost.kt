@@ -1,0 +1,7 @@
+package host
+
+/** A screen that hosts the food flow's fragments. */
+interface ActivityHost {
+    /** Implemented by the hosting activity. */
+    interface Callback
+}
