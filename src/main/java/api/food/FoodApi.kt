@@ -20,7 +20,8 @@ interface FoodApi {
         fromTime: Long?,
         toTime: Long?,
         type: String,
-        refresh: Boolean = false
+        refresh: Boolean = false,
+        next: String? = null
     ): Flow<EventResponse<List<Food>>>
 
     @Throws(j_2::class)

@@ -16,7 +16,8 @@ class FoodRemoteDataSource(private val apiService: PatientApi) : FoodApi {
         fromTime: Long?,
         toTime: Long?,
         type: String,
-        refresh: Boolean
+        refresh: Boolean,
+        next: String?
     ): Flow<EventResponse<List<Food>>> = flow {
         // The flow is cold, so the request runs once per collection and nothing is sent until a
         // collector starts.
@@ -27,6 +28,7 @@ class FoodRemoteDataSource(private val apiService: PatientApi) : FoodApi {
                 start = fromTime,
                 end = toTime,
                 type = type,
+                next = next,
                 useLocalCache = refresh
             )
         )

@@ -23,10 +23,11 @@ class FoodRepository(
         fromTime: Long?,
         toTime: Long?,
         type: String,
-        refresh: Boolean
+        refresh: Boolean,
+        next: String?
     ): Flow<EventResponse<List<Food>>> {
         if (!refresh) {
-            return remoteDataSource.getHistory(query, limit, fromTime, toTime, type)
+            return remoteDataSource.getHistory(query, limit, fromTime, toTime, type, next = next)
         }
 
         // With refresh set, two requests run: one with canFetchFromPowerOnly true and one with the

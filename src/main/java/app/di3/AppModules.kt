@@ -163,6 +163,7 @@ val foodDefinitions = module {
     viewModel(definition = AddFoodViewModelFactory)
     viewModel(definition = FoodSearchViewModelFactory)
     viewModel(definition = FoodListViewModelFactory)
+    viewModel(definition = FoodHistoryViewModelFactory)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

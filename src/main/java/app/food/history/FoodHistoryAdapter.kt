@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ids.getString
+import extensions.getString
 import app.ui.list.BaseListAdapter
 import calendar.WeekDates
 import com.calnovex.patient.models.food.ClubbedFoodHistory
@@ -127,7 +127,7 @@ class FoodHistoryAdapter : BaseListAdapter<ClubbedFoodHistory, FoodHistoryAdapte
                     val foods = foodHistory[category]
                     // A header and calorie total appear only when at least one food has a serving
                     // size; categories whose foods all lack one show only the three-label rows.
-                    val hasServings = foods?.any { !it.isServingSizeMissing } == true
+                    val hasServings = foods?.any { !it.isServingSizeMissing() } == true
 
                     if (hasServings) {
                         // Inflate header layout
@@ -139,7 +139,7 @@ class FoodHistoryAdapter : BaseListAdapter<ClubbedFoodHistory, FoodHistoryAdapte
                         addView(headerBinding.root)
 
                         // Inflate food rows
-                        foods?.filter { !it.isServingSizeMissing }
+                        foods?.filter { !it.isServingSizeMissing() }
                             ?.forEach { food ->
                                 val foodBinding = FoodRowBinding.inflate(
                                     inflater, itemView as ViewGroup, false
@@ -150,7 +150,7 @@ class FoodHistoryAdapter : BaseListAdapter<ClubbedFoodHistory, FoodHistoryAdapte
                                 // Quick-add entries carry their own calorie value; other foods
                                 // derive it from base value and serving size.
                                 val inputCalories = if (food.isQuickAdd == true) {
-                                    food.calories
+                                    food.getCalories()
                                 } else {
                                     food.calculateEnergy(food.baseValue, food.servingSize)
                                 }
@@ -178,7 +178,7 @@ class FoodHistoryAdapter : BaseListAdapter<ClubbedFoodHistory, FoodHistoryAdapte
 
                     // Get foods with serving size missing
                     val servingSizeMissing = foods?.filter {
-                        it.isServingSizeMissing
+                        it.isServingSizeMissing()
                     }
 
                     // Line view
@@ -205,7 +205,7 @@ class FoodHistoryAdapter : BaseListAdapter<ClubbedFoodHistory, FoodHistoryAdapte
                         tppBinding.secondLabel.text = if (food.foodCategory == MealCategory.BEVERAGE) {
                             // Beverages show portion plus components instead of portion plus
                             // health perception.
-                            val componentTexts = food.components
+                            val componentTexts = food.component
 
                             if (componentTexts.isNullOrEmpty()) {
                                 // With no components only the portion name is shown, which may be

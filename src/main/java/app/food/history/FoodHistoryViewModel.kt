@@ -50,7 +50,7 @@ class FoodHistoryViewModel(
                             ClubbedFoodHistory(
                                 formattedDate,
                                 mutableMapOf(food.foodCategory to mutableListOf(food)),
-                                containsHeader = true
+                                isDaily = true
                             )
                         )
                     }
@@ -68,7 +68,7 @@ class FoodHistoryViewModel(
         viewModelScope.launch {
             // next is the cursor for this page; the response's next is passed on for the following
             // page.
-            repository.getHistory(patientId, pageSize, next = next)
+            repository.getHistory(patientId, pageSize, null, null, "food", next = next)
                 .map { response ->
                     LoadedState(data = response.groupByDate(), next = response.next)
                 }

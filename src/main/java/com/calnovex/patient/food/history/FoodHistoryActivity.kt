@@ -8,7 +8,7 @@ import app.res.ids2.BaseActivity
 import ui.binding2.EndlessRecyclerBinding
 import app.food.history.FoodHistoryAdapter
 import app.food.history.FoodHistoryViewModel
-import foodhistory.HistoryLoaded
+import app.food.history.LoadedState as HistoryLoaded
 import app.food.history.ViewModelState
 import logging.Logger
 import analytics.Analytics
@@ -35,14 +35,14 @@ class FoodHistoryActivity : BaseActivity(), Observer<ViewModelState> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initViews()
+        setupViews()
         // Observation starts before the first fetch, so the first HistoryLoaded reaches onChanged.
-        viewModel.getState().observe(this, this)
+        viewModel.state.observe(this, this)
 
         // A failure here is only logged; onCreate carries on with the fetch and scroll wiring.
         try {
             binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            binding.recyclerView.setup(adapter, viewModel.pageSize)
+            binding.recyclerView.setAdapter(adapter, viewModel.pageSize)
         } catch (exp: Exception) {
             Logger.logError(exp)
         }
@@ -57,7 +57,7 @@ class FoodHistoryActivity : BaseActivity(), Observer<ViewModelState> {
 
         // Loads the next page while the last response still has a "next" cursor
         binding.recyclerView.setupEndlessScrolling({
-            val state = viewModel.getState().value
+            val state = viewModel.state.value
             val next = state?.next
             val hasMoreData = !next.isNullOrBlank()
             if (hasMoreData) {
@@ -74,7 +74,7 @@ class FoodHistoryActivity : BaseActivity(), Observer<ViewModelState> {
         // Other states are ignored, so the loading indicator stays until a page arrives.
         if (value is HistoryLoaded) {
             // Show data
-            value.history?.toList()?.let { adapter.appendItems(it) }
+            value.data?.toList()?.let { adapter.appendItems(it) }
 
             binding.recyclerView.hideLoading()
             Analytics.trackScreenLoaded()

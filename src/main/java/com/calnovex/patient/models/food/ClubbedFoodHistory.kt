@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 /**
  * History groups foods under each meal category.
  */
-typealias History = Map<MealCategory, List<Food>>
+typealias History = MutableMap<MealCategory, MutableList<Food>>
 
 @JsonClass(generateAdapter = true)
 data class ClubbedFoodHistory(

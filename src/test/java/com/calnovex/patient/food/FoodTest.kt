@@ -1,0 +1,73 @@
+package com.calnovex.patient.food
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.calnovex.patient.food.history.FoodHistoryActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** The food diary from the home screen's lifestyle card, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FoodTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "food${System.nanoTime()}@patient.test", "Fay Food", "secret1", "ORTIZ123")
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf<String, Any?>(
+            "type" to "food", "meal" to "breakfast", "description" to "Porridge", "quick_add" to true, "quick_add_version" to 2,
+            "serving_size" to 1, "serving_unit" to "bowl", "nutrient" to listOf(mapOf("id" to 1008, "value" to 150, "unit" to "cal")),
+            "time" to System.currentTimeMillis())
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun openFood(): FoodActivity {
+        val home = AppDriver.settle(AppDriver.launch())
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        views(home.window.decorView).first { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.heading)?.text == "Food" }.performClick()
+        return AppDriver.settle(home) as FoodActivity
+    }
+
+    @Test
+    fun theDiaryShowsTheDaysMeals() {
+        val texts = AppDriver.visibleTexts(openFood())
+        assertTrue(texts.toString(), texts.contains("Porridge"))
+        assertTrue(texts.toString(), texts.contains("Breakfast"))
+    }
+
+    @Test
+    fun historyListsTheLoggedFoods() {
+        val food = openFood()
+        shadowOf(food).clickMenuItem(R.id.foodHistory)
+        val history = AppDriver.settle(food)
+
+        assertTrue(history is FoodHistoryActivity)
+        assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("Porridge"))
+    }
+}
