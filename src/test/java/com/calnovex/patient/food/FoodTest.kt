@@ -70,4 +70,20 @@ class FoodTest {
         assertTrue(history is FoodHistoryActivity)
         assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("Porridge"))
     }
+
+    @Test
+    fun aMealHeaderOpensTheSearchWhichFindsFoods() {
+        val food = openFood()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        views(food.window.decorView).first { it is app.ui.meal.MealItemView && it.findViewById<TextView>(R.id.title)?.text == "Lunch" }.performClick()
+        AppDriver.settle(food)
+        assertTrue(food.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.any { it is com.calnovex.patient.food.search.FoodSearchFragment })
+
+        food.findViewById<android.widget.EditText>(R.id.input).setText("banana")
+        AppDriver.settle(food)
+
+        val texts = AppDriver.visibleTexts(food)
+        assertTrue(texts.toString(), texts.contains("Banana, raw"))
+        assertTrue(texts.toString(), texts.contains("Quick add \"banana\""))
+    }
 }

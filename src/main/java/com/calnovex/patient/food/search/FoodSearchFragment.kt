@@ -11,25 +11,25 @@ import analytics.AnalyticsTracker
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.DbSearchView
 import com.calnovex.patient.food.R
-import com.calnovex.patient.food.databinding.FragmentFoodSearchBinding
+import ui.binding2.SearchBinding as FragmentFoodSearchBinding
 import com.calnovex.patient.food.search.FoodSearchAdapter.FoodEntryItem
-import com.calnovex.patient.food.search.FoodSearchAdapter.FoodItem
+import com.calnovex.patient.food.search.FoodSearchAdapter.FoodSearchItem as FoodItem
 import com.calnovex.patient.food.search.FoodSearchAdapter.QuickAddItem
 import com.calnovex.patient.food.search.FoodSearchAdapter.SearchResultItem
 import food.list.FoodListConstants
 import food.list.FoodViewModel
 import food.list.ResultsState
 import app.food.search.FoodSearchViewModel
-import foodsearch.Loading
+import app.food.search.SearchInProgress as Loading
 import app.food.search.ResultsAppended
 import app.food.search.SearchState
-import foodsearch.Suggestions
+import app.food.search.StringResources as Suggestions
 import app.ui.list.ItemClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import services.BcService
-import session.UserSession
+import calendar.WeekDates as BcService
+import app.storage.UserPreferences as UserSession
 import extensions.hideKeyboard
 import extensions.setVisible
 import extensions.showKeyboardWithDelay
@@ -72,25 +72,25 @@ class FoodSearchFragment :
         searchViewModel.resultsLiveData.observe(viewLifecycleOwner, this)
 
         adapter = FoodSearchAdapter(bcService)
-        adapter.setListener(this)
+        adapter.listener = this
 
-        binding.foodRv.adapter = adapter
-        binding.foodRv.layoutManager =
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         binding.searchView.apply {
-            setOnTextChangeListener(this@FoodSearchFragment)
-            setOnCancelListener(this@FoodSearchFragment)
-            setOnTextClearedListener(this@FoodSearchFragment)
+            onTextChangeListener = this@FoodSearchFragment
+            onCancelListener = this@FoodSearchFragment
+            onTextClearedListener = this@FoodSearchFragment
         }
         // Hide the keyboard as soon as the user starts dragging the list
-        binding.foodRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Only the start of a user drag hides the keyboard. Flings and settling leave it
                 // alone.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     val editText =
-                        binding.searchView.findViewById<EditText>(R.id.editText)
+                        binding.searchView.findViewById<EditText>(R.id.input)
                     editText.hideKeyboard()
                 }
                 super.onScrollStateChanged(recyclerView, newState)
@@ -99,32 +99,32 @@ class FoodSearchFragment :
         // The callback is tied to this fragment's lifecycle, so Back returns to the food home only
         // while this screen is active.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            navigationViewModel.navigateTo(R.id.foodHomeFragment, null, false)
+            navigationViewModel.showFood(R.id.foodHomeFragment, null, false)
         }
     }
 
     private fun showSuggestions(suggestions: Suggestions) {
-        binding.headerTv.setText(R.string.suggestions_header)
+        binding.titleView.setText(R.string.suggestions_header)
         val filters = suggestions.filters
         if (!filters.isNullOrEmpty()) {
-            binding.headerTv.setVisible(true)
+            binding.titleView.setVisible(true)
             // At most 20 suggestions are shown. For example, 35 filters show the first 20. The
             // subList view is copied so the adapter does not hold a view onto the state's list.
             submitAdapterItems(filters.subList(0, min(20, filters.size)).toList())
         } else {
-            binding.headerTv.setVisible(false)
+            binding.titleView.setVisible(false)
             submitAdapterItems(arrayListOf())
-            binding.searchView.findViewById<EditText>(R.id.editText)
+            binding.searchView.findViewById<EditText>(R.id.input)
                 ?.let { it.showKeyboardWithDelay() }
         }
     }
 
     private fun showFoodList(foodList: ResultsAppended) {
-        binding.foodRv.setVisible(true)
-        binding.headerTv.setVisible(true)
-        binding.searchingGroup.setVisible(false)
+        binding.recyclerView.setVisible(true)
+        binding.titleView.setVisible(true)
+        binding.contentGroup.setVisible(false)
         submitAdapterItems(foodList.newResults)
-        binding.headerTv.setText(R.string.results_header)
+        binding.titleView.setText(R.string.results_header)
     }
 
     override fun onChanged(results: SearchState) {
@@ -132,14 +132,14 @@ class FoodSearchFragment :
             is Loading -> {
                 // A spinner is shown only when nothing is listed yet. While more results load, the
                 // existing list stays visible.
-                if (results.foodList.isNullOrEmpty()) {
-                    binding.searchingGroup.setVisible(true)
-                    binding.foodRv.setVisible(false)
-                    binding.headerTv.setVisible(false)
+                if (results.results.isNullOrEmpty()) {
+                    binding.contentGroup.setVisible(true)
+                    binding.recyclerView.setVisible(false)
+                    binding.titleView.setVisible(false)
                 } else {
-                    binding.searchingGroup.setVisible(false)
-                    binding.foodRv.setVisible(true)
-                    binding.headerTv.setVisible(true)
+                    binding.contentGroup.setVisible(false)
+                    binding.recyclerView.setVisible(true)
+                    binding.titleView.setVisible(true)
                 }
             }
             is ResultsAppended -> {
@@ -156,12 +156,12 @@ class FoodSearchFragment :
         searchViewModel.clearResults()
     }
 
-    override fun onTextChanged(text: CharSequence?) {
+    override fun onTextChange(text: CharSequence?) {
         text?.let {
             // Text equal to the stored query (null counts as empty) starts no new search. The last
             // cached state is re-rendered instead, so a repeated callback with unchanged text does
             // not query again.
-            if (!text.toString().contentEquals(searchViewModel.query ?: "")) {
+            if (!text.toString().contentEquals(searchViewModel.getQuery() ?: "")) {
                 searchViewModel.search(it.toString())
             } else {
                 // Loading is not re-rendered here, so the current visibility stays as it is.
@@ -188,10 +188,10 @@ class FoodSearchFragment :
                 // starts none.
                 if (navigation.mode == R.id.foodSearchFragment) {
                     // Locale.US keeps the tracked screen name independent of the device language.
-                    analytics.trackScreen("food/home/${navigation.selectedCategory().displayName().toLowerCase(Locale.US)}/search")
-                    activity?.title = navigation.selectedCategory().displayName()
+                    analytics.trackScreen("food/home/${navigation.category.categoryName.lowercase(Locale.US)}/search")
+                    activity?.title = navigation.category.categoryName
                     userSession.userId?.let {
-                        searchViewModel.startSearch(it)
+                        searchViewModel.fetchHistory(it)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class FoodSearchFragment :
                 analytics.trackEvent("recent_click")
                 // A favorite recent entry takes the same path as quick add and returns early, so
                 // it never reaches selectSearchItem.
-                if (item.food.isFavorite == true) {
+                if (item.food.isQuickAdd == true) {
                     navigationViewModel.onSearchItemClicked(item)
                     return
                 }
