@@ -33,6 +33,8 @@ import app.di.module as homeModule
 import app.api.PatientApiFactory
 import org.koin.android.ext.koin.androidApplication
 import store.DoctorStore
+import app.bowel.data.BowelRepository2
+import app.bowel.history.BowelHistoryViewModel
 
 val dataModule = module {
     single {
@@ -239,7 +241,26 @@ val medsymDefinitions = module {
     viewModel(definition = AsNeededMedicationViewModelFactory)
 }
 
+/** The food, water and bowel screens' view models and the data sources they reach. */
+val foodDefinitions = module {
+    single(definition = SyncManagerDefinition)
+    viewModel(definition = WaterHomeViewModelFactory)
+    viewModel(definition = DallaNexViewModelFactory)
+    single(definition = HttpConfigSingleDefinition)
+    single(definition = JsonParserSingleDefinition)
+    single { BowelRepository2(get()) }
+    viewModel(definition = BowelHomeViewModelFactory)
+    viewModel(definition = BowelRecordViewModelFactory)
+    viewModel { BowelHistoryViewModel(get<BowelRepository2>()) }
+    viewModel(definition = ClinicDataFactory)
+    viewModel(definition = FoodViewModelFactory)
+    viewModel(definition = AddFoodViewModelFactory)
+    viewModel(definition = FoodSearchViewModelFactory)
+    viewModel(definition = FoodListViewModelFactory)
+    viewModel(definition = FoodHistoryViewModelFactory)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
     videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
-    medsymDefinitions
+    medsymDefinitions + foodDefinitions
