@@ -24,8 +24,8 @@ class LogStressViewModel(
             patientId: String
     ) {
         val vital = StressVital(
-                value = stress,
-                loggedAt = timestamp,
+                stress = stress,
+                time = timestamp,
                 null
         )
         showLoading()

@@ -36,8 +36,8 @@ class LogTemperatureViewModel(
         patientId: String
     ) {
         val vital = BodyTemperatureVital(
-            bodyTemperature = BodyTemperature(value = value, scale = unit),
-            timeStamp = time
+            bodyTemperature = BodyTemperature(value = value, unit = unit),
+            time = time, type = null
         )
 
         // Loading is shown before launching so the screen updates before the request begins.

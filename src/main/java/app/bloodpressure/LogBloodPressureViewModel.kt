@@ -19,7 +19,7 @@ class LogBloodPressureViewModel(private val apiService: PatientApi) : ViewModel(
      * Fire-and-forget: failures are only logged and never reach state.
      */
     private fun saveHeartRate(heartRate: Int, time: Long, patientId: String) {
-        val vital = HeartRateVital(HeartRate(heartRate, "beats/min"), time, id = null)
+        val vital = HeartRateVital(HeartRate(heartRate, "beats/min"), time, type = null)
         viewModelScope.launch {
             try {
                 apiService.addVital(patientId, vital)

@@ -145,5 +145,26 @@ val homeDefinitions = module {
     scope(named("AuthenticatedModules"), ScopedModuleDefinition)
 }
 
+/**
+ * The di3 definitions the vitals screens inject: the vitals repository over its remote source,
+ * the home and history view models, the logging view models and the result screen's.
+ */
+val vitalsDefinitions = module {
+    single(definition = PreferencesRepositoryDefinition)
+    single(definition = SessionStoreDefinition)
+    viewModel(definition = VitalHomeViewModelFactory)
+    viewModel(definition = VitalHistoryViewModelFactory)
+    viewModel(definition = LogBloodPressureViewModelFactory)
+    viewModel(definition = LogHeartRateViewModelFactory)
+    viewModel(definition = LogTemperatureViewModelFactory)
+    viewModel(definition = LogWeightViewModelFactory)
+    viewModel(definition = ProfileViewModelDefinition)
+    viewModel { app.bloodsugar.logging.LogBloodSugarViewModel(get()) }
+    viewModel { vitals.mood.LogMoodViewModel(get()) }
+    viewModel { vitals.VitalViewModel() }
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules
+    .plus(vitalsDefinitions)
+

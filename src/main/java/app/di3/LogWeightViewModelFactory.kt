@@ -1,7 +1,7 @@
 package app.di3
 
 import app.api.PatientApi
-import app.weight.LogWeightViewModel
+import weight.logging.LogWeightViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,9 +1,9 @@
 package app.di3
 
 import org.koin.core.scope.Scope
-import vitals.VitalsViewModel
+import vitals.VitalViewModel
 
 /**
  * Needs no dependencies, so each resolution builds a new instance.
  */
-private val VitalsViewModelDefinition: Scope.(ym.a_2) -> VitalsViewModel = { params -> VitalsViewModel() }
+private val VitalsViewModelDefinition: Scope.(ym.a_2) -> VitalViewModel = { params -> VitalViewModel() }

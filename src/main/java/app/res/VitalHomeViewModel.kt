@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chart.data.GraphData
 import app.util.SingleLiveEvent
-import history.VitalResponse
+import app.vitals.history.ContentModel as VitalResponse
 import app.vitals.history.VitalHistoryByWeek
 import calendar.WeekDates
 import com.calnovex.patient.models.vitals.BloodPressureVital
@@ -191,7 +191,7 @@ class VitalHomeViewModel(
                     0.0
                 }
                 val min2 = min(min(max21, max23), min(max24, max22))
-                val max2 = max(max(max21, max23), max(max24, max22))
+                val max2b = max(max(max21, max23), max(max24, max22))
 
 
                 // Equal bounds show one number instead of a range, e.g. "120" rather than
@@ -199,8 +199,8 @@ class VitalHomeViewModel(
                 val range1 = if (minValue == maxValue) "${formatValue(minValue)}"
                 else "${formatValue(minValue)}-${formatValue(maxValue)}"
 
-                val range2 = if (min2 == max2) "${formatValue(min2)}"
-                else "${formatValue(min2)}-${formatValue(max2)}"
+                val range2 = if (min2 == max2b) "${formatValue(min2)}"
+                else "${formatValue(min2)}-${formatValue(max2b)}"
 
 
                 // range1 covers the value1 readings and range2 the value2 readings.
@@ -240,7 +240,7 @@ class VitalHomeViewModel(
                 // The average is truncated, so it indexes MoodLevel by its whole part: with scores
                 // 1 and 2 the average 1.5 picks entry 1. An empty list gives 0 and the first
                 // entry.
-                val moodValue = MoodLevel.values()[moodAverage.toInt()].toString().toLowerCase(Locale.getDefault()).capitalize()
+                val moodValue = MoodLevel.values()[moodAverage.toInt()].toString().lowercase(Locale.getDefault()).capitalize()
 
                 return arrayOf(dateRange,
                         "",

@@ -18,11 +18,12 @@ class VitalRemoteDataSource(private val apiService: PatientApi) :
         from: Long?,
         to: Long?,
         type: String?,
+        next: String?,
         cachePolicy: CachePolicy
     ) = callWithCacheStrategy(
         cachePolicy,
-        { apiService.getVitalEvents(uid, limit = limit, from = from, to = to, type = type, fromCache = true) },
-        { apiService.getVitalEvents(uid, limit = limit, from = from, to = to, type = type) }
+        { apiService.getVitalEvents(uid, limit = limit, start = from, end = to, type = type ?: "vital", next = next, useLocalCache = true) },
+        { apiService.getVitalEvents(uid, limit = limit, start = from, end = to, type = type ?: "vital", next = next) }
     )
 
 
@@ -40,16 +41,16 @@ class VitalRemoteDataSource(private val apiService: PatientApi) :
         {
             apiService.getVitalEvents(
                 uid,
-                from = from,
-                to = to,
-                fromCache = true
+                start = from,
+                end = to,
+                useLocalCache = true
             )
         },
         {
             apiService.getVitalEvents(
                 uid,
-                from = from,
-                to = to
+                start = from,
+                end = to
             )
         }
     ).mapNotNull { it.event }
@@ -65,7 +66,7 @@ class VitalRemoteDataSource(private val apiService: PatientApi) :
         {
             apiService.getLastVitals(
                 uid,
-                fromCache = true
+                useLocalCache = true
             )
         },
         {

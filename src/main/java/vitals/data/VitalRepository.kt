@@ -14,9 +14,10 @@ class VitalRepository(private val remoteDataSource: VitalRemoteDataSource) :
         from: Long?,
         to: Long?,
         type: String?,
+        next: String?,
         cachePolicy: CachePolicy
     ) =
-        remoteDataSource.getHistory(uid, limit, from, to, type, cachePolicy)
+        remoteDataSource.getHistory(uid, limit, from, to, type, next, cachePolicy)
 
     /**
      * startedAt and endedAt map to the remote from and to bounds; null leaves that side open to

@@ -9,5 +9,5 @@ import com.calnovex.patient.models.vitals.BloodSugarVital
 data class ErrorState(
     val isLoading: Boolean = false,
     val vital: BloodSugarVital? = null,
-    val errorCode: BloodSugarVital.ErrorCode
+    val errorCode: BloodSugarVital.ValidationError
 ) : ViewState()

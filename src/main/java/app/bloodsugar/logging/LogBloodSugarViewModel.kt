@@ -21,7 +21,7 @@ class LogBloodSugarViewModel(private val apiService: PatientApi) : ViewModel() {
      */
     val state = MutableLiveData<ViewState>()
 
-    private fun postError(errorCode: BloodSugarVital.ErrorCode) {
+    private fun postError(errorCode: BloodSugarVital.ValidationError) {
         // Assigning value is synchronous and must happen on the main thread.
         state.value = ErrorState(errorCode = errorCode)
     }
@@ -49,7 +49,7 @@ class LogBloodSugarViewModel(private val apiService: PatientApi) : ViewModel() {
         // Only a NO_ERROR result reaches the network; any other code becomes an ErrorState without
         // a request.
         when (val errorCode = vital.validate()) {
-            BloodSugarVital.ErrorCode.NO_ERROR -> {
+            BloodSugarVital.ValidationError.NO_ERROR -> {
                 // Set synchronously before launch, so observers see loading before any response
                 // state.
                 postLoading()

@@ -24,7 +24,7 @@ class LogHeartRateViewModel(private val apiService: PatientApi) : ViewModel() {
         // The local shadows the Int parameter; the vital's remaining constructor argument is
         // passed as null.
         val heartRate = HeartRateVital(
-                heartRate = HeartRate(heartRate, unit), takenAt = takenAt, is_exercise = isExercise, null)
+                heartRate = HeartRate(heartRate, unit), dateTime = takenAt, isRegular = isExercise, type = null)
         // Set synchronously before launching, so observers see loading before any response state
         // is posted.
         showLoading()

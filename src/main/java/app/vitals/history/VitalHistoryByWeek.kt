@@ -5,5 +5,5 @@ package app.vitals.history
  */
 data class VitalHistoryByWeek(
     val weekCount: Int,
-    val vitalResponse: List<ContentModel>
+    val vitalResponse: MutableList<ContentModel>
 )

@@ -4,5 +4,5 @@ package app.vitals.ui
  * Each subtype supplies its own title.
  */
 sealed class SectionItem {
-    abstract val title: String
+    abstract val next: String?
 }

@@ -35,11 +35,11 @@ class VitalHistoryViewModel(private val repository: VitalRepository, private val
                         if (vital.hasDetailSlots()) {
                             // The extra entry is added before the main one, and later sorting
                             // decides their final order.
-                            tempHistoryList.add(vital.copy(time = vital.timestamp!!, detailVisibility = SleepVital.DetailVisibility.SHOW_ONLY_DETAIL))
+                            tempHistoryList.add(vital.copy(time = vital.timestamp!!, historyUiState = SleepVital.DetailVisibility.SHOW_ONLY_DETAIL))
                         }
                         SleepVital.DetailVisibility.DO_NOT_SHOW_DETAIL
                     } else SleepVital.DetailVisibility.SHOW_BOTH
-                    vital.copy(detailVisibility = detailVisibility)
+                    vital.copy(historyUiState = detailVisibility)
                 }
 
                 else -> vital
@@ -96,7 +96,7 @@ class VitalHistoryViewModel(private val repository: VitalRepository, private val
                 .catch { e -> a_2.h(e) }
                 .collect { response ->
                     historyState.postValue(
-                        DefaultState(history = mapResponseToHistory(response), next = response.next)
+                        DefaultState(data = mapResponseToHistory(response), next = response.next)
                     )
                 }
         }

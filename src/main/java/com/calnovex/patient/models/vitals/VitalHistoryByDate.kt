@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class VitalHistoryByDate(
     val date: String,
-    val vitalResponse: List<ContentModel>,
+    val vitalResponse: MutableList<ContentModel>,
 ) {
 
     override fun equals(other: Any?): Boolean {

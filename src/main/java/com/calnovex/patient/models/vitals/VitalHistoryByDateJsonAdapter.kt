@@ -77,7 +77,7 @@ class VitalHistoryByDateJsonAdapter(
         // Both fields are required, so a missing key throws at the end of the object.
         return VitalHistoryByDate(
             date = date ?: throw Util.missingProperty("date", "date", reader),
-            vitalResponse = vitalResponse
+            vitalResponse = vitalResponse?.toMutableList()
                 ?: throw Util.missingProperty("vitalResponse", "vitalResponse", reader)
         )
     }
