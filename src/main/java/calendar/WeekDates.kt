@@ -64,6 +64,9 @@ class WeekDates {
     fun startOfWeek() = weekStart(nowMillis()).timeInMillis
     fun secondBeforeWeekStart() = startOfWeek() - 1000L
 
+    /** The weeks the weekly charts cover, from the first day of the earliest to today, "MMM d - MMM d". */
+    fun formatWeekRange() = formatMillis(lastWeeks().first(), "MMM d") + " - " + formatMillis(nowMillis(), "MMM d")
+
     fun isSameDay(first: Long, second: Long) = startOfDay(first) == startOfDay(second)
 
     /** Whole calendar days from [from] to [to]. */

@@ -57,4 +57,9 @@ public final class FlavorConfig {
     public String getContactSupportText() {
         return context.getString(R.string.flavor_contact_support_text);
     }
+
+    /** The product's name as the patient sees it. */
+    public String getBrandName() {
+        return context.getString(R.string.app_name);
+    }
 }

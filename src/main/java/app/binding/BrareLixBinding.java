@@ -22,30 +22,30 @@ import app.res.ViewIds;
 public final class BrareLixBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
-    public final LoaderButton loaderButton;
+    public final LoaderButton btnSave;
     public final ChipGroup chipGroup;
-    public final LogVitalHeader brareLixHeader;
-    public final Chip firstChip;
-    public final Chip secondChip;
-    public final Chip thirdChip;
+    public final LogVitalHeader logStressHeader;
+    public final Chip noneChip;
+    public final Chip normalChip;
+    public final Chip moderateChip;
     public final StressIndicatorView stressIndicator;
-    public final LinearLayout stressLayout;
-    public final Chip fourthChip;
+    public final LinearLayout stressLl;
+    public final Chip unbearableChip;
 
     /**
      * The root view is stored and returned by getRoot.
      */
     private BrareLixBinding(NestedScrollView rootView, LoaderButton loaderButton, ChipGroup chipGroup, LogVitalHeader brareLixHeader, Chip firstChip, Chip secondChip, Chip thirdChip, StressIndicatorView stressIndicator, LinearLayout stressLayout, Chip fourthChip) {
         this.rootView = rootView;
-        this.loaderButton = loaderButton;
+        this.btnSave = loaderButton;
         this.chipGroup = chipGroup;
-        this.brareLixHeader = brareLixHeader;
-        this.firstChip = firstChip;
-        this.secondChip = secondChip;
-        this.thirdChip = thirdChip;
+        this.logStressHeader = brareLixHeader;
+        this.noneChip = firstChip;
+        this.normalChip = secondChip;
+        this.moderateChip = thirdChip;
         this.stressIndicator = stressIndicator;
-        this.stressLayout = stressLayout;
-        this.fourthChip = fourthChip;
+        this.stressLl = stressLayout;
+        this.unbearableChip = fourthChip;
     }
 
     /**

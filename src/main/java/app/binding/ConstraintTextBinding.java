@@ -22,17 +22,17 @@ import app.res.ViewIds;
 public final class ConstraintTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final MaterialTextView materialTextView;
-    public final TextView textView;
-    public final ImageView imageView;
-    public final ConstraintLayout rootLayout;
+    public final MaterialTextView titleText;
+    public final TextView subtitleText;
+    public final ImageView iconImage;
+    public final ConstraintLayout rowContainer;
 
     private ConstraintTextBinding(ConstraintLayout rootView, MaterialTextView materialTextView, TextView textView, ImageView imageView, ConstraintLayout rootLayout) {
         this.rootView = rootView;
-        this.materialTextView = materialTextView;
-        this.textView = textView;
-        this.imageView = imageView;
-        this.rootLayout = rootLayout;
+        this.titleText = materialTextView;
+        this.subtitleText = textView;
+        this.iconImage = imageView;
+        this.rowContainer = rootLayout;
     }
 
     /**

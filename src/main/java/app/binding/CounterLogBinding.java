@@ -19,15 +19,15 @@ import app.res.ViewIds;
 public final class CounterLogBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
-    public final LoaderButton loaderButton;
+    public final LoaderButton btnSave;
     public final CounterView counterView;
-    public final LogVitalHeader counterLogHeader;
+    public final LogVitalHeader logWeightHeader;
 
     private CounterLogBinding(NestedScrollView rootView, LoaderButton loaderButton, CounterView counterView, LogVitalHeader counterLogHeader) {
         this.rootView = rootView;
-        this.loaderButton = loaderButton;
+        this.btnSave = loaderButton;
         this.counterView = counterView;
-        this.counterLogHeader = counterLogHeader;
+        this.logWeightHeader = counterLogHeader;
     }
 
     /**

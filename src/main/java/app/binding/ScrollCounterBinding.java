@@ -18,15 +18,15 @@ import app.res.ViewIds;
 public final class ScrollCounterBinding implements ViewBinding {
     private final ScrollView rootView;
 
-    public final LoaderButton loaderButton;
+    public final LoaderButton btnSave;
     public final CounterView counterView;
-    public final LogVitalHeader scrollCounterLogHeader;
+    public final LogVitalHeader logTemperatureHeader;
 
     private ScrollCounterBinding(ScrollView rootView, LoaderButton loaderButton, CounterView counterView, LogVitalHeader scrollCounterLogHeader) {
         this.rootView = rootView;
-        this.loaderButton = loaderButton;
+        this.btnSave = loaderButton;
         this.counterView = counterView;
-        this.scrollCounterLogHeader = scrollCounterLogHeader;
+        this.logTemperatureHeader = scrollCounterLogHeader;
     }
 
     /**

@@ -18,10 +18,10 @@ public final class ScrollHeaderBinding implements d1.a_2 {
   private final ScrollView rootView;
 
   @NonNull
-  public final LoaderButton saveButton;
+  public final LoaderButton btnSave;
 
   @NonNull
-  public final CounterView counter;
+  public final CounterView counterView;
 
   @NonNull
   public final LogVitalHeader header;
@@ -32,8 +32,8 @@ public final class ScrollHeaderBinding implements d1.a_2 {
   private ScrollHeaderBinding(@NonNull ScrollView rootView, @NonNull LoaderButton saveButton,
       @NonNull CounterView counter, @NonNull LogVitalHeader header) {
     this.rootView = rootView;
-    this.saveButton = saveButton;
-    this.counter = counter;
+    this.btnSave = saveButton;
+    this.counterView = counter;
     this.header = header;
   }
 

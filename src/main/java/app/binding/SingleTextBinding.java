@@ -14,11 +14,11 @@ import app.res.ViewIds;
 public final class SingleTextBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final TextView labelText;
+    public final TextView dateText;
 
     private SingleTextBinding(LinearLayout rootView, TextView labelText) {
         this.rootView = rootView;
-        this.labelText = labelText;
+        this.dateText = labelText;
     }
 
     /**

@@ -16,13 +16,13 @@ import app.res.ViewIds;
  */
 public final class TwoTextBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final TextView primaryText;
-    public final TextView secondaryText;
+    public final TextView valueText;
+    public final TextView titleText;
 
     private TwoTextBinding(LinearLayout rootView, TextView primaryText, TextView secondaryText) {
         this.rootView = rootView;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.valueText = primaryText;
+        this.titleText = secondaryText;
     }
 
     /**

@@ -22,31 +22,31 @@ public final class VitalLogFormBinding implements d1.a_2 {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final LoaderButton saveButton;
+  public final LoaderButton btnSave;
 
   @NonNull
-  public final CounterView primaryCounter;
+  public final CounterView systolicCounterView;
 
   @NonNull
-  public final TextView primaryLabel;
+  public final TextView headerBloodPressure;
 
   @NonNull
-  public final TextView secondaryLabel;
+  public final TextView headerHeartRate;
 
   @NonNull
-  public final LogVitalHeader header;
+  public final LogVitalHeader logWeightHeader;
 
   @NonNull
-  public final TextView optionsLabel;
+  public final TextView positionQuestionTv;
 
   @NonNull
-  public final SelectionFlowLayout optionsLayout;
+  public final SelectionFlowLayout positionRadioGroup;
 
   @NonNull
-  public final CounterView secondaryCounter;
+  public final CounterView diastolicCounterView;
 
   @NonNull
-  public final CounterView tertiaryCounter;
+  public final CounterView pulseCounterView;
 
   /**
    * The scroll root and the four toggles are accepted only so bind can require them; none of them
@@ -61,15 +61,15 @@ public final class VitalLogFormBinding implements d1.a_2 {
       @NonNull ImageTextToggleView endToggle, @NonNull CounterView tertiaryCounter,
       @NonNull ImageTextToggleView extraToggle) {
     this.rootView = rootView;
-    this.saveButton = saveButton;
-    this.primaryCounter = primaryCounter;
-    this.primaryLabel = primaryLabel;
-    this.secondaryLabel = secondaryLabel;
-    this.header = header;
-    this.optionsLabel = optionsLabel;
-    this.optionsLayout = optionsLayout;
-    this.secondaryCounter = secondaryCounter;
-    this.tertiaryCounter = tertiaryCounter;
+    this.btnSave = saveButton;
+    this.systolicCounterView = primaryCounter;
+    this.headerBloodPressure = primaryLabel;
+    this.headerHeartRate = secondaryLabel;
+    this.logWeightHeader = header;
+    this.positionQuestionTv = optionsLabel;
+    this.positionRadioGroup = optionsLayout;
+    this.diastolicCounterView = secondaryCounter;
+    this.pulseCounterView = tertiaryCounter;
   }
 
   @NonNull

@@ -19,28 +19,28 @@ import app.res.ViewIds;
 public final class VitalProtocolBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final LoaderButton loaderButton;
-    public final MessageVitalProtocolView messageVitalProtocolView;
-    public final TextView protocolFirstText;
-    public final TextView protocolSecondText;
-    public final ImageView protocolImage;
-    public final LinearLayout protocolLayout;
-    public final TextView protocolThirdText;
-    public final TextView protocolFourthText;
+    public final LoaderButton btnSave;
+    public final MessageVitalProtocolView protocolView;
+    public final TextView valueText;
+    public final TextView unitText;
+    public final ImageView iconImage;
+    public final LinearLayout vitalResponseContainer;
+    public final TextView vital2ValueTv;
+    public final TextView vital2UnitTv;
 
     /**
      * The root view is stored and returned by getRoot.
      */
     private VitalProtocolBinding(LinearLayout rootView, LoaderButton loaderButton, MessageVitalProtocolView messageVitalProtocolView, TextView protocolFirstText, TextView protocolSecondText, ImageView protocolImage, LinearLayout protocolLayout, TextView protocolThirdText, TextView protocolFourthText) {
         this.rootView = rootView;
-        this.loaderButton = loaderButton;
-        this.messageVitalProtocolView = messageVitalProtocolView;
-        this.protocolFirstText = protocolFirstText;
-        this.protocolSecondText = protocolSecondText;
-        this.protocolImage = protocolImage;
-        this.protocolLayout = protocolLayout;
-        this.protocolThirdText = protocolThirdText;
-        this.protocolFourthText = protocolFourthText;
+        this.btnSave = loaderButton;
+        this.protocolView = messageVitalProtocolView;
+        this.valueText = protocolFirstText;
+        this.unitText = protocolSecondText;
+        this.iconImage = protocolImage;
+        this.vitalResponseContainer = protocolLayout;
+        this.vital2ValueTv = protocolThirdText;
+        this.vital2UnitTv = protocolFourthText;
     }
 
     /**

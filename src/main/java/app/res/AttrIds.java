@@ -1,5 +1,7 @@
 package app.res;
 
+import com.calnovex.patient.R;
+
 /** Attribute resource IDs. */
 public final class AttrIds {
   /**
@@ -9,4 +11,5 @@ public final class AttrIds {
   public static final int attrB = 2130771999;
   public static final int attrC = 2130772002;
   public static final int attrD = 2130772003;
+  public static final int fade = R.anim.fade;
 }

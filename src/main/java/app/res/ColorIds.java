@@ -1,5 +1,7 @@
 package app.res;
 
+import com.calnovex.patient.R;
+
 /** Color resource IDs. */
 public final class ColorIds {
   /**
@@ -9,4 +11,6 @@ public final class ColorIds {
   public static final int colorB = 2131099804;
   public static final int colorC = 2131099977;
   public static final int colorD = 2131099985;
+  public static final int defaultIcon = R.drawable.default_icon;
+  public static final int iconPlaceholder = R.drawable.placeholder;
 }

@@ -23,6 +23,8 @@ public final class LayoutIds {
     public static final int fragmentLogTemperatureLanding = R.layout.fragment_log_temperature_landing;
     public static final int fragmentLogBloodSugarLanding = R.layout.fragment_log_blood_sugar_landing;
 
+    public static final int activity_log_vital = R.layout.activity_log_vital;
+
     private LayoutIds() {
     }
 }

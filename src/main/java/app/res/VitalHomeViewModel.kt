@@ -74,6 +74,11 @@ class VitalHomeViewModel(
      * Sorts the given list in place, so callers see it reordered by the last field sorted. Returns
      * four display strings: the date range, then type-specific slots.
      */
+    /** As below, for a chart series given as a read-only list; a copy of it is sorted. */
+    @JvmName("summarizeSeries")
+    fun summarizeValues(type: VitalType, list: List<GraphData>, dateRange: String): Array<String> =
+        summarizeValues(type, list.toMutableList(), dateRange)
+
     fun summarizeValues(type: VitalType, list: MutableList<GraphData>, dateRange: String): Array<String> {
         return when (type) {
             VitalType.Pulse, VitalType.BloodSugar, VitalType.Temperature -> {

@@ -2,7 +2,7 @@ package app.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter as t_2
 
 class TabPagerAdapter(fragmentManager: FragmentManager) : t_2(fragmentManager) {
 

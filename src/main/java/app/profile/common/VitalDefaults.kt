@@ -19,6 +19,9 @@ object VitalDefaults {
 
     fun bloodPressureUnit() = "mmHg"
 
+    /** The unit left out of a last reading shown on the vitals home. */
+    const val keyOfUnit = "mmHg"
+
     fun defaultSystolic() = 120
 
     fun defaultDiastolic() = 80

@@ -26,8 +26,7 @@ import java.util.Locale
 import logging.Logger
 import app.res.DimenIds
 import app.res.LayoutIds
-import textutils.HtmlText
-import textutils.TextJoiner
+import text.join
 import app.res.ids.ViewUtils
 
 /**
@@ -227,7 +226,7 @@ class VitalHistoryAdapter(
 
                 val title = itemView.context.getString(detailType.displayString)
                 val details =
-                    TextJoiner.join(items.map { slot -> slot.formatRange(dateUtils) })
+                    items.map { slot -> slot.formatRange(dateUtils) }.join()
                 val spannable = SpannableString("$title $details").apply {
                     // The bold span covers only the title, not the details that follow the space.
                     setSpan(StyleSpan(Typeface.BOLD), 0, title.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -266,7 +265,7 @@ class VitalHistoryAdapter(
                 false
             )
 
-            val vitalType = VitalType.fromLabel(vital.label)
+            val vitalType = VitalType.fromId(vital.label)
             // A label that matches no VitalType leaves the inflated row with no values set.
             if (vitalType != null) {
                 rowBinding.apply {
@@ -285,7 +284,7 @@ class VitalHistoryAdapter(
                         VitalType.Stress -> {
                             // Stress text is lowercased, then only its first letter is
                             // capitalised. For example, "HIGH" becomes "High".
-                            vital.getDescription(itemView.context)?.toLowerCase(Locale.getDefault())?.capitalize()
+                            vital.getDescription(itemView.context)?.lowercase(Locale.getDefault())?.capitalize()
                         }
                     }
 
@@ -301,7 +300,7 @@ class VitalHistoryAdapter(
                         // Times are shown as upper-case 12-hour clock text, for example "9:05 PM".
                         vital.timestamp?.let {
                             timeTv.text =
-                                dateUtils.formatTime(it, "h:mm a").toUpperCase(Locale.getDefault())
+                                dateUtils.formatTime(it, "h:mm a").uppercase(Locale.getDefault())
                             ViewUtils.setVisible(timeTv, true)
                         }
                     }
@@ -327,9 +326,9 @@ class VitalHistoryAdapter(
                 }
 
                 else -> {
-                    val displayName = vital.getDisplayName(itemView.context)?.toLowerCase(Locale.getDefault())
+                    val displayName = vital.getDisplayName(itemView.context)?.lowercase(Locale.getDefault())
                     if (displayName != null) {
-                        builder.append(HtmlText.withSuffix(displayName, ", "))
+                        builder.append("$displayName, ")
                     }
                 }
             }
@@ -373,11 +372,11 @@ class VitalHistoryAdapter(
                         is SelectVitalProtocol -> {
                             // Protocol questions with no chosen options are skipped, so no empty
                             // question row appears.
-                            if (item.options.isNullOrEmpty())
+                            if (item.option.isNullOrEmpty())
                                 return@forEach
                             val rowBinding = TwoTextBinding.inflate(inflater, itemView as ViewGroup, false)
                             rowBinding.valueText.text = item.question
-                            rowBinding.titleText.text = "- " + TextJoiner.join(item.options!!)
+                            rowBinding.titleText.text = "- " + item.option!!.join()
                             val rowParams =
                                 LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,

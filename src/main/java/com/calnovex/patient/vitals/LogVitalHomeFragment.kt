@@ -43,7 +43,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import text.trimmed
 import text.withoutUnit
-import ui.SnackbarHelper
+import snackbar.showSnackbar
 
 class LogVitalHomeFragment : BaseFragment(LayoutIds.fragmentLogVital),Observer<LatestVitalsState> {
     private val viewModel by viewModel<VitalHomeViewModel>()
@@ -134,11 +134,11 @@ class LogVitalHomeFragment : BaseFragment(LayoutIds.fragmentLogVital),Observer<L
         // missed.
         viewModel.vitalsState.observe(viewLifecycleOwner, this)
         // Without a user id nothing is loaded and every info line stays hidden.
-        logger.getUserId()?.let { viewModel.loadLastLoggedVitals(it) }
+        logger.userId?.let { viewModel.loadLastLoggedVitals(it) }
         repository.getVitals().forEachIndexed { index, vitalType ->
             val vitalViewBinding = VitalItemBinding.inflate(layoutInflater, binding.logVitalContainer, false)
-            vitalViewBinding.vitalImage.setImageResource(vitalType.iconRes)
-            vitalViewBinding.vitalName.text = getString(vitalType.titleRes)
+            vitalViewBinding.vitalImage.setImageResource(vitalType.drawable)
+            vitalViewBinding.vitalName.text = getString(vitalType.displayName)
             vitalViewBinding.vitalInfoTv.setVisible(false)
             // This tag is how onChanged finds the row for each vital id.
             vitalViewBinding.root.tag = vitalType.id
@@ -166,7 +166,7 @@ class LogVitalHomeFragment : BaseFragment(LayoutIds.fragmentLogVital),Observer<L
             // The result can arrive when the view is gone; the snackbar is shown only while a view
             // exists to anchor it.
             if (view != null) {
-                SnackbarHelper.show(getString(StringIds2.successfullyLogged), requireView())
+                showSnackbar(getString(StringIds2.successfullyLogged), requireView())
             }
         }
     }

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import com.calnovex.patient.R
-import fg.a_2
+import com.google.android.material.math.MathUtils
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.cos
@@ -592,7 +592,7 @@ public class TimeRangeSelector : View {
         }
 
         val progress = elapsedTime.toFloat() / durationMillis
-        currentValue = a_2.c(startValue, endValue, progress)
+        currentValue = MathUtils.lerp(startValue, endValue, progress)
 
         (context as AppCompatActivity).runOnUiThread {
           updateListener.onUpdate(currentValue)

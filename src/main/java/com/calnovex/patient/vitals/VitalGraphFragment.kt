@@ -27,7 +27,7 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.vitals.BodyWeightVital
 import com.calnovex.patient.models.vitals.SleepVital
 import com.calnovex.patient.models.vitals.VitalType
-import app.binding.FragmentVitalGraphBinding
+import app.binding.GraphDashboardBinding as FragmentVitalGraphBinding
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -375,7 +375,7 @@ class VitalGraphFragment : BaseFragment(LayoutIds.fragment_vital_graph), Observe
                 binding.moodChart.invalidate()
             }
 
-            SleepByGroup().buildSleepSeriesByGroup(history).let { series ->
+            SleepByGroup().buildSeries(history).let { series ->
                 // The chart's upper bound is the highest average, 25 when there is no entry
                 val max = series.maxByOrNull { it.avg }
                 // The upper bound tracks the largest average in the series; with an empty series
@@ -416,7 +416,7 @@ class VitalGraphFragment : BaseFragment(LayoutIds.fragment_vital_graph), Observe
             binding
                 .dailyWeeklyToggle
                 .selection
-                .toLowerCase(Locale.getDefault())
+                .lowercase(Locale.getDefault())
         )
     }
 }

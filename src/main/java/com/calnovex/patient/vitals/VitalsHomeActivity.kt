@@ -38,13 +38,13 @@ class VitalsHomeActivity : BaseActivity(), Observer<LatestVitalsState> {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        title = getString(R.string.vitals).toUpperCase(Locale.getDefault())
+        title = getString(R.string.vitals).uppercase(Locale.getDefault())
         setToolbarColor(SharedConstants.toolbarColor)
         setToolbarTextColor(SharedConstants.toolbarTextColor)
         setStatusBarColor(ColorRes.statusBar)
-        setElevation(0f)
+        setToolbarElevation(0f)
 
-        pagerAdapter.addFragment(LogVitalHomeFragment(), getString(R.string.log_vital).toUpperCase(Locale.getDefault()))
+        pagerAdapter.addFragment(LogVitalHomeFragment(), getString(R.string.log_vital).uppercase(Locale.getDefault()))
 
         binding.pager.adapter = pagerAdapter
         binding.tabLayout.setupWithViewPager(binding.pager)
@@ -74,7 +74,7 @@ class VitalsHomeActivity : BaseActivity(), Observer<LatestVitalsState> {
 
         // Taps on the history entry are ignored while no history-by-date data is loaded. Even then
         // the call still falls through to the base handler.
-        if (item.itemId == R.id.historyItem && viewModel.getHistoryByDate() != null) {
+        if (item.itemId == R.id.historyItem && viewModel.historyByDate != null) {
             startActivity(Intent(this, VitalsHistoryActivity::class.java))
         }
 
@@ -101,12 +101,12 @@ class VitalsHomeActivity : BaseActivity(), Observer<LatestVitalsState> {
 
         // historyMenuItem is never assigned here, so this line changes nothing unless it is set
         // elsewhere.
-        historyMenuItem?.isVisible = viewModel.getHistoryByDate()?.isNotEmpty() == true
+        historyMenuItem?.isVisible = viewModel.historyByDate?.isNotEmpty() == true
 
         // The graphs tab is added only once, when the first vitals arrive
         if (t is VitalHomeState && t.items?.isNotEmpty() == true && pagerAdapter.count == 1) {
-            pagerAdapter.addFragment(VitalGraphFragment(), getString(R.string.graphs).toUpperCase(Locale.getDefault()))
-            pagerAdapter.refresh()
+            pagerAdapter.addFragment(VitalGraphFragment(), getString(R.string.graphs).uppercase(Locale.getDefault()))
+            pagerAdapter.notifyDataSetChanged()
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.WeekDates
-import collections.CollectionUtils
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView
 import com.calnovex.patient.models.vitals.BloodPressureVital
@@ -23,9 +22,9 @@ import com.calnovex.patient.models.vitals.SleepVital
 import com.calnovex.patient.models.vitals.StressVital
 import com.calnovex.patient.models.vitals.VitalType
 import com.calnovex.patient.vitals.logging.sleep.LogSleepActivity
-import json.JsonConverter
+import com.squareup.moshi.Moshi as JsonConverter
 import logging.Logger
-import messages.SnackbarHelper
+import snackbar.showSnackbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences
@@ -85,10 +84,10 @@ class VitalHistoryFragment : BaseFragment(), Observer<SectionItem>, VitalHistory
                     VitalType.Sleep -> data?.getParcelableExtra<SleepVital>("bundle_result_vital")
                 }
 
-                historyAdapter.updateItem(item)
+                historyAdapter.updateVital(item)
                 recyclerView?.let {
                     val message = getString(R.string.successfully_updated)
-                    SnackbarHelper.show(message, it)
+                    showSnackbar(message, it)
                 }
             }
         }
@@ -98,7 +97,7 @@ class VitalHistoryFragment : BaseFragment(), Observer<SectionItem>, VitalHistory
     override fun onVitalClick(vital: ContentModel) {
         activity?.apply {
             // Only sleep entries can be edited from the history list
-            if (VitalType.fromLabel(vital.label) == VitalType.Sleep) {
+            if (VitalType.fromId(vital.label) == VitalType.Sleep) {
                 val intent = Intent(this, LogSleepActivity::class.java)
                 val json = serializer.adapter(ContentModel::class.java).toJson(vital)
                 intent.putExtra("vital_data_bundle_key", json)
@@ -121,7 +120,7 @@ class VitalHistoryFragment : BaseFragment(), Observer<SectionItem>, VitalHistory
             // stays empty and fetches nothing.
             if (it is VitalsHistoryActivity) {
 
-                historyViewModel.history.observe(viewLifecycleOwner, this)
+                historyViewModel.getHistory().observe(viewLifecycleOwner, this)
 
                 recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
@@ -129,7 +128,7 @@ class VitalHistoryFragment : BaseFragment(), Observer<SectionItem>, VitalHistory
 
                 (recyclerView)?.setAdapter(adapter, 20)
 
-                adapter.setListener(this)
+                adapter.listener2 = this
 
                 recyclerView?.scrollRecyclerView()
 
@@ -143,7 +142,7 @@ class VitalHistoryFragment : BaseFragment(), Observer<SectionItem>, VitalHistory
 
                     // The title of the last loaded section serves as the token for the next page.
                     // When it is null or blank, paging stops.
-                    val currentPage = historyViewModel.history.value?.title
+                    val currentPage = historyViewModel.getHistory().value?.next
 
                     val isNotBlank = currentPage?.isNotBlank() == true
 
@@ -165,7 +164,7 @@ class VitalHistoryFragment : BaseFragment(), Observer<SectionItem>, VitalHistory
         if (it is DefaultState) {
             it.data?.let {
                 // A copy is handed to the adapter rather than the view model's own list.
-                val copy = CollectionUtils.copyOf(it)
+                val copy = ArrayList(it)
                 copy?.let {
                     historyAdapter.setItems(it)
                 }

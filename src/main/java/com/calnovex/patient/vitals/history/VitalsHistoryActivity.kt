@@ -12,7 +12,7 @@ class VitalsHistoryActivity : BaseActivity() {
         setContentView(R.layout.activity_vital_history)
         // Only the status-bar theme color is applied here. The layout supplies the history
         // content.
-        applyThemeColor(ColorRes.statusBar)
+        setStatusBarColor(ColorRes.statusBar)
     }
 
     companion object

@@ -9,7 +9,7 @@ import app.res.ColorIds
 import app.res.StyleableIds
 import com.airbnb.lottie.LottieDrawable
 import app.binding.VitalHeaderBinding
-import f1.AnimationLoader
+import com.airbnb.lottie.LottieCompositionFactory as AnimationLoader
 
 /**
  * Compound header for a vital-logging screen: icon or animation, title, optional subtitle and a
@@ -46,9 +46,9 @@ class LogVitalHeader @JvmOverloads constructor(
         // The drawable is set and started only once the composition has loaded, so the image stays
         // empty until then.
         AnimationLoader.fromRawRes(context, iconId).addListener { composition ->
-          animation.M(composition)
+          animation.setComposition(composition)
           binding.iconImage.setImageDrawable(animation)
-          animation.I()
+          animation.playAnimation()
         }
       } catch (e: IllegalArgumentException) {
         // No usable animation: show the static icon instead
@@ -59,7 +59,7 @@ class LogVitalHeader @JvmOverloads constructor(
         binding.iconImage.setImageResource(iconId)
       }
       val title = styledAttributes.getString(StyleableIds.LogVitalHeader_title)
-      binding.titleText.text = title
+      binding.vitalTitleTv.text = title
       val subtitle = styledAttributes.getString(StyleableIds.LogVitalHeader_subtitle)
       // A blank subtitle collapses its row rather than leaving an empty gap.
       if (subtitle.isNullOrBlank()) {
@@ -69,7 +69,7 @@ class LogVitalHeader @JvmOverloads constructor(
       }
       // The attribute means disable, so true makes the time view read-only.
       val timeAllow = styledAttributes.getBoolean(StyleableIds.LogVitalHeader_disableTime, false)
-      binding.timeView.setEditable(!timeAllow)
+      binding.dateTimePicker.isEnabled = !timeAllow
     } finally {
       // The typed array must be recycled even if setup throws.
       styledAttributes.recycle()
@@ -80,5 +80,5 @@ class LogVitalHeader @JvmOverloads constructor(
    * Reads the picker on each access, so it reflects the user's latest edit.
    */
   val time: Long
-    get() = binding.timeView.timeInMillis
+    get() = binding.dateTimePicker.timeInMillis
 }

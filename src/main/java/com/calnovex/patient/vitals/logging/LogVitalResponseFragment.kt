@@ -13,7 +13,7 @@ import app.binding.VitalProtocolBinding
 import vitals.DefaultState
 import vitals.VitalResultState
 import vitals.VitalViewModel
-import app.res.ids.animateFade
+import extensions.animateIn
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.setVisible
 import app.res.ids.vibrate
@@ -33,8 +33,8 @@ class LogVitalResponseFragment : BaseFragment(LayoutIds.fragment_log_vital_respo
 
   private val vitalSession: FlavorConfig by inject()
 
-  override fun O0(savedInstanceState: Bundle?) {
-    super.O0(savedInstanceState)
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
     Analytics.instance.track()
     with(binding) {
       // A missing image argument reads as 0; the other fields keep their layout text when absent.
@@ -42,8 +42,8 @@ class LogVitalResponseFragment : BaseFragment(LayoutIds.fragment_log_vital_respo
         bundle.getInt(IMAGE_KEY).let { image ->
           iconImage.setImageResource(image)
         }
-        bundle.getString(RESULT_KEY)?.let { result -> unitText.text = result }
-        bundle.getString(VALUE_KEY)?.let { value -> valueText.text = value }
+        bundle.getString(RESULT_KEY)?.let { result -> valueText.text = result }
+        bundle.getString(VALUE_KEY)?.let { value -> unitText.text = value }
         // The second reading and unit views appear only when their values are passed.
         bundle.getString(RESULT_KEY2)?.let { result ->
           vital2ValueTv.setVisible(true)
@@ -104,11 +104,7 @@ class LogVitalResponseFragment : BaseFragment(LayoutIds.fragment_log_vital_respo
   }
 
   private fun showVitalResponse(binding: VitalProtocolBinding) {
-    binding.vitalResponseContainer.animateFade(
-      200L,
-      true,
-      fromY = 30f
-    )
+    binding.vitalResponseContainer.animateIn(true, 30f)
     binding.btnSave.setVisible(false)
     // Waits the same 200 ms as the container fade so the save button appears after it finishes.
     binding.btnSave.postDelayed({
@@ -120,11 +116,7 @@ class LogVitalResponseFragment : BaseFragment(LayoutIds.fragment_log_vital_respo
   }
 
   private fun animateSaveButton(binding: VitalProtocolBinding, f: Float) {
-    binding.btnSave.animateFade(
-      200L,
-      true,
-      fromY = f
-    )
+    binding.btnSave.animateIn(true, f)
   }
 
   companion object {

@@ -11,7 +11,7 @@ import app.bloodpressure.ResponseReceivedState
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.vitals.BloodPressureVital
 import com.calnovex.patient.vitals.R
-import com.calnovex.patient.vitals.databinding.FragmentLogBloodPressureLandingBinding
+import app.binding.VitalLogFormBinding as FragmentLogBloodPressureLandingBinding
 import com.calnovex.patient.vitals.logging.BaseLogVitalActivity
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
@@ -86,11 +86,11 @@ class LogBloodPressureLandingFragment : BaseFragment(R.layout.fragment_log_blood
                     val heartRate = pulseCounterView.getCount().toDouble()
                     val systolic = systolicCounterView.getCount().toDouble()
                     val diastolic = diastolicCounterView.getCount().toDouble()
-                    val timeInMillis = logWeightHeader.getTime()
+                    val timeInMillis = logWeightHeader.time
 
                     // No selection or an unknown id falls back to SITTING, so a posture is always
                     // sent.
-                    val posture = when (positionRadioGroup?.getSelectedViewId()) {
+                    val posture = when (positionRadioGroup?.selectedViewId) {
                         R.id.positionSitting -> BloodPressureVital.Posture.SITTING
                         R.id.positionStanding -> BloodPressureVital.Posture.STANDING
                         R.id.positionLyingDown -> BloodPressureVital.Posture.LYING_DOWN
@@ -100,7 +100,7 @@ class LogBloodPressureLandingFragment : BaseFragment(R.layout.fragment_log_blood
 
                     // Nothing is saved when no user id is stored; the click then has no visible
                     // effect.
-                    service.getUserId()?.let {
+                    service.userId?.let {
                         Analytics.onCreate()
                         viewModel.saveBloodPressure(heartRate.toInt(), systolic.toInt(), diastolic.toInt(), timeInMillis, posture, it)
                     }
@@ -135,7 +135,7 @@ class LogBloodPressureLandingFragment : BaseFragment(R.layout.fragment_log_blood
         Analytics.onCreate()
     }
 
-    override fun onChanged(s: BloodPressureState?) {
+    override fun onChanged(s: BloodPressureState) {
         when (s) {
             is LoadingState -> {
                 binding.btnSave.setLoading(true)

@@ -11,12 +11,12 @@ class LogHeartRateActivity : BaseVitalResultActivity() {
         // A new landing fragment is created on every onCreate, including when the activity is
         // recreated with saved state.
         val heartRateFragment = LogHeartRateLandingFragment()
-        C()
-            .l()
-            .q(
+        supportFragmentManager
+            .beginTransaction()
+            .replace(
                 ViewIds.fragmentContainer,
                 heartRateFragment
             )
-            .i()
+            .commit()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.binding.FragmentLogHeartRateLandingBinding
+import app.binding.ScrollHeaderBinding as FragmentLogHeartRateLandingBinding
 import app.binding.VitalHeaderBinding
 import app.heartrate.state.LoadingState
 import app.heartrate.state.LogHeartRateViewModel
@@ -16,7 +16,7 @@ import app.res.LayoutIds
 import app.res.SharedConstants
 import app.res.StringIds2
 import app.res.ViewIds
-import app.res.ids.animateIn
+import extensions.animateIn
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.setVisible
 import app.res.ids.vibrate
@@ -26,7 +26,7 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.SegmentedControlView
 import com.calnovex.patient.models.vitals.HeartRate
 import com.calnovex.patient.models.vitals.HeartRateVital
-import di.h_2
+import com.squareup.moshi.JsonDataException as h_2
 import di.t_2
 import logging.Logger
 import org.koin.android.ext.android.inject
@@ -44,13 +44,13 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
 
 
 
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         tracker.trackScreen("vital/home/heart_rate")
 
         // Tied to the view lifecycle, so states stop arriving once the view is destroyed.
-        landingViewModel.state.observe(viewLifecycleOwner, this)
+        landingViewModel.getState().observe(viewLifecycleOwner, this)
 
         val regularUnit = getString(StringIds2.regular)
         val irregularUnit = getString(StringIds2.irregular)
@@ -113,8 +113,8 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
     }
 
     private fun animateVitalTitle(header: VitalHeaderBinding) {
-        header.vitalTitleTv.animateIn(early = true, yStartOffsetDp = 30f)
-        header.dateTimePicker.animateIn(early = true, yStartOffsetDp = 30f)
+        header.vitalTitleTv.animateIn(true, 30f)
+        header.dateTimePicker.animateIn(true, 30f)
 
         // The animations are staggered: the counter starts 100 ms after the header, and the save
         // button 150 ms after that (250 ms in all).
@@ -124,7 +124,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
     }
 
     private fun animateCounterView() {
-        binding.counterView.animateIn(early = true, yStartOffsetDp = 30f)
+        binding.counterView.animateIn(true, 30f)
 
         binding.btnSave.postDelayed({
             animateSaveButton()
@@ -132,7 +132,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
     }
 
     private fun animateSaveButton() {
-        binding.btnSave.animateIn(early = true, yStartOffsetDp = 30f)
+        binding.btnSave.animateIn(true, 30f)
     }
 
     override fun onChanged(state: ViewState?) {
@@ -150,7 +150,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
                     activity.showVitalResult(
                         it,
                         it.value.toString(),
-                        "${HeartRate.unit} / ${binding.counterView.selection}",
+                        "${HeartRate.unit()} / ${binding.counterView.selection}",
                         SharedConstants.heartRate
                     )
                 }
@@ -163,7 +163,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
         it: LogHeartRateLandingFragment,
         view: View
         ) {
-        vibrate(binding.btnSave)
+        binding.btnSave.vibrate()
 
         // Invalid input still vibrates but saves nothing.
         if (!binding.counterView.isValid()) return
@@ -174,7 +174,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
         // A missing unit control counts as irregular.
         val isRegularSpeed = unitView?.checkedId == ViewIds.firstUnitOption
         val recordedAt = binding.header.time
-        val userId = it.userSession.getUserId()
+        val userId = it.userSession.userId
 
         // Without a user id, nothing is saved and no message is given.
         if (userId != null) {

@@ -15,7 +15,7 @@ class LogMoodActivity : BaseLogVitalActivity() {
         // top of the shared log-vital screen.
         supportFragmentManager
             .beginTransaction()
-            .q(ViewIds.fragmentContainer, LogMoodLandingFragment())
-            .i()
+            .replace(ViewIds.fragmentContainer, LogMoodLandingFragment())
+            .commit()
     }
 }

@@ -94,7 +94,7 @@ class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<
                 val tag = child.text
                     .trim()
                     .toString()
-                    .toLowerCase(Locale.getDefault())
+                    .lowercase(Locale.getDefault())
 
                 selected.add(tag)
             }

@@ -12,7 +12,7 @@ class LogSleepActivity : BaseVitalResultActivity() {
         // Shows the landing fragment in the shared container. Runs on every onCreate, so a
         // recreated activity replaces what was restored there.
         supportFragmentManager.beginTransaction()
-            .q(ViewIds.fragmentContainer, LogSleepLandingFragment())
-            .i()
+            .replace(ViewIds.fragmentContainer, LogSleepLandingFragment())
+            .commit()
     }
 }

@@ -10,6 +10,6 @@ class LogStressActivity : BaseVitalResultActivity() {
         super.onCreate(savedInstanceState)
         // Adds a new LogStressLandingFragment to fragment_container on every onCreate, whether or
         // not there is saved state.
-        supportFragmentManager.l().q(R.id.fragment_container, LogStressLandingFragment()).i()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, LogStressLandingFragment()).commit()
     }
 }

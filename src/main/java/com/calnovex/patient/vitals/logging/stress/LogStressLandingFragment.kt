@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.vitals.StressVital
 import com.calnovex.patient.vitals.R
-import com.calnovex.patient.vitals.databinding.FragmentLogStressLandingBinding
+import app.binding.BrareLixBinding as FragmentLogStressLandingBinding
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import extensions.animateIn
@@ -25,7 +25,7 @@ import brarelix.LoadingState
 import brarelix.LogStressViewModel
 import brarelix.ResponseReceivedState
 import brarelix.StressState
-import textutil.formatTitleCase
+import app.utils.formatTitleCase
 import tracking.AnalyticsTracker
 
 /**
@@ -69,7 +69,7 @@ class LogStressLandingFragment : BaseFragment(R.layout.fragment_log_stress_landi
                     val userId = session.userId
                     // Nothing is logged without a user id in the session.
                     if (userId != null) {
-                        viewModel.logStress(level, time, userId)
+                        viewModel.saveStress(level, time, userId)
                     }
                 }
                 Analytics.track()
@@ -98,10 +98,10 @@ class LogStressLandingFragment : BaseFragment(R.layout.fragment_log_stress_landi
                             // value of zero or below checks noneChip directly.
                             if (value > 0) {
                                 when (StressVital.StressLevel.values()[value]) {
-                                    StressVital.StressLevel.NONE_AT_ALL -> chipGroup.m(R.id.none_chip)
-                                    StressVital.StressLevel.NORMAL -> chipGroup.m(R.id.normal_chip)
-                                    StressVital.StressLevel.MODERATELY_HIGH -> chipGroup.m(R.id.moderate_chip)
-                                    StressVital.StressLevel.UNBEARABLE -> chipGroup.m(R.id.unbearable_chip)
+                                    StressVital.StressLevel.NONE_AT_ALL -> chipGroup.check(R.id.none_chip)
+                                    StressVital.StressLevel.NORMAL -> chipGroup.check(R.id.normal_chip)
+                                    StressVital.StressLevel.MODERATELY_HIGH -> chipGroup.check(R.id.moderate_chip)
+                                    StressVital.StressLevel.UNBEARABLE -> chipGroup.check(R.id.unbearable_chip)
                                 }
                             } else {
                                 noneChip.isChecked = true

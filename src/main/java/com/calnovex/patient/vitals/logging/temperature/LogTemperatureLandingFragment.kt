@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import analytics.AnalyticsTracker
 import app.res.LayoutIds
 import app.res.SharedConstants
-import app.res.ids.animateEntrance
+import extensions.animateIn
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.setVisible
 import app.res.ids.vibrate
@@ -15,7 +15,7 @@ import app.storage.UserPreferences
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.TemperatureUnit
 import com.calnovex.patient.models.vitals.BodyTemperatureVital
-import com.calnovex.patient.vitals.databinding.FragmentLogTemperatureLandingBinding
+import app.binding.ScrollCounterBinding as FragmentLogTemperatureLandingBinding
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import logging.Logger
@@ -51,7 +51,7 @@ class LogTemperatureLandingFragment : BaseFragment(LayoutIds.fragmentLogTemperat
         }
         binding.btnSave.setOnClickListener {
 
-            vibrate(binding.btnSave)
+            binding.btnSave.vibrate()
 
             // An invalid counter value stops the save here, before the analytics call and before
             // any request.
@@ -59,13 +59,13 @@ class LogTemperatureLandingFragment : BaseFragment(LayoutIds.fragmentLogTemperat
 
             val counterValue = binding.counterView.getCount()
 
-            val captureTime = binding.logTemperatureHeader.getTime()
+            val captureTime = binding.logTemperatureHeader.time
             Analytics.track()
             // Without a signed-in user id, nothing is saved and no loading state is shown.
             val userId = session.userId ?: return@setOnClickListener
             // The unit is always sent as Fahrenheit, whatever unit supplied the counter's starting
             // value.
-            viewModel.saveTemperature(counterValue, TemperatureUnit.FAHRENHEIT, captureTime, userId)
+            viewModel.saveTemperature(counterValue.toDouble(), TemperatureUnit.FAHRENHEIT, captureTime, userId)
         }
 
         // When the launching intent carries a serialized BodyTemperatureVital, its value replaces
@@ -107,7 +107,7 @@ class LogTemperatureLandingFragment : BaseFragment(LayoutIds.fragmentLogTemperat
 
     //region Observer
 
-    override fun onChanged(state: ViewState?) {
+    override fun onChanged(state: ViewState) {
         when (state) {
             is LoadingState -> binding.btnSave.setLoading(true)
             is ResponseReceivedState -> {
@@ -141,8 +141,8 @@ class LogTemperatureLandingFragment : BaseFragment(LayoutIds.fragmentLogTemperat
     }
 
     private fun animateHeader(binding: FragmentLogTemperatureLandingBinding) {
-        binding.logTemperatureHeader.binding.vitalTitleTv.animateEntrance(visible = true, startY = 30f)
-        binding.logTemperatureHeader.binding.dateTimePicker.animateEntrance(visible = true, startY = 30f)
+        binding.logTemperatureHeader.binding.vitalTitleTv.animateIn(true, 30f)
+        binding.logTemperatureHeader.binding.dateTimePicker.animateIn(true, 30f)
         // Staggered entrance: the header animates first, the counter 100 ms later, and the save
         // button 150 ms after that.
         binding.counterView.postDelayed({
@@ -151,14 +151,14 @@ class LogTemperatureLandingFragment : BaseFragment(LayoutIds.fragmentLogTemperat
     }
 
     private fun animateCounter(binding: FragmentLogTemperatureLandingBinding) {
-        binding.counterView.animateEntrance(visible = true, startY = 30f)
+        binding.counterView.animateIn(true, 30f)
         binding.btnSave.postDelayed({
             animateSaveButton(binding)
         }, 150)
     }
 
     private fun animateSaveButton(binding: FragmentLogTemperatureLandingBinding) {
-        binding.btnSave.animateEntrance(visible = true, startY = 30f)
+        binding.btnSave.animateIn(true, 30f)
     }
     //endregion
 }

@@ -7,22 +7,22 @@ import androidx.lifecycle.Observer
 import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.res.ids.animateIn
+import extensions.animateIn
 import app.res.ids.createViewBindingDelegate
-import app.res.ids.updateVisibility
+import extensions.invisibleIf
 import app.res.ids.vibrate
 import app.storage.UserPreferences
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.SegmentedControlView
 import com.calnovex.patient.models.WeightUnit
 import com.calnovex.patient.models.vitals.BodyWeightVital
-import com.calnovex.patient.vitals.databinding.FragmentLogWeightLandingBinding
+import app.binding.CounterLogBinding as FragmentLogWeightLandingBinding
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import ob.LoadingState
-import ob.LogWeightViewModel
-import ob.SuccessState
-import ob.WeightState
+import weight.logging.LoadingState
+import weight.logging.LogWeightViewModel
+import weight.logging.ResponseReceivedState as SuccessState
+import weight.logging.WeightState
 import on.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,7 +30,7 @@ import v3.AnalyticsTracker
 import y3.Analytics
 
 class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding), Observer<WeightState>,
-    SegmentedControlView.OnSegmentSelectedListener {
+    SegmentedControlView.OnCheckChangedListener {
 
     private val viewModel by viewModel<LogWeightViewModel>()
     private val sessionStore by inject<UserPreferences>()
@@ -43,7 +43,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
         analytics.trackScreen("vital/home/log_weight")
         viewModel.state.observe(viewLifecycleOwner, this)
         with(binding) {
-            counterView.setCount(WeightUnit.getDefault().defaultValue)
+            counterView.setCount(WeightUnit.defaultUnit().defaultValue)
             counterView.setUnitChangedListener(this@LogWeightLandingFragment)
             // On API 28 the entrance animation is skipped and views are not made visible here, so
             // they keep whatever visibility the layout gives them.
@@ -78,7 +78,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
                     logWeightHeader.binding.dateTimePicker,
                     counterView,
                     binding.btnSave
-                ).forEach { it.updateVisibility(invisible = false) }
+                ).forEach { it invisibleIf false }
             }
         }
     }
@@ -93,9 +93,9 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
                 // With no logged-in user nothing is sent to the view model, but analytics is still
                 // flushed.
                 sessionStore.userId?.let { loggedInUserId ->
-                    viewModel.logWeight(
-                        weight,
-                        WeightUnit.getDefault(),
+                    viewModel.save(
+                        weight.toDouble(),
+                        WeightUnit.defaultUnit(),
                         time,
                         loggedInUserId
                     )
@@ -106,7 +106,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
         }
     }
 
-    override fun onSegmentSelected(index: Int) {
+    override fun onCheckChanged(index: Int) {
         // An index of -1 means no segment is selected, so the counter limits are left unchanged.
         if (index == -1) return
         val weightUnit =
@@ -136,8 +136,8 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
     private fun animateHeader(binding: FragmentLogWeightLandingBinding) {
         with(binding) {
             val translation = 30f
-            logWeightHeader.binding.vitalTitleTv.animateIn(show = true, translatePx = translation)
-            logWeightHeader.binding.dateTimePicker.animateIn(show = true, translatePx = translation)
+            logWeightHeader.binding.vitalTitleTv.animateIn(true, translation)
+            logWeightHeader.binding.dateTimePicker.animateIn(true, translation)
             // The staggered delays run header, then the counter 100 ms later, then the save button
             // 150 ms after that, about 250 ms in all.
             counterView.postDelayed({
@@ -149,7 +149,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
     private fun animateCounter(binding: FragmentLogWeightLandingBinding) {
         with(binding) {
             val translation = 30f
-            counterView.animateIn(show = true, translatePx = translation)
+            counterView.animateIn(true, translation)
             btnSave.postDelayed({
                 animateSaveButton(binding)
             }, 150)
@@ -159,7 +159,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
     private fun animateSaveButton(binding: FragmentLogWeightLandingBinding) {
         with(binding) {
             val translation = 30f
-            btnSave.animateIn(show = true, translatePx = translation)
+            btnSave.animateIn(true, translation)
         }
     }
 
