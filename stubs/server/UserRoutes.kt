@@ -27,17 +27,17 @@ object UserRoutes {
     /** When an event happened: its "time", or for messages its "created". */
     fun time(event: Map<String, Any?>) = ((event["time"] ?: event["created"]) as? Number)?.toLong() ?: 0L
 
-    /** The user's events of the given types (all when null), newest first. */
+    /** The user's events of the given types (all when null), newest first; "vital" also asks for each "vital:..." type. */
     fun events(s: BackendStandIn, userId: String, types: Collection<String>?): List<Map<String, Any?>> =
-        s.events[userId].orEmpty().filter { types == null || it["type"] in types }.sortedByDescending(::time)
+        s.events[userId].orEmpty().filter { types == null || it["type"] in types || types.any { t -> "${it["type"]}".startsWith("$t:") } }.sortedByDescending(::time)
 
     fun install(s: BackendStandIn) {
         s.route("GET", USER) { call, (id) ->
             val user = s.users[id] ?: return@route error(404, "No such user", "not_found")
             val last = call.query["last_event"]
             if (last == null) return@route json(user)
-            // The newest event of each asked type, keyed by type.
-            json(mapOf("last_event" to last.split(",").mapNotNull { type -> events(s, id, setOf(type)).firstOrNull()?.let { type to it } }.toMap()))
+            // The newest event of each asked type (each "vital:..." type for "vital"), keyed by type.
+            json(mapOf("last_event" to events(s, id, last.split(",")).groupBy { it["type"] }.mapValues { it.value.first() }))
         }
 
         s.route("PATCH", USER) { call, (id) ->

@@ -1,0 +1,70 @@
+package com.calnovex.patient.vitals
+
+import android.view.View
+import android.widget.TextView
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.calnovex.patient.vitals.logging.bloodpressure.LogBloodPressureActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Vitals from home with a stored session, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VitalsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "vitals${System.nanoTime()}@patient.test", "Vera Vitals", "secret1", "ORTIZ123")
+    private val events get() = backend.events[account.userId].orEmpty()
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf<String, Any?>(
+            "type" to "vital:blood_pressure", "value" to mapOf("systolic" to 118, "diastolic" to 76),
+            "heart_rate" to 70, "posture" to "sitting", "time" to System.currentTimeMillis() - 3_600_000,
+        )
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun bloodPressureLoggedFromTheHomeCardReachesTheBackend() {
+        val home = AppDriver.settle(AppDriver.launch())
+        val strip = home.window.decorView.findViewsWithText("Blood pressure").first { it.isShown }
+        generateSequence(strip) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val form = AppDriver.settle(home)
+        assertTrue(form is LogBloodPressureActivity)
+
+        AppDriver.click(form, R.id.saveButton)
+        AppDriver.settle(form)
+
+        val logged = events.filter { it["type"] == "vital:blood_pressure" }
+        assertEquals(2, logged.size)
+        assertEquals(mapOf("systolic" to 118.0, "diastolic" to 76.0), logged.last()["value"])
+        assertTrue(events.any { it["type"] == "vital:heart_rate" && it["value"] == 70.0 })
+        val texts = AppDriver.visibleTexts(form)
+        assertTrue(texts.toString(), texts.containsAll(listOf("118/76", "mmHg")))
+    }
+}
+
+private fun View.findViewsWithText(text: String): List<View> =
+    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
