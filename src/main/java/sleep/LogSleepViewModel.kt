@@ -202,7 +202,7 @@ class LogSleepViewModel(
             draft.time,
             draft.sleepDetail,
             null,
-            vitalEventId = draft.vitalEventId
+            id = draft.vitalEventId
         )
 
         viewModelScope.launch {

@@ -22,24 +22,24 @@ import app.res.ViewIds;
  */
 public final class RecyclerListBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final LoaderButton listLoaderButton;
-    public final MaterialButton listMaterialButton;
-    public final AppCompatTextView labelText;
+    public final LoaderButton loaderButton;
+    public final MaterialButton materialButton;
+    public final AppCompatTextView titleText;
     public final RecyclerView recyclerView;
-    public final AppCompatTextView listFirstText;
-    public final AppCompatTextView listSecondText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView footerText;
 
     /**
      * rootLayout is the same object as rootView and is accepted but not stored.
      */
     private RecyclerListBinding(LinearLayout rootView, LoaderButton listLoaderButton, MaterialButton listMaterialButton, AppCompatTextView labelText, LinearLayout rootLayout, RecyclerView recyclerView, AppCompatTextView listFirstText, AppCompatTextView listSecondText) {
         this.rootView = rootView;
-        this.listLoaderButton = listLoaderButton;
-        this.listMaterialButton = listMaterialButton;
-        this.labelText = labelText;
+        this.loaderButton = listLoaderButton;
+        this.materialButton = listMaterialButton;
+        this.titleText = labelText;
         this.recyclerView = recyclerView;
-        this.listFirstText = listFirstText;
-        this.listSecondText = listSecondText;
+        this.subtitleText = listFirstText;
+        this.footerText = listSecondText;
     }
 
     /**

@@ -38,7 +38,7 @@ public final class SleepLogBinding implements d1.a_2 {
   public final TextView bedtimeValue;
 
   @NonNull
-  public final LoaderButton saveButton;
+  public final LoaderButton btnSave;
 
   @NonNull
   public final SleepDetailsRow wakeRow;
@@ -50,7 +50,7 @@ public final class SleepLogBinding implements d1.a_2 {
   public final SleepDetailsRow napRow;
 
   @NonNull
-  public final TextView napText;
+  public final TextView hoursTv;
 
   @NonNull
   public final LogVitalHeader header;
@@ -59,16 +59,16 @@ public final class SleepLogBinding implements d1.a_2 {
   public final SleepDetailsRow sleepRow;
 
   @NonNull
-  public final TextView sleepText;
+  public final TextView minutesTv;
 
   @NonNull
   public final SleepDetailsRow awakeRow;
 
   @NonNull
-  public final TextView awakeText;
+  public final TextView sleepErrorTv;
 
   @NonNull
-  public final ConstraintLayout detailsLayout;
+  public final ConstraintLayout ratingLayout;
 
   @NonNull
   public final StarRatingView ratingView;
@@ -86,7 +86,7 @@ public final class SleepLogBinding implements d1.a_2 {
   public final View dividerFour;
 
   @NonNull
-  public final TextView notesText;
+  public final TextView qualityQuestionTv;
 
   @NonNull
   public final TimeRangeSelector rangeSelector;
@@ -122,23 +122,23 @@ public final class SleepLogBinding implements d1.a_2 {
     this.bedtimeRow = bedtimeRow;
     this.bedtimeText = bedtimeText;
     this.bedtimeValue = bedtimeValue;
-    this.saveButton = saveButton;
+    this.btnSave = saveButton;
     this.wakeRow = wakeRow;
     this.wakeText = wakeText;
     this.napRow = napRow;
-    this.napText = napText;
+    this.hoursTv = napText;
     this.header = header;
     this.sleepRow = sleepRow;
-    this.sleepText = sleepText;
+    this.minutesTv = sleepText;
     this.awakeRow = awakeRow;
-    this.awakeText = awakeText;
-    this.detailsLayout = detailsLayout;
+    this.sleepErrorTv = awakeText;
+    this.ratingLayout = detailsLayout;
     this.ratingView = ratingView;
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;
     this.dividerThree = dividerThree;
     this.dividerFour = dividerFour;
-    this.notesText = notesText;
+    this.qualityQuestionTv = notesText;
     this.rangeSelector = rangeSelector;
     this.summaryText = summaryText;
     this.footerText = footerText;

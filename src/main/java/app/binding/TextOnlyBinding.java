@@ -12,11 +12,11 @@ import binding.ViewBinding;
  */
 public final class TextOnlyBinding implements ViewBinding {
     private final MaterialTextView rootView;
-    public final MaterialTextView textView;
+    public final MaterialTextView timeSlotTv;
 
     private TextOnlyBinding(MaterialTextView rootView, MaterialTextView textView) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.timeSlotTv = textView;
     }
 
     /**

@@ -162,6 +162,9 @@ val vitalsDefinitions = module {
     viewModel { app.bloodsugar.logging.LogBloodSugarViewModel(get()) }
     viewModel { vitals.mood.LogMoodViewModel(get()) }
     viewModel { vitals.VitalViewModel() }
+    viewModel { sleep.LogSleepViewModel(get(), get(), get()) }
+    // The sleep log's clock arithmetic works on a calendar of its own.
+    factory { java.util.Calendar.getInstance() }
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

@@ -222,9 +222,9 @@ public class TimeRangeSelector : View {
     invalidate()
   }
 
-  public fun getEndTime(): Pair<Int, Int> = Pair(endThumb.getHour(), endThumb.getMinute())
+  public val endTime: Pair<Int, Int> get() = Pair(endThumb.getHour(), endThumb.getMinute())
 
-  public fun getStartTime(): Pair<Int, Int> = Pair(startThumb.getHour(), startThumb.getMinute())
+  public val startTime: Pair<Int, Int> get() = Pair(startThumb.getHour(), startThumb.getMinute())
 
   override fun onDraw(canvas: Canvas?) {
     super.onDraw(canvas)

@@ -21,12 +21,12 @@ import com.calnovex.patient.vitals.logging.BaseLogVitalActivity
 import app.binding.SleepLogBinding
 import logging.Logger
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import res.R
 import sleep.LoadingState
 import sleep.LogSleepViewModel
 import sleep.SleepDraftState
-import sleep.SleepResponseReceivedState
+import sleep.ResponseReceivedState as SleepResponseReceivedState
 import sleep.SleepViewState
 import app.storage.UserPreferences
 import text.join
@@ -45,7 +45,7 @@ import kotlin.math.floor
 class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
 
     private lateinit var binding: SleepLogBinding
-    private val viewModel: LogSleepViewModel by viewModel()
+    private val viewModel: LogSleepViewModel by sharedViewModel()
     private val userPreferences by inject<UserPreferences>()
     private val analytics by inject<AnalyticsTracker>()
     private val calendar: Calendar by inject()
@@ -97,7 +97,7 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
     private fun setupListeners() {
         binding.btnSave.setOnClickListener {
             binding.btnSave.vibrate()
-            userPreferences.getUserId()?.let {
+            userPreferences.userId?.let {
                 val sleepHours = sleepHours(
                     binding.rangeSelector.startTime.first,
                     binding.rangeSelector.startTime.second,
@@ -112,7 +112,7 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
             }
             Analytics.flush()
         }
-        binding.rangeSelector.setTimeRangeChangedListener(object :
+        binding.rangeSelector.timeRangeChangedListener = (object :
             TimeRangeSelector.OnTimeRangeChangedListener {
             override fun onTimeRangeChanged(
                 startHours: Int,
@@ -132,7 +132,7 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
 
             }
 
-        dateTimePicker?.setOnTimeUpdatedListener(object :
+        dateTimePicker?.onTimeUpdatedListener = (object :
             DateTimePicker.OnTimeUpdatedListener2 {
             override fun onTimeUpdated(millis: Long) {
                 viewModel.setSleepEnd(millis)
@@ -168,13 +168,13 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
     private fun animateEntrance() {
         binding.header.findViewById<View>(R.id.vitalTitleTv)?.let { view ->
             view.post {
-                view.animateIn(fadeIn = true, translateYDp = 30f)
-                dateTimePicker?.animateIn(fadeIn = true, translateYDp = 30f)
+                view.animateIn(true, 30f)
+                dateTimePicker?.animateIn(true, 30f)
                 // The remaining views animate 150 ms after the title and picker, which staggers
                 // the entrance.
                 binding.btnSave.postDelayed({
                     (listOf(binding.qualityQuestionTv, binding.ratingLayout, binding.btnSave) + otherViews)
-                        .forEach { it.animateIn(fadeIn = true, translateYDp = 30f) }
+                        .forEach { it.animateIn(true, 30f) }
                 }, 150L)
             }
         }
@@ -185,7 +185,7 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
         val args = Bundle()
         // Passes the picker time as an offset from the value returned by weekDates.getDayMillis(),
         // together with the habit's ordinal, so the sheet can rebuild both.
-        args.putLong("detail_time_arg_key", dateTimePicker.getTimeInMillis() - weekDates.getDayMillis())
+        args.putLong("detail_time_arg_key", dateTimePicker.timeInMillis - weekDates.getDayMillis())
         args.putInt("detail_type_arg_key", habitType.ordinal)
         bottomSheet.arguments = args
         bottomSheet.show(parentFragmentManager, "bottom-sheet")
@@ -234,7 +234,7 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
         // The end is anchored to the header's date. The start is derived by subtracting the
         // duration, so a range such as 23:30 to 07:00 puts bedtime on the previous day. The two
         // date labels can therefore differ.
-        val endTimeMillis = viewModel.withTime(endHours, endMins, binding.header.getTime())
+        val endTimeMillis = viewModel.withTime(endHours, endMins, binding.header.time)
         val startTimeMillis = viewModel.minusHours(endTimeMillis, sleepHours)
         binding.summaryText.text = weekDates.formatDate(endTimeMillis, "EEE, MMM d")
         binding.bedtimeText.text = weekDates.formatDate(startTimeMillis, "EEE, MMM d")
@@ -265,7 +265,7 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
                 }
                 dateTimePicker.setTime(state.time)
                 // A null quality leaves the rating view unchanged.
-                state.quality?.let { binding.ratingView.setProgress(it) }
+                state.quality?.let { binding.ratingView.progress = it }
                 state.sleepDetail?.forEach { entry ->
                     when (entry.key) {
                         HabitType.CAFFEINE -> binding.wakeRow

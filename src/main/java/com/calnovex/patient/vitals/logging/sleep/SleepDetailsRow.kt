@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SleepDetailsRowBinding
 import app.res.ColorIds
 import res.StyleableIds
-import ui.applyDefaults
-import ui.setVisible
+import app.res.ids.setDefaultSelectableBackground as applyDefaults
+import extensions.setVisible
 
 internal class SleepDetailsRow @JvmOverloads constructor(
     context: Context,

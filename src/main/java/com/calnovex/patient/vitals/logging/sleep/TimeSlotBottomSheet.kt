@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.RecyclerListBinding
 import logging.Logger
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.res.ViewIds
 import sleep.LogSleepViewModel
 import sleep.SleepDraftState
@@ -29,18 +29,18 @@ internal class TimeSlotBottomSheet : BottomSheetDialogFragment(), Observer<Sleep
     private lateinit var adapter: SleepSlotAdapter
 
     private val timeFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<WeekDates>() }
-    private val viewModel by viewModel<LogSleepViewModel>()
+    private val viewModel by sharedViewModel<LogSleepViewModel>()
     private var detailType: HabitType = HabitType.CAFFEINE
     private var slots = emptyList<SleepDetailSlot>()
 
     private fun onCancel(view: View) {
-        A2()
+        dismiss()
     }
 
     private fun onSaveClicked(view: View) {
-        val slots = adapter.getSelectedSlots()
+        val slots = adapter.selectedSlots
         viewModel.setDetailSlots(detailType, slots)
-        A2()
+        dismiss()
     }
 
     override fun onChanged(value: SleepViewState?) {
@@ -56,6 +56,7 @@ internal class TimeSlotBottomSheet : BottomSheetDialogFragment(), Observer<Sleep
                     adapter.markSelected(this.slots)
                 }
             }
+            else -> {}
         }
     }
 
@@ -74,8 +75,8 @@ internal class TimeSlotBottomSheet : BottomSheetDialogFragment(), Observer<Sleep
         binding.loaderButton.setEnable(slots != newSlots)
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onStart() {
+        super.onStart()
         dialog?.findViewById<View?>(ViewIds.bottomSheet)?.let { view ->
             view.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             BottomSheetBehavior.from(view).apply {
@@ -88,7 +89,7 @@ internal class TimeSlotBottomSheet : BottomSheetDialogFragment(), Observer<Sleep
                             // Removed before the work so a failure below cannot leave it firing on
                             // every layout.
                             binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            k0(binding.root.height)
+                            peekHeight = binding.root.height
                             this@TimeSlotBottomSheet.view?.requestLayout()
                         } catch (e: Exception) {
                             Logger.error(e)
@@ -106,11 +107,11 @@ internal class TimeSlotBottomSheet : BottomSheetDialogFragment(), Observer<Sleep
         binding.loaderButton.setEnable(false)
 
         adapter = SleepSlotAdapter(timeFormatter)
-        adapter.setSlotsChangedListener(this)
-        binding.recyclerView.layoutManager = GridLayoutManager(P(), 3)
+        adapter.slotsChangedListener = this
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.itemAnimator?.v(100)
+        binding.recyclerView.itemAnimator?.changeDuration = 100
         // Slots are added before the view model is observed so markSelected has items to mark when
         // the first state arrives.
         adapter.addItems(
@@ -123,8 +124,8 @@ internal class TimeSlotBottomSheet : BottomSheetDialogFragment(), Observer<Sleep
         // range throws here.
         arguments?.getInt(argKeyDetailType, 0)?.let {
             detailType = HabitType.values()[it]
-            binding.footerText.text = detailType.getDisplayString()
-            binding.subtitleText.text = detailType.getPromptString()
+            binding.footerText.setText(detailType.getDisplayString())
+            binding.subtitleText.setText(detailType.getPromptString())
         }
 
         arguments?.getLong(argKeyTime, 0L)?.let { dateLong ->
