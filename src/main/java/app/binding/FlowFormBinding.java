@@ -27,40 +27,40 @@ public final class FlowFormBinding implements d1.a_2 {
   private final NestedScrollView scrollRoot;
 
   @NonNull
-  public final LoaderButton saveButton;
+  public final LoaderButton btnSave;
 
   @NonNull
-  public final TextView title;
+  public final TextView chooseMoodText;
 
   @NonNull
-  public final TextView selectionTitle;
+  public final TextView moodSelectionErrorTv;
 
   @NonNull
-  public final SelectionFlowLayout selectionLayout;
+  public final SelectionFlowLayout tagsLayout;
 
   @NonNull
-  public final FlowLayoutV2 chipsLayout;
+  public final FlowLayoutV2 impactOptionsLayout;
 
   @NonNull
-  public final TextView chipsTitle;
+  public final TextView labelText;
 
   @NonNull
-  public final LogVitalHeader header;
+  public final LogVitalHeader logMoodheader;
 
   @NonNull
-  public final TextView inputTitle;
+  public final TextView subtitleText;
 
   @NonNull
-  public final EditTextWithButton inputField;
+  public final EditTextWithButton noteInput;
 
   @NonNull
-  public final FrameLayout imageContainer;
+  public final FrameLayout container;
 
   @NonNull
   public final ImageSwitcher imageSwitcher;
 
   @NonNull
-  public final View imageOverlay;
+  public final View divider;
 
   /**
    * Parameter order mirrors the lookup order in bind, not the field order; many parameters share
@@ -78,18 +78,18 @@ public final class FlowFormBinding implements d1.a_2 {
       @NonNull ImageSwitcher imageSwitcher, @NonNull View imageOverlay, @NonNull Space space) {
     // scrollRoot and scrollView are the same view; only the first is kept and returned by getRoot.
     this.scrollRoot = scrollRoot;
-    this.saveButton = saveButton;
-    this.title = title;
-    this.selectionTitle = selectionTitle;
-    this.selectionLayout = selectionLayout;
-    this.chipsLayout = chipsLayout;
-    this.chipsTitle = chipsTitle;
-    this.header = header;
-    this.inputTitle = inputTitle;
-    this.inputField = inputField;
-    this.imageContainer = imageContainer;
+    this.btnSave = saveButton;
+    this.chooseMoodText = title;
+    this.moodSelectionErrorTv = selectionTitle;
+    this.tagsLayout = selectionLayout;
+    this.impactOptionsLayout = chipsLayout;
+    this.labelText = chipsTitle;
+    this.logMoodheader = header;
+    this.subtitleText = inputTitle;
+    this.noteInput = inputField;
+    this.container = imageContainer;
     this.imageSwitcher = imageSwitcher;
-    this.imageOverlay = imageOverlay;
+    this.divider = imageOverlay;
   }
 
   @NonNull

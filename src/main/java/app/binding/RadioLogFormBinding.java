@@ -25,37 +25,37 @@ public final class RadioLogFormBinding implements d1.a_2 {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final AppCompatRadioButton leftRadio;
+  public final AppCompatRadioButton radioNo;
 
   @NonNull
-  public final AppCompatRadioButton rightRadio;
+  public final AppCompatRadioButton radioYes;
 
   @NonNull
-  public final CounterView valueCounter;
+  public final CounterView bloodSugarCounterView;
 
   @NonNull
-  public final LoaderButton saveButton;
+  public final LoaderButton btnSave;
 
   @NonNull
-  public final LogVitalHeader header;
+  public final LogVitalHeader logBloodSugarHeader;
 
   @NonNull
-  public final SelectionFlowLayout optionsLayout;
+  public final SelectionFlowLayout mealRadioGroup;
 
   @NonNull
-  public final TextView optionsLabel;
+  public final TextView readingTimeInfoTv;
 
   @NonNull
-  public final TextView valueLabel;
+  public final TextView mealSelectionErrorTv;
 
   @NonNull
-  public final TextView groupLabel;
+  public final TextView timeQuestionTv;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup readingTimeRadioGroup;
 
   @NonNull
-  public final TextView unitLabel;
+  public final TextView mealTimeErrorTv;
 
   /**
    * Parameters follow lookup order, not field order; several are TextView or ImageTextToggleView,
@@ -72,17 +72,17 @@ public final class RadioLogFormBinding implements d1.a_2 {
       @NonNull RadioGroup radioGroup, @NonNull ImageTextToggleView extraToggle,
       @NonNull Space space, @NonNull TextView unitLabel) {
     this.rootView = rootView;
-    this.leftRadio = leftRadio;
-    this.rightRadio = rightRadio;
-    this.valueCounter = valueCounter;
-    this.saveButton = saveButton;
-    this.header = header;
-    this.optionsLayout = optionsLayout;
-    this.optionsLabel = optionsLabel;
-    this.valueLabel = valueLabel;
-    this.groupLabel = groupLabel;
-    this.radioGroup = radioGroup;
-    this.unitLabel = unitLabel;
+    this.radioNo = leftRadio;
+    this.radioYes = rightRadio;
+    this.bloodSugarCounterView = valueCounter;
+    this.btnSave = saveButton;
+    this.logBloodSugarHeader = header;
+    this.mealRadioGroup = optionsLayout;
+    this.readingTimeInfoTv = optionsLabel;
+    this.mealSelectionErrorTv = valueLabel;
+    this.timeQuestionTv = groupLabel;
+    this.readingTimeRadioGroup = radioGroup;
+    this.mealTimeErrorTv = unitLabel;
   }
 
   @NonNull

@@ -13,8 +13,8 @@ import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.StringIds2
 import app.res.ViewIds
-import app.res.ids.animateIn
-import app.res.ids.createViewBindingDelegate
+import extensions.animateIn
+import extensions.createViewBindingDelegate
 import app.res.ids.setVisible
 import app.res.ids.vibrate
 import app.storage.UserPreferences
@@ -22,9 +22,12 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.toggleviews.ImageTextToggleView
 import com.calnovex.patient.models.vitals.BloodGlucose
 import com.calnovex.patient.models.vitals.BloodSugarVital
-import com.calnovex.patient.vitals.databinding.FragmentLogBloodSugarLandingBinding
-import com.calnovex.patient.vitals.logging.bloodsugar.viewmodel.BloodSugarState
-import com.calnovex.patient.vitals.logging.bloodsugar.viewmodel.BloodSugarViewModel
+import app.binding.RadioLogFormBinding as FragmentLogBloodSugarLandingBinding
+import app.bloodsugar.logging.ErrorState
+import app.bloodsugar.logging.LoadingState
+import app.bloodsugar.logging.ResponseReceivedState
+import app.bloodsugar.logging.ViewState as BloodSugarState
+import app.bloodsugar.logging.LogBloodSugarViewModel as BloodSugarViewModel
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.koin.android.ext.android.inject
@@ -52,7 +55,7 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
             ViewIds.genericMealToggle -> "meal"
             else -> {
                 val view = binding.mealRadioGroup.findViewById<ImageTextToggleView>(checkedMealId)
-                view.text.toLowerCase()
+                view.text.lowercase()
             }
         }
         val mealTime = when (checkedTimeId) {
@@ -64,8 +67,8 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
         return "$mealTime $meal"
     }
 
-    private fun showValidationErrors(state: BloodSugarState.ValidationFailed) {
-        when (state.error) {
+    private fun showValidationErrors(state: ErrorState) {
+        when (state.errorCode) {
             BloodSugarVital.ValidationError.TEMPORAL_RELATIONSHIP_NOT_PRESENT -> {
                 // A missing meal is reported before a missing time, so only one of the two error
                 // texts shows at a time.
@@ -100,21 +103,21 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
     }
 
     private fun animateHeader(binding: FragmentLogBloodSugarLandingBinding) {
-        binding.logBloodSugarHeader.binding.vitalTitleTv.animateIn(show = true, translationY = 30f)
-        binding.logBloodSugarHeader.binding.dateTimePicker.animateIn(show = true, translationY = 30f)
+        binding.logBloodSugarHeader.binding.vitalTitleTv.animateIn(true, 30f)
+        binding.logBloodSugarHeader.binding.dateTimePicker.animateIn(true, 30f)
         // Header, then counter after 100 ms, then the remaining fields 250 ms later, giving a
         // staggered reveal.
         binding.bloodSugarCounterView.postDelayed({ animateCounter(binding) }, 100)
     }
 
     private fun animateCounter(binding: FragmentLogBloodSugarLandingBinding) {
-        binding.bloodSugarCounterView.animateIn(show = true, translationY = 30f)
+        binding.bloodSugarCounterView.animateIn(true, 30f)
         binding.btnSave.postDelayed({ animateFields(binding) }, 250)
     }
 
     private fun animateFields(binding: FragmentLogBloodSugarLandingBinding) {
         val views = listOf<View>(binding.timeQuestionTv, binding.mealRadioGroup, binding.readingTimeRadioGroup, binding.btnSave)
-        views.forEach { it.animateIn(show = true, translationY = 30f) }
+        views.forEach { it.animateIn(true, 30f) }
     }
 
     private fun updateReadingTimeInfo(checkedTimeId: Int) {
@@ -123,7 +126,7 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
             binding.readingTimeInfoTv.setVisible(true)
             val checkedMealId = binding.mealRadioGroup.selectedViewId
             val view = binding.mealRadioGroup.findViewById<ImageTextToggleView>(checkedMealId)
-            val meal = view.text.toLowerCase()
+            val meal = view.text.lowercase()
             when (checkedTimeId) {
                 ViewIds.beforeMealRadioButton -> binding.readingTimeInfoTv.text = String.format(getString(StringIds2.takenBeforeS), meal)
                 ViewIds.afterMealRadioButton -> binding.readingTimeInfoTv.text = String.format(getString(StringIds2.taken1To2HrsAfterS), meal)
@@ -131,16 +134,16 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
         }
     }
 
-    override fun onChanged(newState: BloodSugarState?) {
+    override fun onChanged(newState: BloodSugarState) {
         when (newState) {
-            is BloodSugarState.Loading -> {
-                binding.btnSave.loading = true
+            is LoadingState -> {
+                binding.btnSave.setLoading(true)
                 binding.mealSelectionErrorTv.setVisible(false)
                 binding.mealTimeErrorTv.setVisible(false)
             }
-            is BloodSugarState.Saved -> {
+            is ResponseReceivedState -> {
                 tracker.logEvent("vital_record", "blood_sugar")
-                binding.btnSave.loading = false
+                binding.btnSave.setLoading(false)
                 val activity = activity
                 if (activity is BaseVitalResultActivity) {
                     // A saved state without a vital shows no result screen, and the button has
@@ -148,10 +151,10 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
                     val vital = newState.vital ?: return
                     // A vital with no value is shown with an empty display string.
                     val display = vital.value?.toString() ?: ""
-                    activity.showVitalResult(vital, display, BloodGlucose.unit, DrawableIds.bloodSugar)
+                    activity.showVitalResult(vital, display, vital.unit.orEmpty(), DrawableIds.bloodSugar)
                 }
             }
-            is BloodSugarState.ValidationFailed -> {
+            is ErrorState -> {
                 showValidationErrors(newState)
             }
         }
@@ -165,7 +168,7 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
         // The entry animations are skipped on API 28, matching onViewCreated, which hides the
         // views only on other versions.
         if (Build.VERSION.SDK_INT != 28) scheduleEntryAnimations()
-        binding.bloodSugarCounterView.count = VitalDefaults.defaultCount()
+        binding.bloodSugarCounterView.setCount(VitalDefaults.defaultCount())
         // Picking a meal enables and un-dims the before/after choice, and refreshes the hint if a
         // time was already chosen.
         binding.mealRadioGroup.setSelectionChangeListener { _, _, _ ->
@@ -193,7 +196,7 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
             // With no signed-in user nothing is saved and no state change follows, yet analytics
             // are still flushed.
             if (userId != null) {
-                viewModel.saveReading(count.toInt(), timeTaken, time, userId)
+                viewModel.save(count.toInt(), timeTaken, time, userId)
             }
             Analytics.flush()
         }
@@ -205,7 +208,7 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
                 val bloodSugarVital = serializer.adapter(BloodSugarVital::class.java).fromJson(bundleAsJson)
                 // Converting to Int drops any fractional part before the value is set back as a
                 // Double, e.g. 105.7 becomes 105.0.
-                bloodSugarVital?.value?.toInt()?.let { binding.bloodSugarCounterView.count = it.toDouble() }
+                bloodSugarVital?.value?.toInt()?.let { binding.bloodSugarCounterView.setCount(it.toDouble()) }
             } catch (exception: JsonDataException) {
                 Logger.error(exception, "Exception while trying to deserialize Blood Pressure")
             }

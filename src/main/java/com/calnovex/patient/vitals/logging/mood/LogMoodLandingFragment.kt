@@ -16,14 +16,14 @@ import com.calnovex.core.view.EditTextWithButton
 import com.calnovex.core.view.toggleviews.MultiLineChip
 import com.calnovex.patient.models.vitals.MoodLevel
 import com.calnovex.patient.models.vitals.MoodVital
-import com.calnovex.patient.vitals.databinding.FragmentLogMoodLandingBinding
+import app.binding.FlowFormBinding as FragmentLogMoodLandingBinding
 import com.calnovex.patient.vitals.logging.BaseLogVitalActivity
 import com.calnovex.views.flowlayout.FlowLayoutV2
 import java.util.Locale
-import logvital.LogVitalLoading
-import logvital.LogVitalState
-import logvital.LogVitalSuccess
-import logvital.LogVitalViewModel
+import vitals.mood.LoadingState as LogVitalLoading
+import vitals.mood.ViewState as LogVitalState
+import vitals.mood.ResponseReceivedState as LogVitalSuccess
+import vitals.mood.LogMoodViewModel as LogVitalViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.AnimIds
@@ -69,7 +69,7 @@ class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<
     }
 
     private fun createChip(layout: FlowLayoutV2, chipText: String): MultiLineChip {
-        val chip = LayoutInflater.from(P())
+        val chip = LayoutInflater.from(requireContext())
             .inflate(LayoutIds.multiLineChip, layout, false) as MultiLineChip
 
         chip.setText(chipText)
@@ -126,15 +126,15 @@ class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<
         view?.let {
             it.setAnimation(animation)
             it.setRepeatCount(repeatCount)
-            it.p()
+            it.playAnimation()
         }
     }
 
     private fun animateHeaderIn() {
         // Posted so the animation starts after the title view has been laid out.
         binding.logMoodheader.binding.vitalTitleTv.post {
-            binding.logMoodheader.binding.vitalTitleTv.animateIn(vertical = true, to = 30f)
-            binding.logMoodheader.binding.dateTimePicker.animateIn(vertical = true, to = 30f)
+            binding.logMoodheader.binding.vitalTitleTv.animateIn(true, 30f)
+            binding.logMoodheader.binding.dateTimePicker.animateIn(true, 30f)
 
             // The body views start 150 ms after the header, so the header animates in first.
             binding.btnSave.postDelayed({
@@ -149,15 +149,15 @@ class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<
                     binding.btnSave
                 ).asList()
                     .forEach { view ->
-                        view.animateIn(vertical = true, to = 30f)
+                        view.animateIn(true, 30f)
                     }
             }, 150)
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         analytics.trackScreen("vital/home/log_mood")
 
@@ -187,7 +187,7 @@ class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<
             binding.moodSelectionErrorTv.setVisible(false)
         }
 
-        binding.noteInput.setOnTextAddedListener(object : EditTextWithButton.OnTextAddedListener {
+        binding.noteInput.onTextAddedListener = (object : EditTextWithButton.OnTextAddedListener {
 
             // A typed note becomes a new chip that starts selected, so it is included in the tags
             // on save.
@@ -221,7 +221,7 @@ class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<
             // A mood is logged only when the selected view maps to a level and a non-blank user id
             // exists; otherwise the tap does nothing beyond the flush.
             if (moodLevel != null && userId != null && !userId.isBlank()) {
-                viewModel.logMood(moodLevel, selectedTags(), dateTime, userId)
+                viewModel.save(moodLevel, selectedTags(), dateTime, userId)
             }
 
             Analytics.flush()
@@ -260,11 +260,11 @@ class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<
         val imageSwitcher = binding.root.findViewById<ImageSwitcher>(ViewIds.moodImageSwitcher)
         // The switcher's children are Lottie views, which showMoodAnimation depends on.
         imageSwitcher?.setFactory {
-            LottieAnimationView(P())
+            LottieAnimationView(requireContext())
         }
 
-        val inAnimation = AnimationUtils.loadAnimation(P(), AnimIds.switcherIn)
-        val outAnimation = AnimationUtils.loadAnimation(P(), AnimIds.switcherOut)
+        val inAnimation = AnimationUtils.loadAnimation(requireContext(), AnimIds.switcherIn)
+        val outAnimation = AnimationUtils.loadAnimation(requireContext(), AnimIds.switcherOut)
 
         imageSwitcher.inAnimation = inAnimation
         imageSwitcher.outAnimation = outAnimation
