@@ -30,7 +30,7 @@ import com.calnovex.patient.models.vitals.VitalType
 import app.binding.GraphDashboardBinding as FragmentVitalGraphBinding
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import extensions.createViewBindingDelegate
 import extensions.setVisibleIf
 import app.res.AttrIds
@@ -44,7 +44,7 @@ import java.util.Locale
 
 class VitalGraphFragment : BaseFragment(LayoutIds.fragment_vital_graph), Observer<LatestVitalsState> {
 
-    private val viewModel: VitalHomeViewModel by viewModel()
+    private val viewModel: VitalHomeViewModel by sharedViewModel()
 
     private val analytics: AnalyticsTracker by inject()
     private val fadeAnimation by lazy {
