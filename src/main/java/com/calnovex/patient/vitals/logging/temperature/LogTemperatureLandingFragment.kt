@@ -65,7 +65,7 @@ class LogTemperatureLandingFragment : BaseFragment(LayoutIds.fragmentLogTemperat
             val userId = session.userId ?: return@setOnClickListener
             // The unit is always sent as Fahrenheit, whatever unit supplied the counter's starting
             // value.
-            viewModel.saveTemperature(counterValue.toDouble(), TemperatureUnit.FAHRENHEIT, captureTime, userId)
+            viewModel.saveTemperature(counterValue.toString().toDouble(), TemperatureUnit.FAHRENHEIT, captureTime, userId)
         }
 
         // When the launching intent carries a serialized BodyTemperatureVital, its value replaces

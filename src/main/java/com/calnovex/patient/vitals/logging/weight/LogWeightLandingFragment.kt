@@ -94,7 +94,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
                 // flushed.
                 sessionStore.userId?.let { loggedInUserId ->
                     viewModel.save(
-                        weight.toDouble(),
+                        weight.toString().toDouble(),
                         WeightUnit.defaultUnit(),
                         time,
                         loggedInUserId
