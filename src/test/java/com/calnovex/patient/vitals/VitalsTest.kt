@@ -7,6 +7,7 @@ import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.vitals.logging.bloodpressure.LogBloodPressureActivity
+import com.calnovex.patient.vitals.logging.sleep.LogSleepActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +64,28 @@ class VitalsTest {
         assertTrue(events.any { it["type"] == "vital:heart_rate" && it["value"] == 70.0 })
         val texts = AppDriver.visibleTexts(form)
         assertTrue(texts.toString(), texts.containsAll(listOf("118/76", "mmHg")))
+    }
+
+    @Test
+    fun sleepLoggedFromTheHomeCardReachesTheBackend() {
+        val night = System.currentTimeMillis() - 86_400_000
+        backend.events[account.userId]!! += mutableMapOf<String, Any?>(
+            "type" to "vital:sleep", "sleep_start" to night, "sleep_end" to night + 7 * 3_600_000, "sleep_quality" to 3, "time" to night + 7 * 3_600_000,
+        )
+        val home = AppDriver.settle(AppDriver.launch())
+        val strip = home.window.decorView.findViewsWithText("Sleep").first { it.isShown }
+        generateSequence(strip) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val form = AppDriver.settle(home)
+        assertTrue(form is LogSleepActivity)
+
+        AppDriver.click(form, R.id.saveButton)
+        AppDriver.settle(form)
+
+        val logged = events.filter { it["type"] == "vital:sleep" }
+        assertEquals(2, logged.size)
+        val slept = (logged.last()["sleep_end"] as Double) - (logged.last()["sleep_start"] as Double)
+        assertEquals(7 * 3_600_000.0, slept, 60_000.0)
+        assertTrue(AppDriver.visibleTexts(form).toString(), AppDriver.visibleTexts(form).contains("7 hours"))
     }
 }
 
