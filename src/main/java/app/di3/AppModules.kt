@@ -158,7 +158,8 @@ val vitalsDefinitions = module {
     viewModel(definition = LogHeartRateViewModelFactory)
     viewModel(definition = LogTemperatureViewModelFactory)
     viewModel(definition = LogWeightViewModelFactory)
-    viewModel(definition = ProfileViewModelDefinition)
+    // ProfileViewModelDefinition.kt, which builds it, shares its name with the profile screen's definition.
+    viewModel { brarelix.LogStressViewModel(get()) }
     viewModel { app.bloodsugar.logging.LogBloodSugarViewModel(get()) }
     viewModel { vitals.mood.LogMoodViewModel(get()) }
     viewModel { vitals.VitalViewModel() }
@@ -167,19 +168,62 @@ val vitalsDefinitions = module {
     factory { java.util.Calendar.getInstance() }
 }
 
-/** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + videoCallDefinitions
-    .plus(vitalsDefinitions)
-
 /**
  * The di3 definitions of the video-call screens: the ringing and in-call view models, the doctor
- * info they share with their host, the meeting repository and the Chime meeting controller. A getter,
- * so that allModules above, initialised first, finds it.
+ * info they share with their host, the meeting repository and the Chime meeting controller.
  */
-val videoCallDefinitions: Module get() = module {
+val videoCallDefinitions = module {
     viewModel(definition = VideoCallViewModelFactory)
     viewModel(definition = InCallViewModelFactory)
     viewModel(definition = DoctorInfoViewModelFactory)
     factory { app.call.CallRepositoryImpl(get()) }
     factory { app.video.ChimeMeetingController(get()) }
 }
+
+/**
+ * The di3 definitions the learn, help, messages, support and reach-out screens inject: their view
+ * models and the repositories and data sources behind them.
+ */
+val learnHelpDefinitions = module {
+    viewModel(definition = LearnHomeViewModelFactory)
+    viewModel(definition = ArticleCategoryViewModelFactory)
+    viewModel(definition = ArticleViewModelDefinition)
+    viewModel(definition = MultiProfileViewModelDefinition)
+    single(definition = CryptoServiceDefinition)
+    single(definition = NetworkClientDefinition)
+    viewModel(definition = SupportViewModel2Factory)
+    viewModel(definition = HelpHomeViewModelFactory)
+    viewModel(definition = HelpViewModelFactory)
+    single(definition = ReminderFactoryDefinition)
+    viewModel(definition = ExerciseViewModelDefinition)
+    viewModel(definition = MessagesViewModelDefinition)
+    single(definition = AuthTokenSingleDefinition)
+    single(definition = AuthInterceptorSingleDefinition)
+}
+
+/**
+ * The di3 definitions the appointment screens inject (the shared appointment view model with its
+ * repository and data source, the upcoming and past lists' view models, the feature store that lists
+ * the topics), the doctor switch's view model, and the profile's data and view models.
+ */
+val appointmentsDefinitions = module {
+    viewModel(definition = AppointmentViewModelDefinition)
+    viewModel { params -> AppointmentHomeViewModelFactory(this, params) }
+    viewModel(definition = AppointmentFeedViewModelDefinition)
+    single(definition = CacheSingleDefinition)
+    single(definition = LoggerSingleDefinition)
+    single(definition = ProfileRepositorySingleDefinition)
+    // The profile's data and the view models of its password and doctor screens.
+    single(definition = PatientSessionSingleDefinition)
+    single(definition = QuestionnaireFactoryDefinition)
+    viewModel(definition = AddDoctorViewModelDefinition)
+    viewModel(definition = ChangePasswordViewModelDefinition)
+    viewModel { params -> DoctorProfileViewModelFactory(this, params) }
+    single(definition = LoggerFactoryDefinition)
+    single(definition = ImAdapterFactoryDefinition)
+    viewModel(definition = FacesheetViewModelDefinition)
+}
+
+/** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + videoCallDefinitions +
+    learnHelpDefinitions + appointmentsDefinitions + vitalsDefinitions

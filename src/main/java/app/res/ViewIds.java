@@ -366,7 +366,7 @@ public final class ViewIds {
     public static final int protocolLayout = R.id.protocolLayout;
     public static final int protocolThirdText = R.id.protocolThirdText;
     public static final int protocolFourthText = R.id.protocolFourthText;
-    public static final int onRb = R.id.onRb;
+    public static final int onRb = R.id.third_option;
     public static final int vitalDataTag = R.id.vitalDataTag;
     public static final int vitalInfoTv = R.id.vitalInfoTv;
     public static final int fragmentContainer = R.id.fragmentContainer;

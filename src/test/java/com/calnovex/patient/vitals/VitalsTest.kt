@@ -18,6 +18,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.calnovex.patient.vitals.history.VitalsHistoryActivity
 import standin.BackendStandIn
 import standin.UserRoutes
 
@@ -86,6 +88,30 @@ class VitalsTest {
         val slept = (logged.last()["sleep_end"] as Double) - (logged.last()["sleep_start"] as Double)
         assertEquals(7 * 3_600_000.0, slept, 60_000.0)
         assertTrue(AppDriver.visibleTexts(form).toString(), AppDriver.visibleTexts(form).contains("7 hours"))
+    }
+
+    @Test
+    fun vitalsHomeLogsABloodPressureThatTheHistoryShows() {
+        val home = AppDriver.settle(AppDriver.launch())
+        home.window.decorView.findViewsWithText("Vitals").first { it.isShown && it.hasOnClickListeners() }.performClick()
+        val vitals = AppDriver.settle(home)
+        assertTrue(vitals is VitalsHomeActivity)
+        val texts = AppDriver.visibleTexts(vitals)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Blood Pressure", "118/76, An hour ago", "Weight", "Sleep", "GRAPHS")))
+
+        vitals.window.decorView.findViewsWithText("Blood Pressure").first { it.isShown }.let { (it.parent.parent as View).performClick() }
+        val form = AppDriver.settle(vitals)
+        assertTrue(form is LogBloodPressureActivity)
+        AppDriver.click(form, R.id.saveButton)
+        AppDriver.settle(form)
+        AppDriver.click(form, R.id.loaderButton)
+        assertTrue(form.isFinishing)
+
+        shadowOf(vitals).clickMenuItem(R.id.historyItem)
+        val history = AppDriver.settle(vitals)
+        assertTrue(history is VitalsHistoryActivity)
+        val rows = AppDriver.visibleTexts(history)
+        assertEquals(rows.toString(), 2, rows.count { it == "118/76" })
     }
 }
 
