@@ -371,7 +371,7 @@ public final class ViewIds {
     public static final int vitalInfoTv = R.id.vitalInfoTv;
     public static final int fragmentContainer = R.id.fragmentContainer;
     public static final int unitSegmentedControl = R.id.unitSegmentedControl;
-    public static final int firstUnitOption = R.id.firstUnitOption;
+    public static final int firstUnitOption = R.id.third_option;
     public static final int impactOptionsLayout = R.id.impactOptionsLayout;
     public static final int moodAwful = R.id.moodAwful;
     public static final int moodBad = R.id.moodBad;

@@ -142,6 +142,7 @@ public class CounterView extends LinearLayout {
     public void setUnitOptions(SegmentedOptions options) {
         if (unitControl == null) {
             unitControl = new SegmentedControlView(getContext(), null);
+            unitControl.setId(app.res.ViewIds.unitSegmentedControl);
             addView(unitControl, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         unitControl.setOptions(options);
