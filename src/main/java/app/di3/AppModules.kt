@@ -224,6 +224,46 @@ val appointmentsDefinitions = module {
     viewModel(definition = FacesheetViewModelDefinition)
 }
 
+/**
+ * The di3 definitions of the activities (list, physical activity log and history, meditation,
+ * yoga and exercise) and of the checklists.
+ */
+val activityDefinitions = module {
+    single(definition = WrapApiSingleDefinition)
+    single(definition = SessionStoreSingleDefinition)
+    viewModel(definition = ActivitiesHomeViewModelFactory)
+    viewModel(definition = PhysicalActivityViewModelFactory)
+    viewModel(definition = PhysicalActivityHistoryViewModelDefinition)
+    single(definition = SettingsRepositoryFactoryDefinition)
+    single(definition = SessionStoreFactoryDefinition2)
+    viewModel(definition = ChecklistViewModelFactory)
+    viewModel(definition = ChecklistHomeViewModelFactory)
+    viewModel(definition = ChecklistDetailViewModelFactory)
+    viewModel(definition = ChecklistHistoryViewModelFactory)
+    viewModel(definition = TaskDetailViewModelFactory)
+    viewModel(definition = MeditationViewModelDefinition)
+    single(definition = ApiClientDefinition)
+}
+
+/**
+ * The di3 definitions of the medication and symptom screens: their data sources, repositories and
+ * view models.
+ */
+val medsymDefinitions = module {
+    single(definition = AuthStoreDefinition)
+    single(definition = DeviceStoreDefinition)
+    viewModel(definition = AddMedicationViewModelDefinition)
+    single(definition = LocalDataSourceDefinition)
+    single(definition = RemoteDataSourceDefinition)
+    viewModel(definition = RenleNoViewModelDefinition)
+    viewModel(definition = SolteTixViewModelFactory)
+    viewModel(definition = ScheduleViewModelDefinition)
+    viewModel(definition = ScheduledMedicationViewModelDefinition)
+    viewModel(definition = AsNeededMedicationViewModelFactory)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
-val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules + videoCallDefinitions +
-    learnHelpDefinitions + appointmentsDefinitions + vitalsDefinitions
+val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
+    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
+    medsymDefinitions +
+    vitalsDefinitions
