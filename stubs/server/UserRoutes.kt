@@ -27,17 +27,17 @@ object UserRoutes {
     /** When an event happened: its "time", or for messages its "created". */
     fun time(event: Map<String, Any?>) = ((event["time"] ?: event["created"]) as? Number)?.toLong() ?: 0L
 
-    /** The user's events of the given types (all when null), newest first. */
+    /** The user's events of the given types (all when null), newest first; a type such as "vital" also asks for each "vital:..." type. */
     fun events(s: BackendStandIn, userId: String, types: Collection<String>?): List<Map<String, Any?>> =
-        s.events[userId].orEmpty().filter { types == null || it["type"] in types }.sortedByDescending(::time)
+        s.events[userId].orEmpty().filter { types == null || it["type"] in types || types.any { t -> "${it["type"]}".startsWith("$t:") } }.sortedByDescending(::time)
 
     fun install(s: BackendStandIn) {
         s.route("GET", USER) { call, (id) ->
             val user = s.users[id] ?: return@route error(404, "No such user", "not_found")
             val last = call.query["last_event"]
             if (last == null) return@route json(user)
-            // The newest event of each asked type, keyed by type.
-            json(mapOf("last_event" to last.split(",").mapNotNull { type -> events(s, id, setOf(type)).firstOrNull()?.let { type to it } }.toMap()))
+            // The newest event of each asked type (each "vital:..." type for "vital"), keyed by type.
+            json(mapOf("last_event" to events(s, id, last.split(",")).groupBy { it["type"] }.mapValues { it.value.first() }))
         }
 
         s.route("PATCH", USER) { call, (id) ->
@@ -47,19 +47,14 @@ object UserRoutes {
         }
 
         // Appointments, checklists and symptoms are events typed "<topic>:<kind>"; asked by topic,
-        // the list holds them all (appointments oldest first) and carries the seed content of their
-        // kinds: the appointment topic schema, the checklist templates and symptoms the page names.
+        // the list (appointments oldest first) carries the seed content of their kinds: the appointment topic schema, the checklist templates and symptoms the page names.
         s.route("GET", "$USER/event") { call, (id) ->
             val types = call.query["type"]?.split(",")
             val topic = types?.singleOrNull()?.takeIf { it in setOf("appointment", "checklist", "symptom") }
             val start = call.query["start"]?.toLongOrNull() ?: Long.MIN_VALUE
             val end = call.query["end"]?.toLongOrNull() ?: Long.MAX_VALUE
-            val ofTopic = { events(s, id, null).filter { (it["type"] as? String)?.substringBefore(':') == topic } }
-            val matching = when (topic) {
-                null -> events(s, id, types)
-                "appointment" -> ofTopic().reversed()
-                else -> ofTopic()
-            }.filter { time(it) in start..end }
+            val matching = events(s, id, types).let { if (topic == "appointment") it.reversed() else it }
+                .filter { time(it) in start..end }
             val from = call.query["next"]?.toIntOrNull() ?: 0
             val limit = call.query["limit"]?.toIntOrNull() ?: matching.size
             val page = matching.drop(from).take(limit)

@@ -260,7 +260,30 @@ val foodDefinitions = module {
     viewModel(definition = FoodHistoryViewModelFactory)
 }
 
+/**
+ * The di3 definitions the vitals screens inject: the vitals repository over its remote source,
+ * the home and history view models, the logging view models and the result screen's.
+ */
+val vitalsDefinitions = module {
+    single(definition = PreferencesRepositoryDefinition)
+    single(definition = SessionStoreDefinition)
+    viewModel(definition = VitalHomeViewModelFactory)
+    viewModel(definition = VitalHistoryViewModelFactory)
+    viewModel(definition = LogBloodPressureViewModelFactory)
+    viewModel(definition = LogHeartRateViewModelFactory)
+    viewModel(definition = LogTemperatureViewModelFactory)
+    viewModel(definition = LogWeightViewModelFactory)
+    // ProfileViewModelDefinition.kt, which builds it, shares its name with the profile screen's definition.
+    viewModel { brarelix.LogStressViewModel(get()) }
+    viewModel { app.bloodsugar.logging.LogBloodSugarViewModel(get()) }
+    viewModel { vitals.mood.LogMoodViewModel(get()) }
+    viewModel { vitals.VitalViewModel() }
+    viewModel { sleep.LogSleepViewModel(get(), get(), get()) }
+    // The sleep log's clock arithmetic works on a calendar of its own.
+    factory { java.util.Calendar.getInstance() }
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
     videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
-    medsymDefinitions + foodDefinitions
+    medsymDefinitions + foodDefinitions + vitalsDefinitions

@@ -21,9 +21,13 @@ import java.util.concurrent.TimeUnit
 object AppDriver {
     val backend: BackendStandIn by lazy { BackendStandIn().start() }
 
+    /** Every activity started since the launch, in start order. */
+    val started = mutableListOf<Activity>()
+
     /** Starts the launcher activity and follows the app until it settles. */
     fun launch(): Activity {
         backend
+        started.clear()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(RuntimeEnvironment.getApplication().packageName)
         return start(launcher)
@@ -45,7 +49,7 @@ object AppDriver {
         val app = RuntimeEnvironment.getApplication()
         val target = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        return Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().get().also { started += it }
     }
 
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)

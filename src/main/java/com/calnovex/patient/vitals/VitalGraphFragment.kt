@@ -27,10 +27,10 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.vitals.BodyWeightVital
 import com.calnovex.patient.models.vitals.SleepVital
 import com.calnovex.patient.models.vitals.VitalType
-import app.binding.FragmentVitalGraphBinding
+import app.binding.GraphDashboardBinding as FragmentVitalGraphBinding
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import extensions.createViewBindingDelegate
 import extensions.setVisibleIf
 import app.res.AttrIds
@@ -44,7 +44,7 @@ import java.util.Locale
 
 class VitalGraphFragment : BaseFragment(LayoutIds.fragment_vital_graph), Observer<LatestVitalsState> {
 
-    private val viewModel: VitalHomeViewModel by viewModel()
+    private val viewModel: VitalHomeViewModel by sharedViewModel()
 
     private val analytics: AnalyticsTracker by inject()
     private val fadeAnimation by lazy {
@@ -375,7 +375,7 @@ class VitalGraphFragment : BaseFragment(LayoutIds.fragment_vital_graph), Observe
                 binding.moodChart.invalidate()
             }
 
-            SleepByGroup().buildSleepSeriesByGroup(history).let { series ->
+            SleepByGroup().buildSeries(history).let { series ->
                 // The chart's upper bound is the highest average, 25 when there is no entry
                 val max = series.maxByOrNull { it.avg }
                 // The upper bound tracks the largest average in the series; with an empty series
@@ -416,7 +416,7 @@ class VitalGraphFragment : BaseFragment(LayoutIds.fragment_vital_graph), Observe
             binding
                 .dailyWeeklyToggle
                 .selection
-                .toLowerCase(Locale.getDefault())
+                .lowercase(Locale.getDefault())
         )
     }
 }

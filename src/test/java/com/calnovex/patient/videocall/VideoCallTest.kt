@@ -70,9 +70,10 @@ class VideoCallTest {
     fun aWaitingMeetingRingsIsJoinedAndLeavingEndsIt() {
         meetingWaiting()
 
-        // Coming to the foreground finds the meeting and rings with the doctor's name.
-        val call = AppDriver.settle(AppDriver.launch())
-        assertTrue(call is VideoCallActivity)
+        // Coming to the foreground finds the meeting and rings with the doctor's name (the splash may
+        // open home before or after the call screen).
+        AppDriver.settle(AppDriver.launch())
+        val call = AppDriver.started.single { it is VideoCallActivity }
         assertTrue(AppDriver.visibleTexts(call).containsAll(listOf("Dr. Maya Ortiz", "MO")))
 
         // Answering joins the meeting: the call screen connects with the doctor and offers its controls.
@@ -93,7 +94,8 @@ class VideoCallTest {
     @Test
     fun pressingBackTwiceWhileRingingDeclinesTheCall() {
         meetingWaiting()
-        val call = AppDriver.settle(AppDriver.launch()) as VideoCallActivity
+        AppDriver.settle(AppDriver.launch())
+        val call = AppDriver.started.single { it is VideoCallActivity }
         assertTrue(AppDriver.visibleTexts(call).contains("Dr. Maya Ortiz"))
 
         call.onBackPressedDispatcher.onBackPressed()

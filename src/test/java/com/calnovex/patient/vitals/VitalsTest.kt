@@ -1,0 +1,119 @@
+package com.calnovex.patient.vitals
+
+import android.view.View
+import android.widget.TextView
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.calnovex.patient.vitals.logging.bloodpressure.LogBloodPressureActivity
+import com.calnovex.patient.vitals.logging.sleep.LogSleepActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.calnovex.patient.vitals.history.VitalsHistoryActivity
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** Vitals from home with a stored session, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VitalsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "vitals${System.nanoTime()}@patient.test", "Vera Vitals", "secret1", "ORTIZ123")
+    private val events get() = backend.events[account.userId].orEmpty()
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf<String, Any?>(
+            "type" to "vital:blood_pressure", "value" to mapOf("systolic" to 118, "diastolic" to 76),
+            "heart_rate" to 70, "posture" to "sitting", "time" to System.currentTimeMillis() - 3_600_000,
+        )
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun bloodPressureLoggedFromTheHomeCardReachesTheBackend() {
+        val home = AppDriver.settle(AppDriver.launch())
+        val strip = home.window.decorView.findViewsWithText("Blood pressure").first { it.isShown }
+        generateSequence(strip) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val form = AppDriver.settle(home)
+        assertTrue(form is LogBloodPressureActivity)
+
+        AppDriver.click(form, R.id.saveButton)
+        AppDriver.settle(form)
+
+        val logged = events.filter { it["type"] == "vital:blood_pressure" }
+        assertEquals(2, logged.size)
+        assertEquals(mapOf("systolic" to 118.0, "diastolic" to 76.0), logged.last()["value"])
+        assertTrue(events.any { it["type"] == "vital:heart_rate" && it["value"] == 70.0 })
+        val texts = AppDriver.visibleTexts(form)
+        assertTrue(texts.toString(), texts.containsAll(listOf("118/76", "mmHg")))
+    }
+
+    @Test
+    fun sleepLoggedFromTheHomeCardReachesTheBackend() {
+        val night = System.currentTimeMillis() - 86_400_000
+        backend.events[account.userId]!! += mutableMapOf<String, Any?>(
+            "type" to "vital:sleep", "sleep_start" to night, "sleep_end" to night + 7 * 3_600_000, "sleep_quality" to 3, "time" to night + 7 * 3_600_000,
+        )
+        val home = AppDriver.settle(AppDriver.launch())
+        val strip = home.window.decorView.findViewsWithText("Sleep").first { it.isShown }
+        generateSequence(strip) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val form = AppDriver.settle(home)
+        assertTrue(form is LogSleepActivity)
+
+        AppDriver.click(form, R.id.saveButton)
+        AppDriver.settle(form)
+
+        val logged = events.filter { it["type"] == "vital:sleep" }
+        assertEquals(2, logged.size)
+        val slept = (logged.last()["sleep_end"] as Double) - (logged.last()["sleep_start"] as Double)
+        assertEquals(7 * 3_600_000.0, slept, 60_000.0)
+        assertTrue(AppDriver.visibleTexts(form).toString(), AppDriver.visibleTexts(form).contains("7 hours"))
+    }
+
+    @Test
+    fun vitalsHomeLogsABloodPressureThatTheHistoryShows() {
+        val home = AppDriver.settle(AppDriver.launch())
+        home.window.decorView.findViewsWithText("Vitals").first { it.isShown && it.hasOnClickListeners() }.performClick()
+        val vitals = AppDriver.settle(home)
+        assertTrue(vitals is VitalsHomeActivity)
+        val texts = AppDriver.visibleTexts(vitals)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Blood Pressure", "118/76, An hour ago", "Weight", "Sleep", "GRAPHS")))
+
+        vitals.window.decorView.findViewsWithText("Blood Pressure").first { it.isShown }.let { (it.parent.parent as View).performClick() }
+        val form = AppDriver.settle(vitals)
+        assertTrue(form is LogBloodPressureActivity)
+        AppDriver.click(form, R.id.saveButton)
+        AppDriver.settle(form)
+        AppDriver.click(form, R.id.loaderButton)
+        assertTrue(form.isFinishing)
+
+        shadowOf(vitals).clickMenuItem(R.id.historyItem)
+        val history = AppDriver.settle(vitals)
+        assertTrue(history is VitalsHistoryActivity)
+        val rows = AppDriver.visibleTexts(history)
+        assertEquals(rows.toString(), 2, rows.count { it == "118/76" })
+    }
+}
+
+private fun View.findViewsWithText(text: String): List<View> =
+    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
