@@ -222,6 +222,16 @@ val activityDefinitions = module {
     single(definition = ApiClientDefinition)
 }
 
+/** The di3 definitions of the messages list and of the reach-out flow (categories, doctors, form). */
+val messagesDefinitions = module {
+    viewModel(definition = CategoriesViewModelDefinition)
+    viewModel(definition = SelteRioViewModelDefinition)
+    viewModel(definition = SelteRioFormViewModelDefinition)
+    factory(definition = UserRepositoryFactoryDefinition)
+    factory(definition = DeviceStoreFactoryDefinition)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
-    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions
+    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
+    messagesDefinitions

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on the feature store; params are unused here.
  */
-private val CategoriesViewModelDefinition: Scope.(ym.a_2) -> CategoriesViewModel = { params ->
+val CategoriesViewModelDefinition: Scope.(ym.a_2) -> CategoriesViewModel = { params ->
     CategoriesViewModel(
         get<ConfigureFeatureStore>()
     )

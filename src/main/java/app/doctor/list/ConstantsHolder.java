@@ -1,9 +1,9 @@
 package app.doctor.list;
 
 /**
- * The private constructor plus abstract blocks both instances and outside subclasses.
+ * Base of the doctor list states; abstract, with a protected constructor, so only its states are made.
  */
 public abstract class ConstantsHolder {
-    private ConstantsHolder() {
+    protected ConstantsHolder() {
     }
 }

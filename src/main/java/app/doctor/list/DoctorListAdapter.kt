@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.form.FormDetailBinding
-import app.glide.GlideRequestOptions
 import app.selterio.LayoutResources
 import app.selterio.SelterioConstants
 import app.ui.list.BaseListAdapter
@@ -30,7 +29,7 @@ class DoctorListAdapter : BaseListAdapter<Doctor, DoctorListAdapter.DoctorViewHo
                 Glide.with(binding.iconView)
                     .load(it)
                     .placeholder(SelterioConstants.placeholder)
-                    .apply(GlideRequestOptions.circleCrop())
+                    .circleCrop()
                     .into(binding.iconView)
             }
 

@@ -11,4 +11,8 @@ public final class AttrIds {
     public static final int startAttr = 2130772015;
 
     public static final int endAttr = 2130772017;
+
+    /** Animations of the messages screen when it closes. */
+    public static final int enterAnim = com.calnovex.patient.R.anim.back_enter;
+    public static final int exitAnim = com.calnovex.patient.R.anim.back_exit;
 }

@@ -11,4 +11,6 @@ public final class DimenIds {
     public static final int startDimen = 2131165610;
 
     public static final int endDimen = 2131165623;
+
+    public static final int messageSpacing = com.calnovex.patient.R.dimen.messageSpacing;
 }

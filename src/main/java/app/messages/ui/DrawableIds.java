@@ -15,4 +15,7 @@ public final class DrawableIds {
     public static final int thirdDrawable = 2131231408;
 
     public static final int fourthDrawable = 2131231554;
+
+    public static final int emptyMessages = com.calnovex.patient.R.drawable.ic_tracker_message;
+    public static final int homeIndicator = com.calnovex.patient.R.drawable.ic_arrow_back;
 }

@@ -15,4 +15,7 @@ public final class LayoutIds {
     public static final int thirdLayout = 2131558680;
 
     public static final int fourthLayout = 2131558694;
+
+    public static final int activityMessages = com.calnovex.patient.R.layout.activity_messages;
+    public static final int fragmentMessages = com.calnovex.patient.R.layout.fragment_messages;
 }

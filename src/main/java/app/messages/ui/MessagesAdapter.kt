@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ContentRepository
-import app.res.ids.dpToPx
-import app.res.ids.getString
+import extensions.dpToPx
+import extensions.getString
 import app.res.ids.loadImage
-import app.res.ids.setSize
+import extensions.setSize
 import app.res.ids.setVisible
 import app.storage.UserPreferences
 import app.ui.list.BaseListAdapter
@@ -52,7 +52,7 @@ class MessagesAdapter(
      */
     private val lazyCurrentUser = lazy { localStorage.isMultiProfile }
 
-    var listener: AttachmentClickListener? = null
+    var attachmentClickListener: AttachmentClickListener? = null
 
     //endregion constants
 
@@ -127,7 +127,7 @@ class MessagesAdapter(
                 //doctor image
                 doctorImageIv.setVisible(doctor != null)
                 doctorImageIv.setSize(dpToPx(40))
-                doctorImageIv.loadImage(doctor?.image, _placeholder = R.drawable._placeholder_portrait)
+                doctorImageIv.loadImage(doctor?.image, placeholderResId = R.drawable._placeholder_portrait)
 
                 //doctor name
                 if (!doctor?.name.isNullOrBlank()) {
@@ -170,7 +170,7 @@ class MessagesAdapter(
 							attachment.attachment.content?.title,
 							root.context,
 							attachmentContainer,
-							highlighted = attachment.highlighted
+							completed = attachment.highlighted
 						).apply {
 							layoutParams = LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
@@ -201,7 +201,7 @@ class MessagesAdapter(
         private fun onAttachmentClicked(view: View) {
             val attachment = view.tag
             if (attachment is MessageAttachment) {
-                listener?.onAttachmentClick(attachment)
+                attachmentClickListener?.onAttachmentClick(attachment)
             }
         }
 

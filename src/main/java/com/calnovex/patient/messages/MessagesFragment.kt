@@ -13,10 +13,11 @@ import app.messages.ui.LayoutIds
 import app.messages.ui.MessagesAdapter
 import app.messages.ui.MessagesUiState
 import app.messages.ui.MessagesViewModel
-import app.messages.ui.SuccessUiState
+import app.messages.ui.DefaultUiState as SuccessUiState
 import app.navigation.Navigator
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.setVisible
+import extensions.showToast
 import app.setup.ConfigureFeatureStore
 import app.storage.UserPreferences
 import app.ui.list.SpacingItemDecoration
@@ -43,7 +44,7 @@ class MessagesFragment : BaseFragment(LayoutIds.fragmentMessages), Observer<Mess
      * attached.
      */
     private val adapter by lazy {
-        MessagesAdapter(messageRepository, actionHelper, session.currentConfig(), settings)
+        MessagesAdapter(messageRepository, actionHelper, session.getSelteRioCategories(), settings)
     }
     /**
      * Read once from the host activity's intent and passed to every page load, including
@@ -57,12 +58,12 @@ class MessagesFragment : BaseFragment(LayoutIds.fragmentMessages), Observer<Mess
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.messageRv.recyclerView.layoutManager =
+        binding.messageRv.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.messageRv.recyclerView.addItemDecoration(SpacingItemDecoration(bottom = DimenIds.messageSpacing))
-        binding.messageRv.attachAdapter(adapter, viewModel.loadingState)
-        adapter.setAttachmentClickListener(this)
-        viewModel.uiState.observe(viewLifecycleOwner, this)
+        binding.messageRv.addItemDecoration(SpacingItemDecoration(bottom = DimenIds.messageSpacing))
+        binding.messageRv.setAdapter(adapter, viewModel.pageSize)
+        adapter.attachmentClickListener = this
+        viewModel.messages.observe(viewLifecycleOwner, this)
         // No load starts when userId is null; the list then stays in its initial state.
         actionHelper.userId?.let { userId ->
             viewModel.loadMessages(userId, null, messageIdKey)
@@ -71,7 +72,7 @@ class MessagesFragment : BaseFragment(LayoutIds.fragmentMessages), Observer<Mess
         binding.messageRv.setupEndlessScrolling {
             // The cursor comes from the latest ui state, so a page request only follows a state
             // that carried a non-blank cursor; a null or blank cursor ends scrolling.
-            val cursor = viewModel.uiState.value?.nextCursor
+            val cursor = viewModel.messages.value?.next
             if (!cursor.isNullOrBlank()) {
                 actionHelper.userId?.let { userId ->
                     viewModel.loadMessages(userId, cursor, messageIdKey)
@@ -87,6 +88,8 @@ class MessagesFragment : BaseFragment(LayoutIds.fragmentMessages), Observer<Mess
     }
 
     override fun onChanged(uiState: MessagesUiState?) {
+        // A page has answered, so the list may ask for the next one.
+        binding.messageRv.hideLoading()
         if (uiState is SuccessUiState) {
             // An empty adapter means this is the first successful page: switch views from loading
             // to list and apply any requested scroll position once.
@@ -98,8 +101,8 @@ class MessagesFragment : BaseFragment(LayoutIds.fragmentMessages), Observer<Mess
                     adapter.addItems(uiState.messages!!)
                 }
                 // Scrolling happens after addItems so the target position exists in the adapter.
-                if (uiState.scrollPosition != null) {
-                    binding.messageRv.recyclerView.scrollToPosition(uiState.scrollPosition!!)
+                if (uiState.scrollToIndex != null) {
+                    binding.messageRv.scrollToPosition(uiState.scrollToIndex!!)
                 }
             } else {
                 // Later pages are appended to what is already shown; the visibility of views is
@@ -117,63 +120,63 @@ class MessagesFragment : BaseFragment(LayoutIds.fragmentMessages), Observer<Mess
         } else if (uiState is ErrorUiState) {
             binding.progressBar.setVisible(false)
             context?.let { ctx ->
-                navigator.showError(ctx, uiState.error)
+                uiState.error.showToast(ctx)
             }
         }
     }
 
     override fun onAttachmentClick(attachment: MessageAttachment) {
         val action: String
-        when (attachment.type) {
+        when (attachment.referenceType) {
             // A null reference skips navigation, but the article action is still logged.
             MessageContentType.ARTICLE -> {
-                val reference = attachment.reference
+                val reference = attachment.referenceId
                 if (reference != null) {
-                    context?.let { ctx -> navigator.openArticle(ctx, reference) }
+                    context?.let { ctx -> navigator.openArticleDetailById(ctx, reference) }
                 }
                 action = "article"
             }
             MessageContentType.QUESTIONNAIRE -> {
-                context?.let { ctx -> navigator.openQuestionnaire(ctx, attachment.id, true) }
+                context?.let { ctx -> navigator.openSurveyHome(ctx, attachment.referenceEvent, true) }
                 action = "questionnaire"
             }
             MessageContentType.APPOINTMENT -> {
-                context?.let { ctx -> navigator.openAppointment(ctx, attachment.id) }
+                context?.let { ctx -> navigator.openAppointmentHome(ctx, attachment.referenceEvent) }
                 action = "appointment"
             }
             MessageContentType.SYMPTOM -> {
-                context?.let { ctx -> navigator.openSymptoms(ctx) }
+                context?.let { ctx -> navigator.openSymptomHome(ctx) }
                 action = "symptom"
             }
             MessageContentType.VITAL -> {
-                context?.let { ctx -> navigator.openVitals(ctx) }
+                context?.let { ctx -> navigator.openVitalHome(ctx) }
                 action = "vital"
             }
             MessageContentType.MINDFULNESS -> {
-                context?.let { ctx -> navigator.openMindfulness(ctx, attachment.reference) }
+                context?.let { ctx -> navigator.openMeditationDetailById(ctx, attachment.referenceId) }
                 action = "mindfulness"
             }
             // Exercise and yoga log the lowercased enum name with Locale.ROOT, so the event value
             // does not depend on the device locale, and return early to skip the shared log below.
             MessageContentType.EXERCISE, MessageContentType.YOGA -> {
                 context?.let { ctx ->
-                    navigator.openExercise(ctx, attachment.reference, attachment.type!!.name)
+                    navigator.openYogaDetailById(ctx, attachment.referenceId, attachment.referenceType!!.name)
                 }
-                analytics.logEvent("message_action", attachment.type!!.name.lowercase(Locale.ROOT))
+                analytics.logEvent("message_action", attachment.referenceType!!.name.lowercase(Locale.ROOT))
                 return
             }
             // Category attachments are logged as "unhide", not "category".
             MessageContentType.CATEGORY -> {
-                context?.let { ctx -> navigator.openCategory(ctx, attachment.reference) }
+                context?.let { ctx -> navigator.openArticleCategory(ctx, attachment.referenceId) }
                 action = "unhide"
             }
             MessageContentType.CHECKLIST -> {
-                context?.let { ctx -> navigator.openChecklist(ctx, attachment.id) }
+                context?.let { ctx -> navigator.openChecklistHome(ctx, attachment.referenceEvent) }
                 action = "checklist"
             }
             // Excretion attachments are logged as "bowel".
             MessageContentType.EXCRETION -> {
-                context?.let { ctx -> navigator.openExcretion(ctx) }
+                context?.let { ctx -> navigator.openBowelHome(ctx) }
                 action = "bowel"
             }
             else -> return

@@ -48,12 +48,12 @@ class AttachmentCard {
 
             // An empty or blank title is kept as given; only null falls back to the type's default
             // title.
-            binding.titleTv.text = title ?: properties.fallbackTitle
+            binding.label.text = title ?: properties.fallbackTitle
             binding.root.setBgColor(properties.bgTint)
-            binding.iconOne.setImageResource(properties.icon)
+            binding.errorIcon.setImageResource(properties.icon)
             // The chevron tint is resolved against the root view, so theme attributes come from
             // the root's context.
-            binding.chevronIv.imageTintList =
+            binding.contactIcon.imageTintList =
                 ColorStateList.valueOf(ViewUtils.resolveColor(binding.root, properties.chevronTint))
 
             // Apply style-specific overrides
@@ -65,12 +65,12 @@ class AttachmentCard {
                     binding.root.setRadius(context.resources.getDimension(DimenRes.homeCardRadius))
                     val padding = context.resources.getDimensionPixelSize(DimenRes.homeCardPadding)
                     binding.root.setPadding(padding, padding, padding, padding)
-                    ViewUtils.setTextAppearance(binding.titleTv, DimenRes.homeTitleStyle)
-                    ViewUtils.setTextColor(binding.titleTv, TextColorRes.homeTitle)
+                    ViewUtils.setTextAppearance(binding.label, DimenRes.homeTitleStyle)
+                    ViewUtils.setTextColor(binding.label, TextColorRes.homeTitle)
                     // The layout params object is changed in place without a setLayoutParams call;
                     // the new 26dp size takes effect because the view is not yet attached or
                     // measured.
-                    val iconParams = binding.iconOne.layoutParams
+                    val iconParams = binding.errorIcon.layoutParams
                     iconParams.width = dpToPx(26)
                     iconParams.height = dpToPx(26)
                 }
@@ -80,16 +80,16 @@ class AttachmentCard {
                     val padding =
                         context.resources.getDimensionPixelSize(DimenRes.messageCardPadding)
                     binding.root.setPadding(padding, padding, padding, padding)
-                    ViewUtils.setTextAppearance(binding.titleTv, DimenRes.messageTitleStyle)
-                    ViewUtils.setTextColor(binding.titleTv, TextColorRes.messageTitle)
-                    val iconParams = binding.iconOne.layoutParams
+                    ViewUtils.setTextAppearance(binding.label, DimenRes.messageTitleStyle)
+                    ViewUtils.setTextColor(binding.label, TextColorRes.messageTitle)
+                    val iconParams = binding.errorIcon.layoutParams
                     iconParams.width = dpToPx(28)
                     iconParams.height = dpToPx(28)
 
                     // Null and false both count as not completed: the chevron shows and the tick
                     // hides; only an explicit true swaps them.
-                    ViewUtils.setVisible(binding.chevronIv, completed != true)
-                    ViewUtils.setVisible(binding.completedIv, completed == true)
+                    ViewUtils.setVisible(binding.contactIcon, completed != true)
+                    ViewUtils.setVisible(binding.retryIcon, completed == true)
                 }
             }
             return binding.root

@@ -69,7 +69,7 @@ class SelteRioCategoryFragment : BaseFragment(LayoutResources.selteRioCategory),
             val verticalPadding = resources.getDimension(DimenResources.verticalPadding).toInt()
             categoryView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             categoryView.setClickableBackground()
-            categoryView.category = category
+            categoryView.setCategory(category)
             binding.contentLayout.addView(categoryView)
             categoryView.setOnClickListener {
                 selteRioViewModel.navigateToForm(
@@ -96,6 +96,7 @@ class SelteRioCategoryFragment : BaseFragment(LayoutResources.selteRioCategory),
                     addSpacerView()
                 }
             }
+            else -> Unit
         }
     }
 

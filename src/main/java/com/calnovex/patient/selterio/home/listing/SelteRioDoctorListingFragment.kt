@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.models.Doctor
-import databinding.FragmentReachOutDoctorListingBinding
+import app.binding.form.FormListBinding as FragmentReachOutDoctorListingBinding
 import app.doctor.list.ConstantsHolder
 import app.doctor.list.DoctorListAdapter
 import app.doctor.list.ShowDoctorListState
@@ -74,7 +74,7 @@ class SelteRioDoctorListingFragment : BaseFragment(LayoutResources.selteRioDocto
         // RecyclerView.
         binding.recyclerList.addItemDecoration(spaceItemDecoration)
 
-        adapter.setListener(this)
+        adapter.listener = this
         // Argument doctors are used only as an initial fill; they never replace items already
         // loaded.
         if (adapter.itemCount == 0) {
