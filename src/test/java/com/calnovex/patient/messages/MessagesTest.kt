@@ -1,0 +1,90 @@
+package com.calnovex.patient.messages
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.calnovex.patient.selterio.SelteRioActivity
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** The messages list and the reach-out form, from the drawer. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "msg${System.nanoTime()}@patient.test", "Mia Message", "secret1", "ORTIZ123")
+    private val session get() = GlobalContext.get().get<UserPreferences>()
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        session.apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun messagesFromTheStandInAreListedPageByPage() {
+        backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "message"))
+        val now = System.currentTimeMillis()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += (1..45).map {
+            mutableMapOf("type" to "message", "id" to "message-$it", "created" to now - it * 60_000L, "provider" to "provider-ortiz",
+                "title" to "Note $it", "text" to "Message number $it", "doctor" to mapOf("name" to "Dr. Maya Ortiz"))
+        }
+
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_message, 0)
+        val messages = AppDriver.settle(home)
+        assertTrue(messages is MessagesActivity)
+        assertTrue(AppDriver.visibleTexts(messages).toString(), AppDriver.visibleTexts(messages).containsAll(listOf("Dr. Maya Ortiz", "Note 1", "Message number 1")))
+
+        val list = messages.findViewById<RecyclerView>(R.id.messageRv)
+        assertEquals(40, list.adapter!!.itemCount)
+        list.scrollToPosition(39)
+        AppDriver.settle(messages, 2)
+        assertEquals(45, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun reachOutFormReachesTheStandIn() {
+        backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "reach_out"))
+        // The reach-out categories as the feature store keeps them from the dashboard's layout.
+        session.putString("configure_feature", """[{"id":"reach_out","item":[{"id":"billing","title":"Billing question"}]}]""")
+
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_reach_out, 0)
+        val reachOut = AppDriver.settle(home)
+        assertTrue(reachOut is SelteRioActivity)
+        assertTrue(AppDriver.visibleTexts(reachOut).toString(), AppDriver.visibleTexts(reachOut).contains("Billing question"))
+
+        reachOut.findViewById<android.view.ViewGroup>(R.id.contentLayout).getChildAt(2).performClick()
+        AppDriver.settle(reachOut, 2)
+        reachOut.findViewById<EditText>(R.id.messageEt).setText("Why was I billed twice?")
+        AppDriver.click(reachOut, R.id.sendButton)
+        AppDriver.settle(reachOut, 2)
+
+        val ticket = backend.events[account.userId]!!.single { it["type"] == "ticket" }
+        assertEquals(listOf("billing", "Why was I billed twice?"), listOf(ticket["category_id"], ticket["text"]))
+        assertTrue(reachOut.isFinishing)
+    }
+}
