@@ -3,4 +3,4 @@ package app.adherence
 /**
  * As-needed records grouped under a single date string.
  */
-data class AsNeededHistory(val date: String, val list: List<AsNeededItem>)
+data class AsNeededHistory(val date: String, val list: MutableList<AsNeededItem>)

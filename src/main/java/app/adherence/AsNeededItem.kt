@@ -9,5 +9,5 @@ data class AsNeededItem(
     val date: String,
     val medicineName: String,
     val id: String,
-    val records: Map<Medication.TimeOfDay, Int>?
+    val records: MutableMap<Medication.TimeOfDay, Int>?
 )

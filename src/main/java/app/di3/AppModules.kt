@@ -237,6 +237,9 @@ val medsymDefinitions = module {
     viewModel(definition = ScheduleViewModelDefinition)
     viewModel(definition = ScheduledMedicationViewModelDefinition)
     viewModel(definition = AsNeededMedicationViewModelFactory)
+    viewModel(definition = HistoryViewModelFactory)
+    viewModel { medication.history.ScheduledHistoryViewModel(get(), get()) }
+    viewModel(definition = SymptomHomeViewModelDefinition)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

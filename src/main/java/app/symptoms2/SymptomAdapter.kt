@@ -12,7 +12,7 @@ import calendar.WeekDates
 import com.bumptech.glide.Glide
 import i3.h_2
 import app.ui.list.BaseListAdapter
-import symptomlist.SymptomItemType
+import symptomlist.CellKind as SymptomItemType
 import symptomlist.SymptomListItem
 
 class SymptomAdapter : BaseListAdapter<SymptomListItem, SymptomViewHolder>() {
@@ -66,12 +66,12 @@ class SymptomAdapter : BaseListAdapter<SymptomListItem, SymptomViewHolder>() {
         private val binding = LinearTextBinding.bind(view)
 
         override fun bind(data: SymptomListItem, position: Int) {
-            binding.label.text = data.symptomContent.text
+            binding.label.text = data.symptomContent.title
 
             binding.root.setOnClickListener {
                 // Captures the position from bind time; after moves without a rebind it may be
                 // stale.
-                itemClickListener?.onItemClick(data, position)
+                listener?.onItemClick(data, position, it)
             }
         }
     }
@@ -84,14 +84,14 @@ class SymptomAdapter : BaseListAdapter<SymptomListItem, SymptomViewHolder>() {
             // A new formatter is built on every bind.
             val beautifulTime = BeautifulTime(WeekDates(), itemView.context)
 
-            binding.subtitleText.text = data.symptomContent.text
+            binding.subtitleText.text = data.symptomContent.title
 
             // A null time or one of zero or less hides the title rather than showing a formatted
             // epoch.
-            if (data.symptomContent.time != null && data.symptomContent.time as Long > 0) {
+            if (data.symptomContent.latestRecordedTime != null && data.symptomContent.latestRecordedTime as Long > 0) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.text =
-                    beautifulTime.formatTimestamp(data.symptomContent.time as Long)
+                    beautifulTime.formatTimeAgo(data.symptomContent.latestRecordedTime as Long)
             } else {
                 // GONE rather than INVISIBLE, so the hidden title takes no space.
                 binding.titleText.visibility = View.GONE
@@ -105,7 +105,7 @@ class SymptomAdapter : BaseListAdapter<SymptomListItem, SymptomViewHolder>() {
                 .into(binding.iconImage)
 
             binding.root.setOnClickListener {
-                itemClickListener?.onItemClick(data, position)
+                listener?.onItemClick(data, position, it)
             }
         }
     }
@@ -118,7 +118,7 @@ class SymptomAdapter : BaseListAdapter<SymptomListItem, SymptomViewHolder>() {
          * The empty row sets no click listener, so tapping it reports nothing.
          */
         override fun bind(data: SymptomListItem, position: Int) {
-            binding.text.text = data.symptomContent.text
+            binding.text.text = data.symptomContent.title
         }
     }
 
@@ -130,7 +130,7 @@ class SymptomAdapter : BaseListAdapter<SymptomListItem, SymptomViewHolder>() {
          * Unknown item types get text only, with no click handling.
          */
         override fun bind(data: SymptomListItem, position: Int) {
-            binding.text.text = data.symptomContent.text
+            binding.text.text = data.symptomContent.title
         }
     }
 }

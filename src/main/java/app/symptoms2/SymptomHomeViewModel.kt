@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import logging.Logger
-import symptomlist.ItemType
+import symptomlist.CellKind as ItemType
 import symptomlist.SymptomListItem
 import java.util.Locale
 
@@ -21,14 +21,14 @@ class SymptomHomeViewModel(
     val repository: SymptomRepository2,
     private val contentRepository: ContentRepository,
 ) : ViewModel() {
-    val symptomState: MutableLiveData<SymptomState> = MutableLiveData()
+    val symptomState: MutableLiveData<SymptomListState> = MutableLiveData()
     fun checkForHistory(patientId: String) {
         viewModelScope.launch {
             repository.getSolteTix(patientId, 10, null, null, null, true)
                 .catch {
                     Logger.logError(it)
                 }
-                .filter { !(it.event.isEmpty() && it.next.isNullOrEmpty()) }
+                .filter { !(it.event.isNullOrEmpty() && it.next.isNullOrEmpty()) }
                 .collect {
                     historyLoaded.value = true
                 }
@@ -159,9 +159,9 @@ class SymptomHomeViewModel(
                         lastUsedMap.let { map ->
 
                             if (map.containsKey(
-                                    content.typeKey
+                                    content.getTypeKey()
                                 )
-                            ) content.latestRecordedTime = map[content.typeKey]?.time
+                            ) content.latestRecordedTime = map[content.getTypeKey()]?.time
                         }
                         items.add(
                             SymptomListItem(

@@ -8,6 +8,6 @@ import symptomlist.SymptomListItem
  */
 sealed class SymptomListState(
     isLoading: Boolean,
-    val symptomEvents: Map<String, SymptomEvent>,
-    val items: List<SymptomListItem>
+    val symptomEvents: Map<String, SymptomEvent>?,
+    val items: List<SymptomListItem>?
 )

@@ -45,7 +45,7 @@ class MedicationAdherenceViewHolder(itemView: View) : RecyclerView.ViewHolder(it
             val view = inflater.inflate(
                 R.layout.item_medication_name, itemView as LinearLayout, false
             ) as TextView
-            view.text = medication.fullName
+            view.text = medication.getFullName()
 
             iconForStatus(compliance.status)?.let { icon ->
                 val imgView = ContextCompat.getDrawable(itemView.context, icon)

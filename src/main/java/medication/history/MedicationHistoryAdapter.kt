@@ -9,8 +9,8 @@ import medication.R
 class MedicationHistoryAdapter : BaseListAdapter<AdherenceData, MedicationAdherenceViewHolder>() {
 
     /**
-     * When the first new item has the same week as the last held item, it is skipped. This keeps a
-     * week split across pages from being listed twice.
+     * When the first new item has the same week as the last held item, its compliances join that
+     * item and it is skipped. This keeps a week split across pages from being listed twice.
      */
     fun appendItems(items: List<AdherenceData>) {
         var startIndex = 0
@@ -19,7 +19,7 @@ class MedicationHistoryAdapter : BaseListAdapter<AdherenceData, MedicationAdhere
         if (this.items.isNotEmpty() && this.items.last().week == items.first().week) {
             val latest = this.items.last()
             val new = items.first()
-            latest.medicineCompliance.plus(new.medicineCompliance)
+            this.items[this.items.size - 1] = latest.copy(medicineCompliance = latest.medicineCompliance + new.medicineCompliance)
             startIndex = 1
         }
         this.items.addAll(items.subList(startIndex, items.size))

@@ -70,7 +70,7 @@ class ScheduledHistoryViewModel(
         history.value = LoadingState(next = next)
         viewModelScope.launch {
             try {
-                val response = medicationRepository.getScheduledCompliances(patientId, pageSize, next = next)
+                val response = medicationRepository.getScheduledCompliances(patientId, pageSize, query = next)
                 // The response's next cursor is kept so the following call can request the next
                 // page.
                 history.postValue(DefaultState(data = buildHistoryItems(response).toMutableList(), next = response.next))

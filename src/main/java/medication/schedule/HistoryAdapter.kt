@@ -10,7 +10,7 @@ class HistoryAdapter :
     BaseListAdapter<AsNeededHistory, ScheduleViewHolder>() {
     override fun onBindViewHolder(holder: ScheduleViewHolder, position: Int) {
         val item = items[position]
-        holder.bind(item)
+        holder.bindHistory(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScheduleViewHolder {

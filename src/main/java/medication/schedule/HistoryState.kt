@@ -5,5 +5,5 @@ sealed class HistoryState {
     /**
      * Holds the paging key: the requested one while loading, the next one once loaded.
      */
-    abstract val title: String?
+    abstract val next: String?
 }

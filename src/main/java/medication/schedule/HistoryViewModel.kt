@@ -85,20 +85,20 @@ class HistoryViewModel(
 
     private fun findMedicationName(id: String): String {
         // Falls back to an empty name when setMedications hasn't been called or no id matches.
-        return medications?.find { it.id == id }?.fullName ?: ""
+        return medications?.find { it.id == id }?.getFullName() ?: ""
     }
 
     fun fetchHistory(patientId: String, selectedKey: String?) {
         // Set directly on the calling thread. The coroutine result below is posted instead.
-        historyState.value = LoadingState(title = selectedKey)
+        historyState.value = LoadingState(next = selectedKey)
         viewModelScope.launch {
             try {
                 val result =
-                    medicationRepository.getAsNeededCompliances(patientId, pageSize, next = selectedKey)
+                    medicationRepository.getAsNeededCompliances(patientId, pageSize, query = selectedKey)
                 historyState.postValue(
                     DefaultState(
-                        items = mapToHistoryItems(result),
-                        title = result.next
+                        data = mapToHistoryItems(result),
+                        next = result.next
                     )
                 )
             } catch (e: Exception) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.calnovex.core.dialog.SimpleConfirmationDialog
 import android.widget.CheckBox
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Navigator
@@ -13,6 +14,7 @@ import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.medication.addnew.AddNewMedicationActivity
+import com.calnovex.patient.medication.history.MedicationHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,5 +99,27 @@ class MedicationTest {
         AppDriver.settle(medications, 2)
 
         assertEquals(listOf("m1", "m3"), backend.events[account.userId]!!.filter { it["type"] == "medication" }.map { it["id"] })
+    }
+
+    @Test
+    fun historyFromTheHomeShowsTheLoggedScheduledAndAsNeededCompliance() {
+        val now = System.currentTimeMillis()
+        val events = backend.events.getOrPut(account.userId) { mutableListOf() }
+        events += mutableMapOf("type" to "medication", "id" to "m1", "name" to "Metformin", "dose" to "500 mg", "as_needed" to false, "record" to mapOf("morning" to 1), "day" to listOf("monday"))
+        events += mutableMapOf("type" to "medication", "id" to "m2", "name" to "Ibuprofen", "dose" to "200 mg", "as_needed" to true)
+        events += mutableMapOf("type" to "compliance", "id" to "c1", "medication" to "m1", "time" to now, "interval" to "weekly", "status" to "always")
+        events += mutableMapOf("type" to "dose", "id" to "d1", "medication" to "m2", "time" to now, "interval" to "daily", "record" to mapOf("evening" to 2))
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openMedicationHome(home, null, null)
+        val medications = AppDriver.settle(home, 2)
+        val menu = medications.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.action_history).isVisible)
+
+        menu.performIdentifierAction(R.id.action_history, 0)
+        val history = AppDriver.settle(medications, 2)
+
+        assertTrue(history is MedicationHistoryActivity)
+        val texts = AppDriver.visibleTexts(history)
+        assertTrue(texts.toString(), texts.containsAll(listOf("SCHEDULED", "AS NEEDED", "Metformin 500 mg", "Ibuprofen 200 mg", "Evening", "2")))
     }
 }

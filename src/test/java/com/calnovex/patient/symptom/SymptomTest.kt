@@ -5,15 +5,18 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.navigation.Navigator
 import app.setup.ApplicationComponent
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.symptom.history.SymptomsHistoryActivity
+import com.calnovex.patient.symptom.home.SymptomHomeActivity
 import com.calnovex.patient.symptom.logging.RenleNoActivity
 import com.calnovex.patient.symptom.logging.RenleNoResponseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,5 +99,20 @@ class SymptomTest {
         tap(history, "Headache")
 
         assertEquals("Headache (2 logs)", history.title)
+    }
+
+    @Test
+    fun symptomHomeListsTheDoctorsSymptomsAndATapOpensItsLogging() {
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openSymptomHome(home)
+        val symptoms = AppDriver.settle(home, 2)
+        assertTrue(symptoms is SymptomHomeActivity)
+        assertTrue(AppDriver.visibleTexts(symptoms).containsAll(listOf("Your doctor's symptoms", "Headache", "Nausea")))
+
+        AppDriver.type(symptoms, R.id.symptomSearch, "nau")
+        AppDriver.settle(symptoms, 1)
+        assertFalse(AppDriver.visibleTexts(symptoms).contains("Headache"))
+
+        assertTrue(tap(symptoms, "Nausea") is RenleNoActivity)
     }
 }

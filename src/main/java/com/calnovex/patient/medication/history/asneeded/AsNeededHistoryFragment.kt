@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics
-import app.model.Medication
+import com.calnovex.patient.models.medication.Medication
 import app.res.ids.createViewBindingDelegate
 import app.storage.UserPreferences
 import analytics.AnalyticsTracker
@@ -34,7 +34,7 @@ class AsNeededHistoryFragment : BaseFragment(R.layout.fragment_scheduled_history
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so onChanged
         // never touches a released binding.
-        historyViewModel.state.observe(viewLifecycleOwner, this)
+        historyViewModel.historyState.observe(viewLifecycleOwner, this)
 
         binding.historyErv
             .setLayoutManager(LinearLayoutManager(context, LinearLayout.VERTICAL, false))
@@ -50,16 +50,16 @@ class AsNeededHistoryFragment : BaseFragment(R.layout.fragment_scheduled_history
         // Without a stored user id, no history is requested and the list stays empty.
         medicationStore.userId?.let { userId ->
             Analytics.instance.logEvent()
-            historyViewModel.loadHistory(userId, null)
+            historyViewModel.fetchHistory(userId, null)
         }
 
         // Loads the next page when a cursor is present; returns whether more pages remain.
         binding.historyErv.setupEndlessScrolling {
             // The cursor comes from the latest state, so a page request is made only after an
             // earlier page has delivered its cursor.
-            val next = historyViewModel.state.value?.next
+            val next = historyViewModel.historyState.value?.next
             if (!next.isNullOrBlank()) {
-                medicationStore.userId?.let { userId -> historyViewModel.loadHistory(userId, next) }
+                medicationStore.userId?.let { userId -> historyViewModel.fetchHistory(userId, next) }
             }
             // A null or blank cursor means the last page was reached, which stops further
             // scroll-triggered loads.
@@ -74,12 +74,13 @@ class AsNeededHistoryFragment : BaseFragment(R.layout.fragment_scheduled_history
                 // stays up on an empty result.
                 it.data?.let { data ->
                     data.toMutableList()?.let { deepCloneData ->
-                        adapter.setItems(deepCloneData)
+                        adapter.appendItems(deepCloneData)
                     }
                 }
                 binding.historyErv.hideLoading()
                 Analytics.instance.logEvent()
             }
+            else -> {}
         }
     }
 
