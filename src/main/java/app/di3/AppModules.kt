@@ -239,6 +239,9 @@ val medsymDefinitions = module {
     viewModel(definition = ScheduleViewModelDefinition)
     viewModel(definition = ScheduledMedicationViewModelDefinition)
     viewModel(definition = AsNeededMedicationViewModelFactory)
+    viewModel(definition = HistoryViewModelFactory)
+    viewModel { medication.history.ScheduledHistoryViewModel(get(), get()) }
+    viewModel(definition = SymptomHomeViewModelDefinition)
 }
 
 /** The food, water and bowel screens' view models and the data sources they reach. */

@@ -95,7 +95,7 @@ class VideoCallTest {
     fun pressingBackTwiceWhileRingingDeclinesTheCall() {
         meetingWaiting()
         AppDriver.settle(AppDriver.launch())
-        val call = AppDriver.started.single { it is VideoCallActivity }
+        val call = AppDriver.started.single { it is VideoCallActivity } as VideoCallActivity
         assertTrue(AppDriver.visibleTexts(call).contains("Dr. Maya Ortiz"))
 
         call.onBackPressedDispatcher.onBackPressed()
