@@ -97,7 +97,7 @@ object HomeRoutes {
             "message" to page(events(s, id, setOf("message"))),
             "questionnaire" to questionnaire,
             "care" to care,
-            "layout" to mapOf("menu" to (user["menu"] ?: defaultMenu.map { mapOf("id" to it) })),
+            "layout" to mapOf("menu" to (user["menu"] ?: defaultMenu.map { mapOf("id" to it) }), "feature" to user["feature"]),
             "dashboard" to cards,
             "appointment" to mapOf("upcoming" to page(appointments)).takeIf { appointments.isNotEmpty() },
             "update" to (user["update"] ?: s.seed["update"]),

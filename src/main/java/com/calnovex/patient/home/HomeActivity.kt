@@ -14,6 +14,7 @@ import app.di.NavDrawerActivity
 import app.navigation.Navigator
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
+import app.setup.ConfigureFeatureStore
 import com.calnovex.core.models.UpdatePriority
 import com.calnovex.patient.home.cards.activities.ActivityHomeCardFragment
 import com.calnovex.patient.home.cards.appointment.AppointmentHomeCardFragment
@@ -44,6 +45,7 @@ class HomeActivity : NavDrawerActivity() {
     private val menuBuilder: HomeMenuBuilder by inject()
     private val userPreferences: UserPreferences by inject()
     private val appPreferences: ApplicationPreferences by inject()
+    private val featureStore: ConfigureFeatureStore by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,6 +61,8 @@ class HomeActivity : NavDrawerActivity() {
         if (state is LoadingState) showLoading() else hideLoading()
         val dashboard = state.dashboard
         if (state !is IdleState || dashboard == null) return
+        // The screens that read their features (reach out's categories) find them in the store.
+        featureStore.saveDashboardLayout(dashboard)
         if (state.updatePriority == UpdatePriority.FORCED) {
             startActivity(
                 Intent(this, UpdatePromptActivity::class.java)

@@ -68,8 +68,8 @@ class MessagesTest {
     @Test
     fun reachOutFormReachesTheStandIn() {
         backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "reach_out"))
-        // The reach-out categories as the feature store keeps them from the dashboard's layout.
-        session.putString("configure_feature", """[{"id":"reach_out","item":[{"id":"billing","title":"Billing question"}]}]""")
+        // The reach-out categories come with the dashboard's layout.
+        backend.users[account.userId]!!["feature"] = listOf(mapOf("id" to "reach_out", "item" to listOf(mapOf("id" to "billing", "title" to "Billing question"))))
 
         val home = AppDriver.settle(AppDriver.launch())
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_reach_out, 0)
