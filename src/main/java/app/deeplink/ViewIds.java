@@ -91,12 +91,12 @@ public final class ViewIds {
     public static final int account_profile_user_icon = R.id.account_profile_user_icon;
     public static final int search_text_view = R.id.search_text_view;
     public static final int search_view = R.id.search_view;
-    public static final int defaultLinkId = R.id.defaultLinkId;
+    public static final int defaultLinkId = R.id.returnFragment;
     public static final int maleRb = R.id.maleRb;
     public static final int femaleRb = R.id.femaleRb;
     public static final int otherRb = R.id.otherRb;
     public static final int ratherRb = R.id.ratherRb;
-    public static final int PROFILE = R.id.PROFILE;
+    public static final int PROFILE = R.id.returnFragment;
 
     private ViewIds() {
     }

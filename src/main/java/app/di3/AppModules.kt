@@ -222,6 +222,11 @@ val activityDefinitions = module {
     single(definition = ApiClientDefinition)
 }
 
+/** The di3 definition of the profile's view model, shared by the profile screens. */
+val profileDefinitions = module {
+    viewModel(definition = ProfileViewModelDefinition2)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
-    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions
+    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions + profileDefinitions

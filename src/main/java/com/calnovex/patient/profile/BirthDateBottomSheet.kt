@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker
 import calendar.WeekDates
 import app.ui.binding9.DatePickerBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.toBirthCalendar
+import app.profile.common.toBirthCalendar
 import app.deeplink.AccountDeeplink
 import app.deeplink.Deeplink
 import app.deeplink.ProfileViewModel
@@ -16,7 +16,7 @@ import extensions.vibrate
 import java.util.Calendar
 import org.koin.android.ext.android.inject
 import app.storage.UserPreferences
-import viewmodel.fragmentViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as fragmentViewModel
 
 /**
  * Bottom sheet for choosing a birth date; picks it on the date picker and saves it through the
@@ -57,7 +57,7 @@ class BirthDateBottomSheet : BottomSheetDialogFragment() {
 		binding?.let { binding ->
 			binding.cancelButton.setOnClickListener { dismiss() }
 			// Does nothing without a stored user id, so no request or loading state starts.
-			binding.actionBtn.setOnClickListener {
+			binding.confirmButton.setOnClickListener {
 				userPreferences.userId?.let {
 					analytics.track(event = "birthdate_change")
 					// Day, month and year are passed in that order; the month is the picker's
@@ -68,8 +68,8 @@ class BirthDateBottomSheet : BottomSheetDialogFragment() {
 						binding.datePicker.month,
 						binding.datePicker.year
 					)
-					binding.actionBtn.setLoading(true)
-					binding.actionBtn.vibrate()
+					binding.confirmButton.setLoading(true)
+					binding.confirmButton.vibrate()
 				}
 			}
 			with(binding.datePicker) {

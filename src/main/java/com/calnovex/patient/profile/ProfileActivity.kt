@@ -16,8 +16,8 @@ import app.navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.deeplink.AccountDeeplink
-import profile.AuthEvent
-import profile.AuthLinkData
+import app.deeplink.Deeplink as AuthEvent
+import app.deeplink.NewDoctorDeeplinkData as AuthLinkData
 import app.deeplink.DoctorDeeplink
 import app.deeplink.InsuranceEditRequested
 import app.deeplink.LogoutSuccess
@@ -79,10 +79,10 @@ class ProfileActivity : BaseActivity(), AppBarConfiguration.OnNavigateUpListener
             is DoctorDeeplink ->
                 if (result.deeplinkData == null) {
                     // With no deeplink data, linkId decides the target: profileFragment goes to
-                    // logout, returnFragment calls t(), and any other id is ignored.
+                    // logout, returnFragment pops back, and any other id is ignored.
                     when (result.linkId) {
                         R.id.profileFragment -> navController.navigate(R.id.logout)
-                        R.id.returnFragment -> navController.t()
+                        R.id.returnFragment -> navController.popBackStack()
                         else -> Unit
                     }
                 } else {
@@ -152,9 +152,9 @@ class ProfileActivity : BaseActivity(), AppBarConfiguration.OnNavigateUpListener
         // below.
         hasAuthLink = str != null
 
-        // Only logged-out users get the graph, the observers and the action bar wiring;
+        // Only logged-in users get the graph, the observers and the action bar wiring;
         // navController and the destination listener are never touched otherwise.
-        if (sessionStore.isLoggedOut()) {
+        if (sessionStore.isLoggedIn) {
             authFlowViewModel.applyResult(str)
 
             authFlowViewModel.state.observe(this) {
@@ -169,7 +169,7 @@ class ProfileActivity : BaseActivity(), AppBarConfiguration.OnNavigateUpListener
             navController.addOnDestinationChangedListener(this)
         } else {
             if (str != null) {
-                // A logged-in user who opens an auth link is sent to onboarding with the raw URI
+                // A logged-out user who opens an auth link is sent to onboarding with the raw URI
                 // and scheme, and this activity closes.
                 authSessionManager.openOnboardingWithDeeplink(this, true, intent.data, intent.scheme)
                 finish()
@@ -208,6 +208,6 @@ class ProfileActivity : BaseActivity(), AppBarConfiguration.OnNavigateUpListener
         // There is no action bar when the logged-in branch skipped setup, so the icon update is
         // skipped.
         val actionBar = supportActionBar ?: return
-        actionBar.v(getDrawable(navigationIconRes))
+        actionBar.setHomeAsUpIndicator(getDrawable(navigationIconRes))
     }
 }

@@ -19,7 +19,7 @@ import app.res.ids.createAppNotificationSettingsIntent
 import app.res.ids.openAppUpdate
 import app.res.ids.areNotificationsEnabled
 import app.res.ids.setVisible
-import app.setup.AppLogoutHandler
+import app.setup.LogoutCallback as AppLogoutHandler
 import app.setup.PermissionHelper
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
@@ -32,7 +32,10 @@ import com.calnovex.patient.profile.facesheet.FacesheetActivity
 import com.google.android.material.button.MaterialButton
 import flavor.FlavorConfig
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import app.deeplink.Deeplink
+import app.deeplink.ProfileHomeLoaded as ProfileHomeState
+import app.deeplink.ProfileViewModel
 
 class ProfileHomeFragment :
     Fragment(R.layout.fragment_profile_home),
@@ -44,7 +47,7 @@ class ProfileHomeFragment :
     private val remoteConfig: FlavorConfig by inject()
     private val dateFormatter: WeekDates by inject()
     private val heightConverter: HeightConverter by inject()
-    private val profileViewModel: ProfileViewModel by viewModel()
+    private val profileViewModel: ProfileViewModel by sharedViewModel()
 
     // Request code used when returning from the system app details screen
     private val settingsRequestCode = 1
@@ -90,7 +93,7 @@ class ProfileHomeFragment :
                 analytics.logEvent("profile_height_click")
             }
             myDoctorRow.setOnClickListener {
-                profileViewModel.selectIndex(R.id.myDoctorFragment)
+                profileViewModel.selectIndex(R.id.profileFragment)
                 analytics.logEvent("profile_mydoctor_click")
             }
             infoText.setOnClickListener {
@@ -104,10 +107,10 @@ class ProfileHomeFragment :
 
             leftLayout.setOnClickListener {
                 val intent = Intent(context, FacesheetActivity::class.java)
-                intent.putExtra("patient_id_key", patientSession.getUserId())
+                intent.putExtra("patient_id_key", patientSession.userId)
                 val patientName =
                     profileViewModel.state.value?.user?.composeFullName()
-                        ?: errorText.text ?: patientSession.getUserEmail()
+                        ?: errorText.text ?: patientSession.userEmail
                 intent.putExtra("patient_name_key", patientName)
                 startActivity(intent)
             }
@@ -222,13 +225,13 @@ class ProfileHomeFragment :
             getString(R.string.logout_confirmation).format(
                 getString(R.string.app_name),
             )
-        val dialog = LogoutConfirmationDialog.getInstance(message)
+        val dialog = LogoutConfirmationDialog.newInstance(message)
 
         // The dialog is shown only when a fragment manager is available. The listeners are still
         // attached to the instance either way.
         fragmentManager?.let { dialog.show(it, "logout_dialog") }
 
-        dialog.setPositiveListener {
+        dialog.positiveListener = View.OnClickListener {
             context?.let { ctx ->
                 analytics.logEvent("logout")
 
@@ -253,13 +256,13 @@ class ProfileHomeFragment :
                     // The video call permission flag is marked when any camera or audio permission
                     // is missing or the call channel is off.
                     if (!allGranted || !channelEnabled) {
-                        appSettings.markVideoCallPermissionShown(true)
+                        appSettings.setIsVideoCallPermissionShown(true)
                     }
                 }
             }
         }
 
-        dialog.setNegativeListener {
+        dialog.negativeListener = View.OnClickListener {
             analytics.logEvent("profile_logout_cancel_click")
             dialog.dismiss()
         }
@@ -321,12 +324,12 @@ class ProfileHomeFragment :
     private fun requestCameraPermission() {
         activity?.let {
             permissionHelper.requestPermissions(
-                activity = it,
+                context = it,
                 permissions = listOf(Manifest.permission.CAMERA),
-                onRationale = { _, token ->
+                onShowPermissionRational = { _, token ->
                     token?.continuePermissionRequest()
                 },
-                onResult = { report ->
+                onPermissionChecked = { report ->
                     updateCameraState(
                         report?.areAllPermissionsGranted() ?: false,
                         report?.isAnyPermissionPermanentlyDenied() ?: false,
@@ -339,16 +342,16 @@ class ProfileHomeFragment :
     private fun requestMicPermission() {
         activity?.let {
             permissionHelper.requestPermissions(
-                activity = it,
+                context = it,
                 permissions =
                     listOf(
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.MODIFY_AUDIO_SETTINGS,
                     ),
-                onRationale = { _, token ->
+                onShowPermissionRational = { _, token ->
                     token?.continuePermissionRequest()
                 },
-                onResult = { report ->
+                onPermissionChecked = { report ->
                     updateMicState(
                         report?.areAllPermissionsGranted() ?: false,
                         report?.isAnyPermissionPermanentlyDenied() ?: false,
@@ -429,12 +432,12 @@ class ProfileHomeFragment :
                 val isCameraGranted =
                     permissionHelper.isPermissionGranted(
                         Manifest.permission.CAMERA,
-                        activity = activity,
+                        context = activity,
                     )
                 // The row is visible only while camera access is missing. Its text is updated even
                 // when the row is hidden.
                 binding.cameraContainer.setVisible(!isCameraGranted)
-                if (permissionHelper.isCameraPermanentlyDenied()) {
+                if (permissionHelper.isCameraPermanentlyDenied) {
                     binding.cameraSettingsBtn.setText(getString(R.string.go_to_settings))
                     binding.valueText.setText(getString(R.string.camera_permission_denied_desc))
                 } else {
@@ -443,7 +446,7 @@ class ProfileHomeFragment :
                 }
                 // This return leaves updateCameraRow, not just the let block. The row is already
                 // updated on screen, but with no user id nothing is sent to the view model.
-                val userId = patientSession.getUserId() ?: return
+                val userId = patientSession.userId ?: return
                 // Only the camera field carries a value here. Mic is passed as null.
                 profileViewModel.updatePermissions(userId, !isCameraGranted, null)
             }
@@ -460,7 +463,7 @@ class ProfileHomeFragment :
                             Manifest.permission.MODIFY_AUDIO_SETTINGS,
                         ).all { it }
                 binding.micContainer.setVisible(!isRecordAudioGranted)
-                if (permissionHelper.isMicPermanentlyDenied()) {
+                if (permissionHelper.isMicPermanentlyDenied) {
                     binding.micSettingsBtn.setText(getString(R.string.go_to_settings))
                     binding.feeText.setText(getString(R.string.mic_permission_denied_desc))
                 } else {
@@ -469,7 +472,7 @@ class ProfileHomeFragment :
                 }
                 // The return exits updateMicRow when there is no user id, after the row has
                 // already been updated.
-                val userId = patientSession.getUserId() ?: return
+                val userId = patientSession.userId ?: return
                 // Only the mic field carries a value. Camera is passed as null.
                 profileViewModel.updatePermissions(userId, null, !isRecordAudioGranted)
             }
@@ -537,11 +540,11 @@ class ProfileHomeFragment :
         }
 
     private fun saveNotificationPreferences() {
-        val userId = patientSession.getUserId() ?: return
+        val userId = patientSession.userId ?: return
         profileViewModel.toggleNotifications(
             userId = userId,
-            pushNotificationsDisabled = binding.pushNotificationSwitch.isOn(),
-            emailNotificationsDisabled = binding.toggleSwitch.isOn(),
+            checkedState1 = binding.pushNotificationSwitch.isOn(),
+            checkedState2 = binding.toggleSwitch.isOn(),
         )
     }
 
@@ -562,8 +565,8 @@ class ProfileHomeFragment :
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.MODIFY_AUDIO_SETTINGS,
                         ).all { it }
-                    updateMicState(micEnabled, permissionHelper.isMicPermanentlyDenied())
-                    val permanentlyDenied = permissionHelper.isCameraPermanentlyDenied()
+                    updateMicState(micEnabled, permissionHelper.isMicPermanentlyDenied)
+                    val permanentlyDenied = permissionHelper.isCameraPermanentlyDenied
                     updateCameraState(
                         permissionHelper.isPermissionGranted(Manifest.permission.CAMERA, activity),
                         permanentlyDenied,

@@ -1,0 +1,67 @@
+package com.calnovex.patient.profile
+
+import android.widget.DatePicker
+import androidx.fragment.app.FragmentActivity
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
+import com.calnovex.patient.AppDriver
+import com.calnovex.patient.R
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import standin.UserRoutes
+
+/** The profile from the home screen's drawer, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppDriver.backend
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "pia${System.nanoTime()}@patient.test", "Pia Profile", "secret1", "ORTIZ123")
+
+    @Before
+    fun signIn() {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (app as ApplicationComponent).startAuthScope()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun openProfile(): FragmentActivity {
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
+        return AppDriver.settle(home) as FragmentActivity
+    }
+
+    @Test
+    fun drawerProfileShowsTheUserAndSavesANewBirthDate() {
+        val profile = openProfile()
+        assertTrue(profile is ProfileActivity)
+        val texts = AppDriver.visibleTexts(profile)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pia Profile", account.email)))
+
+        AppDriver.click(profile, R.id.linearContainer)
+        AppDriver.settle(profile, 2)
+        val sheet = profile.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as BirthDateBottomSheet
+        sheet.requireView().findViewById<DatePicker>(R.id.date_picker).updateDate(1990, 2, 5)
+        sheet.requireView().findViewById<android.view.View>(R.id.add_logo).let { (it as? com.calnovex.core.view.LoaderButton)?.button ?: it }.performClick()
+        AppDriver.settle(profile, 2)
+
+        assertEquals("03/05/1990", backend.users[account.userId]!!["birthdate"])
+        assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).contains("03/05/1990"))
+    }
+}
