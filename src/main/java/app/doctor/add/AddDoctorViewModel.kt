@@ -37,7 +37,7 @@ class AddDoctorViewModel(
                     try {
                         state.postValue(EmptyStateToken.INSTANCE)
                         val doctor = apiService.verifyCode(VerifyCodeRequest(code = code))
-                        state.postValue(DoctorLoaded(doctor))
+                        state.postValue(DoctorAdded(doctor))
                     } catch (e: j_2) {
                         val error = ErrorMapper.map(e)
                         state.postValue(
@@ -72,7 +72,7 @@ class AddDoctorViewModel(
             }
             try {
                 val doctor = repository.getDoctor(code)
-                state.postValue(DoctorAdded(doctor))
+                state.postValue(DoctorLoaded(doctor))
             } catch (e: j_2) {
                 val error = ErrorMapper.map(e)
                 val errorState = if (error is ApiException) {

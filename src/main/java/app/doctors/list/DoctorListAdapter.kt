@@ -110,18 +110,18 @@ class DoctorListAdapter :
                 }
                 // The error case is an existing doctor carrying an error: the initial connection
                 // failed.
-                setVisible(binding.successStatusTv, item.type == DoctorState.ADDED_DOCTOR || item.type == DoctorState.CONFIRMED_DOCTOR || (item.type == DoctorState.EXISTING_DOCTOR && item.error != null))
+                setVisible(binding.footerText, item.type == DoctorState.ADDED_DOCTOR || item.type == DoctorState.CONFIRMED_DOCTOR || (item.type == DoctorState.EXISTING_DOCTOR && item.error != null))
                 // Reset to the primary color on every bind, because the error branch below turns
                 // it red and the view may be recycled.
-                binding.successStatusTv.setTextColor(itemView.resolveColor(R.attr.colorPrimary))
-                binding.successStatusTv.text = when {
+                binding.footerText.setTextColor(itemView.resolveColor(R.attr.colorPrimary))
+                binding.footerText.text = when {
                     item.type == DoctorState.ADDED_DOCTOR -> binding.root.getString(R.string.doctor_added_successfully)
 
                     item.type == DoctorState.CONFIRMED_DOCTOR -> binding.root.getString(R.string.doctor_connection_confirmed)
 
                     // Overrides the color set above; the string is parsed as HTML.
                     item.type == DoctorState.EXISTING_DOCTOR && item.error != null -> {
-                        binding.successStatusTv.setTextColor(itemView.resolveColor(R.attr.colorError))
+                        binding.footerText.setTextColor(itemView.resolveColor(R.attr.colorError))
                         binding.root.getString(R.string.doctor_initial_connection_failure).fromHtml()
                     }
 

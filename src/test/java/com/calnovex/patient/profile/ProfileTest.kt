@@ -64,4 +64,23 @@ class ProfileTest {
         assertEquals("03/05/1990", backend.users[account.userId]!!["birthdate"])
         assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).contains("03/05/1990"))
     }
+
+    @Test
+    fun myDoctorsAddsADoctorByInviteCode() {
+        val profile = openProfile()
+        AppDriver.click(profile, R.id.myDoctorRow)
+        AppDriver.settle(profile, 2)
+        assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).contains("Dr. Maya Ortiz"))
+
+        AppDriver.click(profile, R.id.loaderButton)
+        AppDriver.settle(profile, 1)
+        AppDriver.type(profile, R.id.search_text_view, "REED4567")
+        AppDriver.settle(profile, 2)
+        assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).containsAll(listOf("Dr. Samuel Reed", "Cardiology")))
+        AppDriver.click(profile, R.id.add_logo)
+        AppDriver.settle(profile, 2)
+
+        assertEquals("provider-reed", (backend.users[account.userId]!!["connect"] as Map<*, *>)["provider"])
+        assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).containsAll(listOf("Dr. Maya Ortiz", "Add a doctor")))
+    }
 }

@@ -19,9 +19,9 @@ import app.res.ids.addDividers
 import app.res.ids.createViewBindingDelegate
 import app.res.ids.visible
 import app.storage.UserPreferences
-import app.viewmodel.fragmentViewModel
-import app.viewmodel.injectSystem
-import app.viewmodel.storeOwnerViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as fragmentViewModel
+import org.koin.android.ext.android.inject as injectSystem
+import org.koin.androidx.viewmodel.ext.android.viewModel as storeOwnerViewModel
 import com.calnovex.patient.profile.R
 import com.calnovex.patient.profile.databinding.FragmentProfileDoctorsBinding
 import v3.AnalyticsTracker
@@ -40,18 +40,18 @@ class MyDoctorsFragment : Fragment(R.layout.fragment_profile_doctors) {
      * refreshes the profile state instead of leaving.
      */
     private val backPressCallback = object : OnBackPressedCallback(true) {
-        override fun b() = viewModel.refresh()
+        override fun handleOnBackPressed() = viewModel.refresh()
     }
 
-    override fun b1() {
-        super.b1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The callback is held by the fragment, so it is removed here to keep a stale registration
         // from outliving the view.
-        backPressCallback.d()
+        backPressCallback.remove()
     }
 
-    override fun t1(view: View, bundle: Bundle?) {
-        super.t1(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         // The adapter lives on the fragment, not the view, so its items survive a view being
         // destroyed and recreated; only the RecyclerView is rebound to it.
         if (adapter == null) {
@@ -59,15 +59,15 @@ class MyDoctorsFragment : Fragment(R.layout.fragment_profile_doctors) {
         }
 
         binding.doctorsRv.run {
-            layoutManager = LinearLayoutManager(P())
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = this@MyDoctorsFragment.adapter
         }
         addDividers(binding.doctorsRv, ColorRes.divider)
         // Registered against the view lifecycle owner each time the view is created, paired with
         // the removal above.
-        W1().d().a(backPressCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         binding.loaderButton.setOnClickListener(::onActionClicked)
-        viewModel.state.observe(x0(), ::onStateChanged)
+        viewModel.state.observe(viewLifecycleOwner, ::onStateChanged)
         analyticsTracker.trackScreen("profile/home/mydoctor")
     }
 
@@ -89,12 +89,13 @@ class MyDoctorsFragment : Fragment(R.layout.fragment_profile_doctors) {
                 // With no stored user id the doctor load is skipped, but the observer below is
                 // still attached.
                 sessionManager.userId?.let { userId ->
-                    doctorLinkViewModel.loadDoctors(userId, event.doctor, event.deeplinkData)
+                    doctorLinkViewModel.getDoctors(userId, event.doctor, event.deeplinkData)
                 }
                 // Each DoctorDeeplink state adds another observer on the same state with this view
                 // lifecycle, so repeated deeplinks deliver every later event once per observer.
-                doctorLinkViewModel.state.observe(x0(), ::observeDoctorEvent)
+                doctorLinkViewModel.state.observe(viewLifecycleOwner, ::observeDoctorEvent)
             }
+            else -> Unit
         }
     }
 
@@ -111,22 +112,22 @@ class MyDoctorsFragment : Fragment(R.layout.fragment_profile_doctors) {
             }
             is DoctorListLoaded -> {
                 showContent()
-                adapter?.replaceItems(event.items.toList())
+                adapter?.replaceItems(event.doctors.toList())
             }
             is DoctorItemUpdate -> {
                 showContent()
-                adapter?.addItem(event.item)
+                adapter?.addItem(event.adapterItem)
             }
             is DoctorItemRemoval -> {
                 showContent()
-                if (event.item.confirmationCheck == MyDoctorsViewModel.ConfirmationCheck.DUPLICATE_DOCTOR) {
+                if (event.adapterItem.error == MyDoctorsViewModel.ConfirmationCheck.DUPLICATE_DOCTOR) {
                     // The doctor is already listed: scroll to the existing entry
-                    val index = adapter?.replaceDoctor(event.item) ?: -1
+                    val index = adapter?.replaceDoctor(event.adapterItem) ?: -1
                     if (index != -1) {
-                        binding.doctorsRv.m1(index)
+                        binding.doctorsRv.smoothScrollToPosition(index)
                     }
                 } else {
-                    adapter?.addDoctor(event.item)
+                    adapter?.addDoctor(event.adapterItem)
                 }
             }
         }

@@ -52,7 +52,7 @@ class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
 
   private val backCallback = object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-      hideKeyboard(binding.inviteCodeEdit)
+      hideKeyboard(binding.inputField)
       // Back returns to the profile tab of the shared ProfileViewModel instead of popping the
       // fragment.
       viewModel.selectIndex(ViewIds.PROFILE)
@@ -72,13 +72,13 @@ class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
   private fun onImeDone() = submitIfValid()
 
   private fun submitIfValid() {
-    val code = binding.inviteCodeEdit.text ?: ""
+    val code = binding.inputField.text ?: ""
     // Codes of at least 6 characters go to addDoctor; shorter ones never reach the view model and
     // get the invalid-code error with the doctor card and consent text hidden.
     if (code.length >= 6) doctorViewModel.addDoctor(code.toString())
     else {
-      ViewUtils.setVisible(binding.doctorLayout, false)
-      ViewUtils.setVisible(binding.consentTv, false)
+      ViewUtils.setVisible(binding.contentLayout, false)
+      ViewUtils.setVisible(binding.firstLabel, false)
       binding.inputLayout.error = getString(ErrorStringRes.INVALID_DOCTOR_CODE)
     }
   }
@@ -90,18 +90,18 @@ class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
     val text = getString(ErrorStringRes.YOU_CONSENT_TO_SHARE_DATA).format(link)
 
     // LinkMovementMethod is needed for the link to react to taps.
-    binding.consentTv.movementMethod = LinkMovementMethod.getInstance()
-    binding.consentTv.text = text
+    binding.firstLabel.movementMethod = LinkMovementMethod.getInstance()
+    binding.firstLabel.text = text
 
     Linkify.addLinks(
-        binding.consentTv,
+        binding.firstLabel,
         Pattern.compile(link, Pattern.LITERAL),
         "details:"
     )
 
     context?.let {
       val linkColor = ContextCompat.getColor(it, ColorRes.LINK)
-      binding.consentTv.setLinkTextColor(linkColor)
+      binding.firstLabel.setLinkTextColor(linkColor)
     }
   }
 
@@ -113,17 +113,17 @@ class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
         // The error is only cleared when it holds non-blank text.
         binding.inputLayout.error?.let { if (!it.isBlank()) binding.inputLayout.error = null }
 
-        ViewUtils.setVisible(binding.doctorLayout, true)
-        ViewUtils.setVisible(binding.consentTv, true)
+        ViewUtils.setVisible(binding.contentLayout, true)
+        ViewUtils.setVisible(binding.firstLabel, true)
 
         binding.thirdLabel.text = state.doctor.name
-        binding.secondLabel.text = state.doctor.specialty
+        binding.secondLabel.text = state.doctor.specialization
 
-        binding.inviteCodeEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_checkmark, 0)
+        binding.inputField.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_checkmark, 0)
 
         Glide
             .with(binding.iconView)
-            .load(state.doctor.photoUrl)
+            .load(state.doctor.image)
             .apply(h_2.p0())
             .placeholder(DrawableRes.PLACEHOLDER)
             .into(binding.iconView)
@@ -132,10 +132,10 @@ class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
         // A server message takes priority over the string resource in code; when both are null the
         // error is cleared.
         binding.inputLayout.error = state.message ?: state.code?.let(this::getString)
-        binding.inviteCodeEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+        binding.inputField.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
 
-        ViewUtils.setVisible(binding.doctorLayout, false)
-        ViewUtils.setVisible(binding.consentTv, false)
+        ViewUtils.setVisible(binding.contentLayout, false)
+        ViewUtils.setVisible(binding.firstLabel, false)
 
         // binding.inputLayout.error is read back after being set, so a null error is sent as the
         // text "null".
@@ -175,21 +175,21 @@ class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
     // Init backCallback
     requireActivity().onBackPressedDispatcher.addCallback(backCallback)
 
-    binding.inviteCodeEdit.addTextChangedListener(InviteCodeWatcher(binding))
-    binding.inviteCodeEdit.setOnEditorActionCallback(EditorInfo.IME_ACTION_NEXT, ::onImeDone)
+    binding.inputField.addTextChangedListener(InviteCodeWatcher(binding))
+    binding.inputField.setOnEditorActionCallback(EditorInfo.IME_ACTION_NEXT, ::onImeDone)
 
     binding.submitButton.setOnClickListener(::onSubmitClicked)
 
     setupConsentText()
 
-    binding.inviteCodeEdit.showKeyboardWithDelay()
+    binding.inputField.showKeyboardWithDelay()
     analytics.trackScreen("profile/home/mydoctor/add")
 
     // Observing with viewLifecycleOwner stops updates after onDestroyView, when the binding would
     // be stale.
     doctorViewModel.state.observe(viewLifecycleOwner, this)
 
-    return binding.rootView
+    return binding.root
   }
 
   override fun onDestroyView() {
@@ -205,15 +205,15 @@ class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
 
     override fun afterTextChanged(s: Editable?) {
       // Any edit clears the checkmark until a new DoctorAdded arrives.
-      formBinding.inviteCodeEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+      formBinding.inputField.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
 
       val code = s ?: ""
       // Every edit of 6 or more characters starts a lookup through getDoctor, so typing or pasting
       // a 7-character code fires two requests, one per edit that reaches the threshold.
       if (code.length >= 6) submitDoctorCode(s.toString())
       else {
-        ViewUtils.setVisible(formBinding.doctorLayout, false)
-        ViewUtils.setVisible(formBinding.consentTv, false)
+        ViewUtils.setVisible(formBinding.contentLayout, false)
+        ViewUtils.setVisible(formBinding.firstLabel, false)
       }
 
       s?.let {
