@@ -2,11 +2,11 @@ package app.deeplink
 
 import androidx.annotation.StringRes
 
-/** The password was changed ([changed] as the server answered). */
-class PasswordChanged(val changed: Boolean?) : DeeplinkBase()
+/** The password was changed ([success] as the server answered). */
+class PasswordChanged(val success: Boolean?) : DeeplinkBase()
 
-/** A request failed: the server's [message], else the string [messageRes]. */
-class RequestError(@StringRes val messageRes: Int?, val message: String?) : DeeplinkBase()
+/** A request failed: the server's message [value], else the string [errorStr]. */
+class RequestError(@StringRes val errorStr: Int?, val value: String?) : DeeplinkBase()
 
-/** A field's input is not accepted: [fieldRes] names the field (null: none), [messageRes] why. */
-class ValidationError(@StringRes val fieldRes: Int?, @StringRes val messageRes: Int) : DeeplinkBase()
+/** A field's input is not accepted: [errorRes] names the field (null: none), [value] why. */
+class ValidationError(@StringRes val errorRes: Int?, @StringRes val value: Int) : DeeplinkBase()

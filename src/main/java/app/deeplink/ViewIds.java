@@ -92,10 +92,10 @@ public final class ViewIds {
     public static final int search_text_view = R.id.search_text_view;
     public static final int search_view = R.id.search_view;
     public static final int defaultLinkId = R.id.returnFragment;
-    public static final int maleRb = R.id.maleRb;
-    public static final int femaleRb = R.id.femaleRb;
-    public static final int otherRb = R.id.otherRb;
-    public static final int ratherRb = R.id.ratherRb;
+    public static final int maleRb = R.id.active_badge_text;
+    public static final int femaleRb = R.id.bottom_view;
+    public static final int otherRb = R.id.calender_two;
+    public static final int ratherRb = R.id.clear_label;
     public static final int PROFILE = R.id.returnFragment;
 
     private ViewIds() {

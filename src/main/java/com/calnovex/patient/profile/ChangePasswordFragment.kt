@@ -10,9 +10,9 @@ import com.calnovex.patient.profile.databinding.FragmentChangePasswordBinding
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.controls.attachPasswordToggle
 import app.deeplink.DeeplinkBase
-import deeplink.ErrorState
-import deeplink.FieldError
-import deeplink.PasswordChangeResult
+import app.deeplink.RequestError as ErrorState
+import app.deeplink.ValidationError as FieldError
+import app.deeplink.PasswordChanged as PasswordChangeResult
 import app.deeplink.ProfileViewModel
 import app.deeplink.ReferralDeeplink
 import extensions.hideKeyboard
@@ -24,8 +24,8 @@ import extensions.viewBinding
 import app.navigation.Navigator
 import org.koin.android.ext.android.inject
 import app.storage.ApplicationPreferences
-import viewmodel.fragmentViewModel
-import viewmodel.storeOwnerViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as fragmentViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as storeOwnerViewModel
 
 /**
  * Screen for changing the password or starting a forgot-password request; it observes the change
@@ -67,7 +67,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password), Obse
 					when (it) {
 						// Only these two strings pick a field; any other resource shows no field
 						// error.
-						R.string.old_password_error, R.string.new_password_error -> {
+						R.string.old_password_invalid, R.string.new_password_invalid -> {
 							binding.root.findViewWithTag<TextInputLayout>(getString(it))
 						}
 						else -> null
@@ -84,7 +84,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password), Obse
 					getString(R.string.something_went_wrong).showPrimaryToast(requireContext())
 			}
 			is ReferralDeeplink -> {
-				Navigator.openVideoCallPermission(requireContext(), state.code, clearTask = true)
+				Navigator.openSetPassword(requireContext(), state.code)
 			}
 			is ErrorState -> {
 				// Toasts only when no value is attached to the error state.
@@ -105,10 +105,10 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password), Obse
 		super.onViewCreated(view, savedInstanceState)
 		requireActivity().onBackPressedDispatcher.addCallback(backCallback)
 		with(binding) {
-			attachPasswordToggle(newPasswordTil) {
+			newPasswordTil.attachPasswordToggle {
 				newPasswordTil.error = null
 			}
-			attachPasswordToggle(oldPasswordTil) {
+			oldPasswordTil.attachPasswordToggle {
 				oldPasswordTil.error = null
 			}
 			oldPassword.showKeyboardWithDelay(1000L)
@@ -123,11 +123,11 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password), Obse
 			saveButton.setOnClickListener {
 				submitChange()
 			}
-			setOnEditorActionCallback(newPassword, EditorInfo.IME_ACTION_DONE) { submitChange() }
+			newPassword.setOnEditorActionCallback(EditorInfo.IME_ACTION_DONE) { submitChange() }
 		}
 		changePasswordViewModel.result.observe(viewLifecycleOwner, this)
-		changePasswordViewModel.forgotPasswordEvent.observe(viewLifecycleOwner) {
-			changePasswordViewModel.forgotPasswordEmail = it
+		changePasswordViewModel.getForgotPasswordEvent().observe(viewLifecycleOwner) {
+			changePasswordViewModel.setForgotPasswordEmail(it)
 		}
 	}
 

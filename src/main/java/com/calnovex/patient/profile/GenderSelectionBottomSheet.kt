@@ -19,13 +19,13 @@ import extensions.vibrate
 import app.storage.UserPreferences
 import app.ui.binding9.RadioFormBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import analytics.AnalyticsTracker
 import java.util.Locale
 
 class GenderSelectionBottomSheet : BottomSheetDialogFragment() {
     private var binding: RadioFormBinding? = null
-    private val viewModel: ProfileViewModel by viewModel()
+    private val viewModel: ProfileViewModel by sharedViewModel()
 
     private val session: UserPreferences by inject()
     private val analytics: AnalyticsTracker by inject()
@@ -35,10 +35,10 @@ class GenderSelectionBottomSheet : BottomSheetDialogFragment() {
         // The when covers every Gender value, so adding a value to the enum forces a matching
         // button here.
         val radioButton = when (gender) {
-            Gender.MALE -> binding?.maleRb
-            Gender.FEMALE -> binding?.femaleRb
-            Gender.OTHER -> binding?.otherRb
-            Gender.RATHER_NOT_SAY -> binding?.ratherRb
+            Gender.MALE -> binding?.firstRadio
+            Gender.FEMALE -> binding?.secondRadio
+            Gender.OTHER -> binding?.thirdRadio
+            Gender.RATHER_NOT_SAY -> binding?.fourthRadio
         }
 
         radioButton?.isChecked = true
@@ -46,7 +46,7 @@ class GenderSelectionBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * Any state other than PatientDeeplink closes the sheet, but only while resumed, since
-     * dismissNow() commits the removal synchronously and is not meant to run after state has been
+     * dismiss() commits the removal and is not meant to run after state has been
      * saved.
      */
     private fun handleState(it: Deeplink) {
@@ -60,18 +60,18 @@ class GenderSelectionBottomSheet : BottomSheetDialogFragment() {
 
             else -> {
                 if (isResumed) {
-                    dismissNow()
+                    dismiss()
                 }
             }
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             nextButton.setOnClickListener {
                 analytics.logEvent("gender_dismiss")
-                dismissNow()
+                dismiss()
             }
 
             continueButton.setOnClickListener {
@@ -101,10 +101,10 @@ class GenderSelectionBottomSheet : BottomSheetDialogFragment() {
             }
 
             listOf<RadioButton>(
-                maleRb,
-                femaleRb,
-                otherRb,
-                ratherRb,
+                firstRadio,
+                secondRadio,
+                thirdRadio,
+                fourthRadio,
             )
                 .forEach { radioButton ->
                     radioButton.setOnCheckedChangeListener { btn, isChecked ->
@@ -133,7 +133,7 @@ class GenderSelectionBottomSheet : BottomSheetDialogFragment() {
                         // Locale.ENGLISH keeps event names stable on devices with other locales. A
                         // null gender becomes "gender_change_null", and FEMALE becomes
                         // "gender_change_female".
-                        analytics.logEvent("gender_change_${gender.toString().toLowerCase(Locale.ENGLISH)}")
+                        analytics.logEvent("gender_change_${gender.toString().lowercase(Locale.ENGLISH)}")
                     }
                 }
         }

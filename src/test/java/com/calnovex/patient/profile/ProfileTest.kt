@@ -83,4 +83,18 @@ class ProfileTest {
         assertEquals("provider-reed", (backend.users[account.userId]!!["connect"] as Map<*, *>)["provider"])
         assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).containsAll(listOf("Dr. Maya Ortiz", "Add a doctor")))
     }
+
+    @Test
+    fun changePasswordReachesTheStandIn() {
+        val profile = openProfile()
+        AppDriver.click(profile, R.id.captionText)
+        AppDriver.settle(profile, 1)
+        AppDriver.type(profile, R.id.oldPassword, "secret1")
+        AppDriver.type(profile, R.id.newPassword, "secret22")
+        AppDriver.click(profile, R.id.saveButton)
+        AppDriver.settle(profile, 2)
+
+        assertEquals("secret22", backend.accounts[account.email]!!.password)
+        assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).containsAll(listOf("Pia Profile", "Change password")))
+    }
 }
