@@ -13,7 +13,7 @@ import extensions.viewBinding
 import java.util.Locale
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.deeplink.Deeplink
 import app.deeplink.ProfileDeeplink
 import app.deeplink.ProfileViewModel
@@ -23,7 +23,7 @@ import app.util.HeightConverter
 
 class HeightSelectionFragment : Fragment(R.layout.fragment_height_selection) {
 
-    private val viewModel by viewModel<ProfileViewModel>()
+    private val viewModel by sharedViewModel<ProfileViewModel>()
     private val session by inject<UserPreferences>()
     private val analytics by inject<AnalyticsTracker>()
     private val heightConverter by inject<HeightConverter>()
@@ -59,15 +59,15 @@ class HeightSelectionFragment : Fragment(R.layout.fragment_height_selection) {
             val font = R.font.regular
             binding.firstPicker.apply {
                 typeface = ResourcesCompat.getFont(context, font)
-                selectedTypeface = ResourcesCompat.getFont(context, font)
+                setSelectedTypeface(ResourcesCompat.getFont(context, font))
             }
             binding.secondPicker.apply {
                 typeface = ResourcesCompat.getFont(context, font)
-                selectedTypeface = ResourcesCompat.getFont(context, font)
+                setSelectedTypeface(ResourcesCompat.getFont(context, font))
             }
         }
 
-        binding.segmentedControl.onCheckChangedListener = object : SegmentedControlView.OnCheckChangedListener {
+        binding.segmentedControl.setOnCheckChangedListener(object : SegmentedControlView.OnCheckChangedListener {
             override fun onCheckChanged(checkedIndex: Int) {
                 // Feet mode is chosen by matching the selected label against the ft string; any
                 // other selection shows the centimeter counter.
@@ -79,10 +79,10 @@ class HeightSelectionFragment : Fragment(R.layout.fragment_height_selection) {
                 binding.frameContainer.startAnimation(animation)
                 analytics.trackValue(
                     "profile_height_ft_cm",
-                    binding.segmentedControl.selection.toLowerCase(Locale.getDefault()),
+                    binding.segmentedControl.selection.lowercase(Locale.getDefault()),
                 )
             }
-        }
+        })
 
         binding.nextButton.setOnClickListener {
             analytics.trackEvent("height_dismiss")
@@ -113,10 +113,10 @@ class HeightSelectionFragment : Fragment(R.layout.fragment_height_selection) {
                         )
                     }
                 }
-                vibrate(binding.actionBtn)
+                binding.actionBtn.vibrate()
                 // The spinner shows only when a change request was actually sent. Invalid counter
                 // input leaves the button idle so the user can correct it.
-                binding.actionBtn.isLoading = isValidCentimeters
+                binding.actionBtn.setLoading(isValidCentimeters)
             }
         }
 
