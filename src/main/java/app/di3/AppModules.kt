@@ -295,7 +295,13 @@ val messagesDefinitions = module {
     factory(definition = DeviceStoreFactoryDefinition)
 }
 
+/** The di3 definition of the profile's view model, shared by the profile screens. */
+val profileDefinitions = module {
+    viewModel(definition = ProfileViewModelDefinition2)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
     videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
-    medsymDefinitions + foodDefinitions + vitalsDefinitions + messagesDefinitions
+    medsymDefinitions + foodDefinitions + vitalsDefinitions + messagesDefinitions +
+    profileDefinitions
