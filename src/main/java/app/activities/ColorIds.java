@@ -12,4 +12,8 @@ public final class ColorIds {
     public static final int colorPrimaryDark = 2131099810;
 
     public static final int tw__blue_default = 2131099985;
+
+    public static final int divider_background = com.calnovex.patient.R.color.divider_background;
+
+    public static final int primary = com.calnovex.patient.R.color.primary;
 }

@@ -222,6 +222,11 @@ val activityDefinitions = module {
     single(definition = ApiClientDefinition)
 }
 
+val meditationDefinitions = module {
+    viewModel(definition = SettingsViewModelDefinition)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
-    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions
+    videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
+    meditationDefinitions

@@ -11,7 +11,7 @@ import app.activities.DrawableIds
 import app.activities.LayoutRes
 import app.activities.Strings
 import app.res.ids.ViewUtils
-import app.res.ids.dpToPx
+import extensions.dpToPx
 import app.ui.list.BaseListAdapter
 import app.ui.list.BaseViewHolder
 import app.ui.list.ItemClickListener
@@ -27,7 +27,7 @@ import com.calnovex.patient.models.activities.GenericActivity
 import com.calnovex.patient.views.multiprofile.ProfileSelectionBottomSheet
 import ii.p_2
 import java.util.Locale
-import models.Category
+import app.activity.history.ActivityCategory as Category
 import ui.binding.ProfileSelectionBinding
 import ui.binding.CategoryItemBinding
 import ui.binding.CategoryListBinding
@@ -153,7 +153,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
         }
 
         override fun bind(itemData: MeditationHomeAdapterItem, position: Int) {
-            val activities: List<GenericActivity>? = itemData.meditationDisplayData.activities
+            val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
             // With no activities the row returns early, so title, length, image and click listener
             // stay as set by any earlier bind of this holder.
@@ -170,13 +170,13 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
             // Length label is hidden, not blanked, when there is no length, so the layout closes
             // the gap.
             if (!length.isNullOrEmpty()) {
-                ViewUtils.setVisible(binding.articleLengthTv, true)
+                ViewUtils.setVisible(binding.titleText, true)
 
                 val text: String = String.format(ViewUtils.getString(itemView, Strings.article_length_format), length)
 
-                binding.articleLengthTv.text = text
+                binding.titleText.text = text
             } else {
-                ViewUtils.setVisible(binding.articleLengthTv, false)
+                ViewUtils.setVisible(binding.titleText, false)
             }
 
             // Placeholder covers loading, a failed load and a null image alike.
@@ -206,7 +206,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
                 ViewUtils.setVisible(itemView, true)
                 // Message is shown only when no sessions are available; the selector itself stays
                 // visible.
-                ViewUtils.setVisible(binding.emptyErrorTv, !itemData.areSessionsAvailable)
+                ViewUtils.setVisible(binding.titleView, !itemData.areSessionsAvailable)
 
                 // Lower-cases the inserted word in the device locale to fit inside the sentence,
                 // e.g. "Mindfulness" becomes "mindfulness".
@@ -215,15 +215,15 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
                     context.getString(Strings.mindfulness).lowercase(Locale.getDefault())
                 )
 
-                binding.emptyErrorTv.text = titleText
-                binding.profileSelection.setOnProfileSelectionListener(object :
+                binding.titleView.text = titleText
+                binding.profileSelection.onProfileSelectionListener = object :
                     ProfileSelectionBottomSheet.DoctorSelectionListener {
                         override fun onDoctorSelected(doctor: Doctor) {
                             // Choosing a doctor reports the selector row itself, with the position
                             // it had at bind, not the chosen doctor.
                             listener?.onItemClick(itemData, position, itemView)
                         }
-                    })
+                    }
                 // Passes a fresh ArrayList built from doctors.
                 binding.profileSelection.bindDoctors(ArrayList(doctors), "mindfulness")
             }
@@ -247,7 +247,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
                 ViewUtils.setVisible(binding.root, false)
             } else {
                 ViewUtils.setVisible(binding.root, true)
-                binding.title.text = category.name
+                binding.title.text = category.title
             }
 
             // The selectable flag is fixed per holder by view type, and both branches set the
@@ -290,7 +290,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
         override fun bind(itemData: MeditationHomeAdapterItem, position: Int) {
             currentItem = itemData
 
-            val activities: List<GenericActivity>? = itemData.meditationDisplayData.activities
+            val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
             if (activities != null) {
                 // When the argument or this result is null, replaceItems is not called and the
@@ -330,7 +330,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
         override fun bind(itemData: MeditationHomeAdapterItem, position: Int) {
             currentItem = itemData
 
-            val activities: List<GenericActivity>? = itemData.meditationDisplayData.activities
+            val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
             if (activities != null) {
                 val copyActivities: List<GenericActivity>? = p_2.F0(activities)
@@ -366,7 +366,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
         override fun bind(itemData: MeditationHomeAdapterItem, position: Int) {
             currentItem = itemData
 
-            val activities: List<GenericActivity>? = itemData.meditationDisplayData.activities
+            val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
             if (activities != null) {
                 val copyActivities: List<GenericActivity>? = p_2.F0(activities)
@@ -406,7 +406,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
         override fun bind(itemData: MeditationHomeAdapterItem, position: Int) {
             currentItem = itemData
 
-            val activities: List<GenericActivity>? = itemData.meditationDisplayData.activities
+            val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
             if (activities != null) {
                 val copyActivities: List<GenericActivity>? = p_2.F0(activities)

@@ -124,6 +124,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** A close (cross) icon in place of the back arrow. */
     fun showCancelToolBar() = setToolbarIcon(androidx.appcompat.R.drawable.abc_ic_clear_material)
+    fun useCloseButton() = showCancelToolBar()
 
     fun setBackIconDrawable(icon: Drawable) {
         toolbar?.navigationIcon = icon

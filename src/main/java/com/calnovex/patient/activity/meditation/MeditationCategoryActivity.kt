@@ -46,15 +46,15 @@ class MeditationCategoryActivity : BaseActivity(), ItemClickListener<GenericActi
             binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
             // Items use MeditationShape.RECT_SMALL, matching the two-column grid.
             val adapter = ActivityListAdapter(layout, MeditationShape.RECT_SMALL)
-            adapter.setListener(this)
+            adapter.listener = this
             binding.recyclerView.adapter = adapter
             // Vertical padding reuses the list spacing value, so the edge gaps match the gaps
             // between items.
             binding.recyclerView.addItemDecoration(
                 SpacingItemDecoration(
-                    spacing = StringResources.listSpacing,
-                    horizontalPadding = StringResources.listHorizontalPadding,
-                    verticalPadding = StringResources.listSpacing,
+                    top = StringResources.listSpacing,
+                    left = StringResources.listHorizontalPadding,
+                    bottom = StringResources.listSpacing,
                 ),
             )
 

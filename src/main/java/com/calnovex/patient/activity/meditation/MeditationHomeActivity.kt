@@ -54,14 +54,14 @@ class MeditationHomeActivity : BaseActivity(), Observer<MeditationConstants>,
         binding = LoadingRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
-        adapter.setListener(this)
-        adapter.setItemClickListener(this)
+        adapter.listener = this
+        adapter.itemClickListener = this
         binding.recyclerView.adapter = adapter
         val patientId = sessionViewModel.userId
         // Without a user id no load is requested, and the screen keeps whatever state the view
         // model already holds.
         if (patientId != null) {
-            val selection = sessionViewModel.mindfulnessSelection
+            val selection = sessionViewModel.getMindfulnessSelection()
             meditationViewModel.getActivity(
                 patientId,
                 selection.first,
@@ -107,7 +107,7 @@ class MeditationHomeActivity : BaseActivity(), Observer<MeditationConstants>,
             val patientId = sessionViewModel.userId
             if (patientId != null) {
                 Analytics.trackProviderSelector()
-                val selection = sessionViewModel.mindfulnessSelection
+                val selection = sessionViewModel.getMindfulnessSelection()
                 // Reloads with the stored selection rather than the clicked item, so the result
                 // depends on what the last DefaultState persisted.
                 meditationViewModel.getActivity(
