@@ -224,6 +224,7 @@ val activityDefinitions = module {
 
 val meditationDefinitions = module {
     viewModel(definition = SettingsViewModelDefinition)
+    viewModel(definition = YogaExerciseViewModelFactory)
 }
 
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */

@@ -7,5 +7,5 @@ import com.calnovex.patient.activity.yogaexercise.YogaExerciseViewModel
  */
 data class DefaultState(
   val isLoading: Boolean = false,
-  val genericDisplayData: List<YogaExerciseViewModel.ExerciseItem>
+  val genericDisplayData: List<YogaExerciseViewModel.GenericActivityHomeAdapterItem>
 ) : StringResources()

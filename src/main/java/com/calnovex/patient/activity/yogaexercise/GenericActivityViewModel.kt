@@ -7,7 +7,7 @@ import app.activities.LayoutRes
 import app.activity.generic.DefaultState
 import app.activity.generic.GenericActivityErrorState
 import app.activity.generic.LoadingState
-import state.StringResources
+import app.activity.generic.StringResources
 import app.activity.history.ActivityCategory
 import app.activity.repository.ActivityRepository
 import app.content.ContentRepository
@@ -27,15 +27,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
 
-class GenericActivityViewModel(
+class YogaExerciseViewModel(
     private val contentRepository: ContentRepository,
     private val activityRepository: ActivityRepository
 ) : ViewModel() {
 
-    var genericState: MutableLiveData<StringResources> = MutableLiveData()
+    var state: MutableLiveData<StringResources> = MutableLiveData()
         private set
     val activity: MutableLiveData<GenericActivity> = MutableLiveData()
-    var categoryEvent = SingleLiveEvent<CategoryWithActivityList>()
+    var navigation = SingleLiveEvent<CategoryWithActivityList>()
         private set
 
 
@@ -85,25 +85,25 @@ class GenericActivityViewModel(
         }
     }
 
-    fun getActivity(type: ActivityKind, patientId: String, selectedProfileId: String, selectedProviderId: String) {
-        genericState.value = LoadingState()
+    fun loadActivities(activityType: ActivityKind, userId: String, selectedDoctorId: String, selectedProviderId: String) {
+        state.value = LoadingState()
         viewModelScope.launch {
-            val activityFlow = if (type == ActivityKind.YOGA)
+            val activityFlow = if (activityType == ActivityKind.YOGA)
                 contentRepository.getYogaWithProvider(
-                    patientId = patientId
+                    userId = userId
                 )
             else
                 contentRepository.getExerciseWithProvider(
-                    patientId = patientId
+                    userId = userId
                 )
 
             // Keeps only the categories tagged with the chosen doctor's profile. A null first
             // element yields an empty list rather than an error.
             activityFlow.filterNotNull().map { activityAndProviderPair ->
-                val doctorProfileId = if (selectedProfileId.isNotBlank()) selectedProfileId else activityAndProviderPair.second.first().profile
+                val doctorProfileId = if (selectedDoctorId.isNotBlank()) selectedDoctorId else activityAndProviderPair.second.first().profile
                 val (mapActivity, mapProvider) = Pair(
                     activityAndProviderPair.first?.filter { exercise  ->
-                        exercise.profileIds?.any {
+                        exercise.profiles?.any {
                             it == doctorProfileId
                         } == true
                     } ?: ArrayList(),
@@ -111,7 +111,7 @@ class GenericActivityViewModel(
                 )
                 Pair(mapActivity, mapProvider)
             }.catch {
-                genericState.value = GenericActivityErrorState()
+                state.value = GenericActivityErrorState()
             }.collect { (activity, provider) ->
                 val homeItems = mutableListOf<GenericActivityHomeAdapterItem>()
 
@@ -193,17 +193,17 @@ class GenericActivityViewModel(
                 // When selectedProfileId is blank, no doctor matches and the first doctor is
                 // picked as the default. It is marked selected only if both its profile and
                 // provider are non-blank.
-                if (homeItems.isNotEmpty()) selectDoctor(homeItems, selectedProfileId, selectedProviderId)
+                if (homeItems.isNotEmpty()) selectDoctor(homeItems, selectedDoctorId, selectedProviderId)
                 // Even an empty list is posted as DefaultState, which selectCategory relies on to
                 // accept taps.
-                genericState.postValue(DefaultState(genericDisplayData = homeItems))
+                state.postValue(DefaultState(genericDisplayData = homeItems))
                 // only the first emission is needed
                 this.cancel()
             }
         }
     }
 
-    fun getExerciseById(user: String, exerciseId: String) {
+    fun loadGenericActivity(user: String, exerciseId: String) {
         viewModelScope.launch {
             launch {
                 val exerciseFlow = contentRepository.getExercise(user).map { allActivities ->
@@ -224,7 +224,7 @@ class GenericActivityViewModel(
         }
     }
 
-    fun getYogById(user: String, yogId: String) {
+    fun loadYogaActivity(user: String, yogId: String) {
         viewModelScope.launch {
             launch {
                 val yogaFlow = contentRepository.getYoga(user).map { allActivities ->
@@ -243,10 +243,10 @@ class GenericActivityViewModel(
         }
     }
 
-    fun selectCategory(category: ActivityCategory, activityType: ActivityKind) {
+    fun loadCategory(category: ActivityCategory, activityType: ActivityKind) {
         // Category taps are ignored while loading or after an error.
-        if (genericState.value is DefaultState) {
-            categoryEvent.value = when (activityType) {
+        if (state.value is DefaultState) {
+            navigation.value = when (activityType) {
                 ActivityKind.YOGA -> {
                     (category as? YogaCategory)?.yoga?.let {
                         CategoryWithActivityList(category.title, it)
@@ -271,7 +271,7 @@ class GenericActivityViewModel(
         }
     }
 
-    fun trackActivity(patientId: String, id: String, type: String) {
+    fun recordPlay(patientId: String, id: String, type: String) {
         viewModelScope.launch {
             try {
                 activityRepository.logUserActivity(patientId, id, type)

@@ -15,7 +15,7 @@ import viewbinding.LoadingRecyclerBinding
 import extensions.setVisible
 import generic.ActivityAdapter
 import app.activity.generic.DefaultState
-import generic.GenericState
+import app.activity.generic.StringResources as GenericState
 import app.activity.generic.LoadingState
 import app.navigation.Navigator
 import org.koin.android.ext.android.inject
@@ -32,8 +32,8 @@ import java.util.Locale
 class YogaExerciseActivity :
     BaseActivity(),
     Observer<GenericState>,
-    ItemClickListener<YogaExerciseViewModel.Section>,
-    ItemEventListener<GenericActivity, YogaExerciseViewModel.Section> {
+    ItemClickListener<YogaExerciseViewModel.GenericActivityHomeAdapterItem>,
+    ItemEventListener<GenericActivity, YogaExerciseViewModel.GenericActivityHomeAdapterItem> {
 
   private var activityType: ActivityKind? = null
 
@@ -60,7 +60,7 @@ class YogaExerciseActivity :
       analytics.trackScreen("activity/home/${getString(it.activityName).lowercase(Locale.getDefault())}")
       adapter.setActivityType(it)
     }
-    adapter.setListener(this)
+    adapter.listener = this
     adapter.setEventListener(this)
     binding.recyclerView.adapter = adapter
     binding.recyclerView.addItemDecoration(SpacingItemDecoration(bottom = Spacing.medium))
@@ -72,9 +72,9 @@ class YogaExerciseActivity :
       // Yoga and every other kind keep separate saved doctor and provider selections, so switching
       // kinds does not overwrite the other's choice.
       val doctorAndProvider = if (activityType == ActivityKind.YOGA) {
-        preferences.yogaSelection
+        preferences.getYogaSelection()
       } else {
-        preferences.exerciseSelection
+        preferences.getExerciseSelection()
       }
       viewModel.loadActivities(
           activityType = activityType!!,
@@ -111,7 +111,7 @@ class YogaExerciseActivity :
         // Only the first display item is checked for the selected doctor; the saved selection is
         // updated only when both profile and provider are non-blank.
         val content = state.genericDisplayData.firstOrNull()
-        val doctor = content?.content?.doctors?.firstOrNull { it.isSelected }
+        val doctor = content?.genericDisplayData?.doctors?.firstOrNull { it.isSelected }
         val profile = doctor?.profile
         val provider = doctor?.provider
         if (doctor != null && !profile.isNullOrBlank() && !provider.isNullOrBlank() && activityType != null) {
@@ -130,9 +130,9 @@ class YogaExerciseActivity :
     }
   }
 
-  override fun onInnerItemClick(
+  override fun onItemEvent(
       innerItemData: GenericActivity,
-      outerItemData: YogaExerciseViewModel.Section,
+      outerItemData: YogaExerciseViewModel.GenericActivityHomeAdapterItem,
       position: Int,
       view: View?
   ) {
@@ -144,13 +144,13 @@ class YogaExerciseActivity :
   }
 
   override fun onItemClick(
-      data: YogaExerciseViewModel.Section,
+      data: YogaExerciseViewModel.GenericActivityHomeAdapterItem,
       position: Int,
       view: View?
   ) {
     // The provider selector reloads with the stored selection, which the DefaultState handler
     // saved from the last load.
-    if (data.type == YogaExerciseViewModel.SectionType.PROVIDER_SELECTOR) {
+    if (data.type == YogaExerciseViewModel.GenericActivityType.PROVIDER_SELECTOR) {
       val userId = preferences.userId
       if (userId != null && activityType != null) {
         // The switch is reported both to the static tracker and to the injected one, with the kind
@@ -158,10 +158,10 @@ class YogaExerciseActivity :
         Analytics.trackProfileSwitch()
         val doctorAndProvider = if (activityType == ActivityKind.YOGA) {
           analytics.trackEvent("profile_switch", "yoga")
-          preferences.yogaSelection
+          preferences.getYogaSelection()
         } else {
           analytics.trackEvent("profile_switch", "exercise")
-          preferences.exerciseSelection
+          preferences.getExerciseSelection()
         }
         viewModel.loadActivities(
             activityType = activityType!!,
@@ -170,8 +170,8 @@ class YogaExerciseActivity :
             selectedProviderId = doctorAndProvider.second,
         )
       }
-    } else if (data.type == YogaExerciseViewModel.SectionType.GENERIC_CATEGORY) {
-      data.content.category?.let {
+    } else if (data.type == YogaExerciseViewModel.GenericActivityType.GENERIC_CATEGORY) {
+      data.genericDisplayData.category?.let {
         if (activityType != null) {
           // The view model decides what to emit on navigation; this activity opens the category
           // screen from that emission.

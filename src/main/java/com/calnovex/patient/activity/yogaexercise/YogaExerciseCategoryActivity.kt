@@ -41,13 +41,13 @@ class YogaExerciseCategoryActivity :
       // Two columns; the decoration adds end spacing to every cell, including the last column.
       binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
       val adapter = GenericActivityAdapter(LayoutRes.genericActivityItem).apply {
-        setListener(this@YogaExerciseCategoryActivity)
+        listener = this@YogaExerciseCategoryActivity
       }
       binding.recyclerView.adapter = adapter
       binding.recyclerView.addItemDecoration(
           SpacingItemDecoration(
               top = Spacing.small,
-              end = Spacing.medium,
+              right = Spacing.medium,
               bottom = Spacing.small,
           ),
       )

@@ -10,7 +10,7 @@ import com.calnovex.patient.models.message.MessageContentType
 import customtab.CustomTabLauncher
 import extensions.loadImage
 import extensions.setVisible
-import imagecache.ImageCacheHolder
+import app.compliance.ComplianceStatus as ImageCacheHolder
 import app.navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,15 +31,15 @@ class YogaExerciseDetailActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ScrollDetailBinding.inflate(layoutInflater) }
 
     private fun showActivity(activity: GenericActivity) {
-        binding.headerIv.loadImage(activity.image, R.drawable.yoga_exercise, true, ImageCacheHolder.getInstance()) { showLoading() }
+        binding.statusImage.loadImage(activity.image, R.drawable.yoga_exercise, true, ImageCacheHolder.getInstance()) { showLoading() }
         binding.valueText.text = activity.title
         binding.titleText.text = activity.description
         // A null or empty length hides the duration field entirely.
         if (activity.length.isNullOrEmpty()) {
-            binding.durationTv.setVisible(false)
+            binding.dateText.setVisible(false)
         } else {
-            binding.durationTv.setVisible(true)
-            binding.durationTv.text = getString(R.string.s_min).format(activity.length)
+            binding.dateText.setVisible(true)
+            binding.dateText.text = getString(R.string.s_min).format(activity.length)
         }
 
         activity.intensity?.let { binding.arrowImage.setImageResource(it.drawableRes) }
@@ -128,7 +128,7 @@ class YogaExerciseDetailActivity : BaseActivity() {
                 // A parcelled activity is shown at once, with no load. Only when it is absent does
                 // the id extra trigger a load that reports back through the observer.
                 intent.getParcelableExtra<GenericActivity>("yoga_activity_key")?.let { activity ->
-                    binding.headerIv.transitionName = intent.getStringExtra("shared_element_name_key")
+                    binding.statusImage.transitionName = intent.getStringExtra("shared_element_name_key")
                     showActivity(activity)
                 }
                     ?: intent.getStringExtra("yoga_activity_id")?.let(fun(activityId: String) {
