@@ -300,8 +300,13 @@ val profileDefinitions = module {
     viewModel(definition = ProfileViewModelDefinition2)
 }
 
+val meditationDefinitions = module {
+    viewModel(definition = SettingsViewModelDefinition)
+    viewModel(definition = YogaExerciseViewModelFactory)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
     videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
     medsymDefinitions + foodDefinitions + vitalsDefinitions + messagesDefinitions +
-    profileDefinitions
+    profileDefinitions + meditationDefinitions
