@@ -305,8 +305,13 @@ val meditationDefinitions = module {
     viewModel(definition = YogaExerciseViewModelFactory)
 }
 
+/** The feature switch the push notification service reads. */
+val pushDefinitions = module {
+    single(definition = ChatSocketFactoryDefinition)
+}
+
 /** What startAuthScope loads once a user is signed in, and onShutdown unloads. */
 val allModules: List<Module> = listOf(homeModule, homeDefinitions) + repositoryModules +
     videoCallDefinitions + learnHelpDefinitions + appointmentsDefinitions + activityDefinitions +
     medsymDefinitions + foodDefinitions + vitalsDefinitions + messagesDefinitions +
-    profileDefinitions + meditationDefinitions
+    profileDefinitions + meditationDefinitions + pushDefinitions

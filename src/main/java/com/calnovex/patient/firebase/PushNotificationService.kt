@@ -40,7 +40,7 @@ class PushNotificationService : FirebaseMessagingService() {
         super.onMessageReceived(message)
         // Only video-call pushes are handled. Any other message type is ignored.
         if (message.data["type"] == "doctor_video_call") {
-            val user = session.getUserId()
+            val user = session.userId
             // Without a stored user id the push is dropped, so no call UI appears for a signed-out
             // session.
             if (!user.isNullOrEmpty()) {
@@ -80,8 +80,8 @@ class PushNotificationService : FirebaseMessagingService() {
         super.onNewToken(token)
         // The token is stored first, even when no user is signed in, so it can be registered
         // later.
-        tokenRepository.setFirebaseToken(token)
-        val user = session.getUserId()
+        tokenRepository.firebaseToken = token
+        val user = session.userId
         if (!user.isNullOrEmpty())
             scope.launch {
                 try {
