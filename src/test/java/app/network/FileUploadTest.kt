@@ -1,7 +1,5 @@
 package app.network
 
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.questionnaire.core.questions.S3FileUploader
 import kotlinx.coroutines.runBlocking
@@ -17,7 +15,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import standin.UserRoutes
 import java.io.File
 
 /** A file upload as the signed-in app makes it: a signed form from the backend, then the form post. */
@@ -32,13 +29,7 @@ class FileUploadTest {
     fun thePostedFileIsServedAtTheFormsPublicUrl() = runBlocking {
         val backend = AppDriver.backend
         val account = BackendStandIn.Account("user-" + System.nanoTime(), "up${System.nanoTime()}@patient.test", "Uma Loader", "secret1", "ORTIZ123")
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
         val uploader = GlobalContext.get().get<S3FileUploader>()
         val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70, 0, -1, -39)) }
 

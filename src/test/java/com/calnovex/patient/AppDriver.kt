@@ -6,12 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.setup.ApplicationComponent
+import app.storage.UserPreferences
 import com.calnovex.core.view.LoaderButton
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
+import standin.UserRoutes
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,6 +27,17 @@ object AppDriver {
 
     /** Every activity started since the launch, in start order. */
     val started = mutableListOf<Activity>()
+
+    /** A stored session, as sign-in leaves it: the account on the stand-in, the session saved, the signed-in modules loaded. */
+    fun signIn(account: BackendStandIn.Account) {
+        backend.accounts[account.email] = account
+        UserRoutes.createUser(backend, account)
+        GlobalContext.get().get<UserPreferences>().apply {
+            accessToken = backend.signIn(account)
+            userId = account.userId
+        }
+        (RuntimeEnvironment.getApplication() as ApplicationComponent).startAuthScope()
+    }
 
     /** Starts the launcher activity and follows the app until it settles. */
     fun launch(): Activity {

@@ -3,8 +3,6 @@ package com.calnovex.patient.activity
 import android.app.Activity
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.activity.physical.LogPhysicalActivityActivity
@@ -14,13 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Logging a physical activity from the home screen's activity card. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +27,7 @@ class LogPhysicalActivityTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.appointments.EditableTextView
 import app.navigation.Navigator
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import modules.AppointmentModule
@@ -16,13 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Planning an appointment from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +33,7 @@ class AppointmentTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
         backend.events.getOrPut(account.userId) { mutableListOf() } += appointment
     }
 

@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.bowel.history.BowelHistoryActivity
@@ -16,13 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Recording a bowel movement from the home screen's lifestyle card, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +29,7 @@ class BowelTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
         backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf<String, Any?>("type" to "excretion", "form" to 3, "color" to "yellow", "time" to System.currentTimeMillis() - 3_600_000)
     }
 

@@ -1,8 +1,6 @@
 package com.calnovex.patient.checklist
 
 import androidx.recyclerview.widget.RecyclerView
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.google.android.material.navigation.NavigationView
@@ -12,12 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Checklists from the home screen's drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +24,7 @@ class ChecklistTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

@@ -1,8 +1,6 @@
 package com.calnovex.patient.firebase
 
 import android.app.NotificationManager
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.videocall.ui.VideoCallActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -12,14 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** A doctor's video-call push rings as the incoming-call notification; a new token reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +26,7 @@ class PushNotificationTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

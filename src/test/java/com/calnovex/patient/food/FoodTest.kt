@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.food.history.FoodHistoryActivity
@@ -14,13 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** The food diary from the home screen's lifestyle card, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +27,7 @@ class FoodTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
         backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf<String, Any?>(
             "type" to "food", "meal" to "breakfast", "description" to "Porridge", "quick_add" to true, "quick_add_version" to 2,
             "serving_size" to 1, "serving_unit" to "bowl", "nutrient" to listOf(mapOf("id" to 1008, "value" to 150, "unit" to "cal")),

@@ -2,8 +2,6 @@ package com.calnovex.patient.help
 
 import android.view.View
 import android.widget.TextView
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.google.android.material.navigation.NavigationView
@@ -13,13 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Help videos from the home screen's menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +26,7 @@ class HelpTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
         val video = mapOf("id" to "v-1", "type" to "video", "title" to "Logging a meal", "url" to "http://127.0.0.1/meal.mp4")
         (backend.seed as MutableMap<String, Any?>)["help"] = listOf(mapOf("id" to "h-1", "type" to "help", "title" to "Getting started", "video" to listOf(video)))
     }

@@ -1,7 +1,5 @@
 package com.calnovex.patient.home
 
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.core.view.SegmentedControlView
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -10,12 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** The care-share card on home, from a stored session whose user has a care plan. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,13 +22,7 @@ class CareShareCardTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

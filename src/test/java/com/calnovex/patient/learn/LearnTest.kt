@@ -2,8 +2,6 @@ package com.calnovex.patient.learn
 
 import android.view.View
 import android.widget.TextView
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import org.junit.After
@@ -11,12 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Learn from the home card to an article the stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +23,7 @@ class LearnTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
         val article = mapOf("id" to "a-1", "title" to "Eating for a calm gut", "type" to "article", "markdown" to "# Fibre\nSmall meals help.", "length" to 4, "author" to "DoctorPlan", "image" to "http://127.0.0.1/a-1.png")
         (backend.seed["content"] as MutableMap<String, Any?>)["article"] =
             listOf(mapOf("id" to "c-1", "title" to "Gut basics", "type" to "article", "article" to listOf(article), "profiles" to listOf("gut-health")))

@@ -2,7 +2,6 @@ package com.calnovex.patient.messages
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.setup.ApplicationComponent
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -19,7 +18,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** The messages list and the reach-out form, from the drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +29,7 @@ class MessagesTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        session.apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

@@ -2,8 +2,6 @@ package com.calnovex.patient.profile
 
 import android.widget.DatePicker
 import androidx.fragment.app.FragmentActivity
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.google.android.material.navigation.NavigationView
@@ -13,12 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** The profile from the home screen's drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +25,7 @@ class ProfileTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

@@ -3,7 +3,6 @@ package com.calnovex.patient.videocall
 import android.Manifest
 import android.media.RingtoneManager
 import android.net.Uri
-import app.setup.ApplicationComponent
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.BackendStandIn
-import standin.UserRoutes
 import videocall.notification.VideoCallNotifier
 
 /** A doctor's meeting waiting on the stand-in, found when the app comes to the foreground. */
@@ -36,13 +34,7 @@ class VideoCallTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        session.apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

@@ -2,8 +2,6 @@ package com.calnovex.patient.vitals
 
 import android.view.View
 import android.widget.TextView
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.vitals.logging.bloodpressure.LogBloodPressureActivity
@@ -14,14 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.calnovex.patient.vitals.history.VitalsHistoryActivity
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Vitals from home with a stored session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +29,7 @@ class VitalsTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
         backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf<String, Any?>(
             "type" to "vital:blood_pressure", "value" to mapOf("systolic" to 118, "diastolic" to 76),
             "heart_rate" to 70, "posture" to "sitting", "time" to System.currentTimeMillis() - 3_600_000,

@@ -3,8 +3,6 @@ package com.calnovex.patient.activity.meditation
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Navigator
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.google.android.exoplayer2.ui.PlayerView
@@ -14,12 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Mindfulness from the app's start: the sessions of the stand-in's content, one played and logged. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +26,7 @@ class MeditationTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

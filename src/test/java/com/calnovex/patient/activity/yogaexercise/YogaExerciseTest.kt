@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Navigator
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.core.utils.video.FullScreenVideoActivity
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -16,12 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** Yoga from the activities list: the session of the stand-in's content opens, plays and is logged. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +28,7 @@ class YogaExerciseTest {
 
     @Before
     fun signIn() {
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After

@@ -3,8 +3,6 @@ package com.calnovex.patient.videocall.permissions
 import android.Manifest
 import android.app.Activity
 import app.navigation.Navigator
-import app.setup.ApplicationComponent
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import org.junit.After
@@ -12,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
-import standin.UserRoutes
 
 /** The permission flow that ends the sign-up, for a user the stand-in has just signed up. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +28,7 @@ class VideoCallPermissionFlowTest {
     fun signIn() {
         val backend = AppDriver.backend
         val account = BackendStandIn.Account("user-" + System.nanoTime(), "vc${System.nanoTime()}@patient.test", "Vic Caller", "secret1", "ORTIZ123")
-        backend.accounts[account.email] = account
-        UserRoutes.createUser(backend, account)
-        GlobalContext.get().get<UserPreferences>().apply {
-            accessToken = backend.signIn(account)
-            userId = account.userId
-        }
-        (app as ApplicationComponent).startAuthScope()
+        AppDriver.signIn(account)
     }
 
     @After
