@@ -64,11 +64,11 @@ public final class SelectionModes {
     public static final int SEARCH = R.id.SEARCH;
     public static final int HISTORY = R.id.HISTORY;
     public static final int RELOAD_CATEGORY = R.id.RELOAD_CATEGORY;
-    public static final int ENERGY_INPUT = R.id.ENERGY_INPUT;
-    public static final int CARBOHYDRATES_INPUT = R.id.CARBOHYDRATES_INPUT;
-    public static final int SUGAR_INPUT = R.id.SUGAR_INPUT;
-    public static final int PROTEIN_INPUT = R.id.PROTEIN_INPUT;
-    public static final int TOTAL_FAT_INPUT = R.id.TOTAL_FAT_INPUT;
+    public static final int ENERGY_INPUT = R.id.nameField;
+    public static final int CARBOHYDRATES_INPUT = R.id.emailField;
+    public static final int SUGAR_INPUT = R.id.zipField;
+    public static final int PROTEIN_INPUT = R.id.addressField;
+    public static final int TOTAL_FAT_INPUT = R.id.phoneField;
     public static final int SUBMITTED_DESTINATION = R.id.SUBMITTED_DESTINATION;
     public static final int FOOD_READY_DESTINATION = R.id.FOOD_READY_DESTINATION;
     public static final int SAVE_SUCCESS_DESTINATION = R.id.SAVE_SUCCESS_DESTINATION;

@@ -203,7 +203,7 @@ class IconEditTextDataView @JvmOverloads constructor(
         valueChangeListener = listener
     }
 
-    interface ValueChangeListener {
+    fun interface ValueChangeListener {
         fun onValueChanged(value: String)
     }
 }

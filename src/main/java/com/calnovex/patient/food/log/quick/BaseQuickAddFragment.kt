@@ -18,13 +18,13 @@ import food.list.FoodViewModel
 import food.list.SelectionModes
 import food.list.StringRes
 import app.food.FoodWrapper
-import foodlog.FoodWrapperError
-import foodlog.FoodWrapperErrorDismissed
-import foodlog.FoodWrapperFoodReady
-import foodlog.FoodWrapperIdle
-import foodlog.FoodWrapperLoading
-import foodlog.FoodWrapperSaveSuccess
-import foodlog.FoodWrapperSubmitted
+import app.food.QuickFoodErrorState as FoodWrapperError
+import app.food.QuickFoodDeleteErrorState as FoodWrapperErrorDismissed
+import app.food.QuickFoodEditedState as FoodWrapperFoodReady
+import app.food.QuickFoodEditErrorState as FoodWrapperIdle
+import app.food.QuickFoodLoadingState as FoodWrapperLoading
+import app.food.QuickFoodDeletedState as FoodWrapperSaveSuccess
+import app.food.QuickFoodLoggedState as FoodWrapperSubmitted
 import app.food.QuickAddViewModel
 import app.food.QuickFoodDefaultState
 import org.koin.android.ext.android.inject
@@ -68,10 +68,10 @@ abstract class BaseQuickAddFragment : BaseFragment(), Observer<FoodWrapper> {
         setupNameField(food, note)
 
         // Set before setText so the prefilled serving size is held to one decimal digit.
-        binding.noOfServingTv.setDecimalDigitsFilter(1)
+        binding.noteInput.setDecimalDigitsFilter(1)
 
-        binding.noOfServingTv.setText(food.servingSizeText ?: "")
-        binding.noOfServingTv.addTextChangedListener(object : TextWatcher {
+        binding.noteInput.setText(food.getServingSizeText() ?: "")
+        binding.noteInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -93,12 +93,12 @@ abstract class BaseQuickAddFragment : BaseFragment(), Observer<FoodWrapper> {
         // Tapping anywhere in the container moves the caret to the end of the serving field and
         // opens the keyboard.
         binding.container.setOnClickListener {
-            binding.noOfServingTv.setSelection(binding.noOfServingTv.text?.length ?: 0)
-            binding.noOfServingTv.requestFocus()
-            binding.noOfServingTv.showKeyboardWithDelay()
+            binding.noteInput.setSelection(binding.noteInput.text?.length ?: 0)
+            binding.noteInput.requestFocus()
+            binding.noteInput.showKeyboardWithDelay()
         }
         binding.submitButton.setOnClickListener {
-            binding.noOfServingTv.hideKeyboard()
+            binding.noteInput.hideKeyboard()
             onSubmitRequested()
             it?.vibrate()
         }
@@ -117,7 +117,7 @@ abstract class BaseQuickAddFragment : BaseFragment(), Observer<FoodWrapper> {
         }
     }
 
-    protected fun collectNutrients(): List<NutrientForPost?> {
+    protected fun collectNutrients(): List<NutrientForPost>? {
         val energy = parseFloatField(SelectionModes.ENERGY_INPUT)
         val carbs = parseFloatField(SelectionModes.CARBOHYDRATES_INPUT)
         val sugar = parseFloatField(SelectionModes.SUGAR_INPUT)
@@ -185,16 +185,16 @@ abstract class BaseQuickAddFragment : BaseFragment(), Observer<FoodWrapper> {
     }
 
     protected fun hideDescriptionError() {
-        ViewUtils.setVisible(binding.titleErrorTv, false)
+        ViewUtils.setVisible(binding.titleView, false)
     }
 
     private fun hideServingSizeError() {
-        ViewUtils.setVisible(binding.noOfServingError, false)
+        ViewUtils.setVisible(binding.summaryView, false)
     }
 
     private fun hideServingUnitError() {
         binding.cityField.setError(null)
-        ViewUtils.setVisible(binding.actionBtnErrorTv, false)
+        ViewUtils.setVisible(binding.hintView, false)
     }
 
     private fun clearErrors() {
@@ -213,12 +213,12 @@ abstract class BaseQuickAddFragment : BaseFragment(), Observer<FoodWrapper> {
     protected fun showDescriptionError() {
         analytics.logEvent("log_food_validation", "no_description")
         binding.commentInput.hint = "-"
-        ViewUtils.setVisible(binding.titleErrorTv, true)
+        ViewUtils.setVisible(binding.titleView, true)
     }
 
     private fun showNoServingSizeError() {
         analytics.logEvent("log_food_validation", "no_serving_size")
-        ViewUtils.setVisible(binding.noOfServingError, true)
+        ViewUtils.setVisible(binding.summaryView, true)
     }
 
     private fun showNoServingUnitError() {
@@ -261,7 +261,7 @@ abstract class BaseQuickAddFragment : BaseFragment(), Observer<FoodWrapper> {
         // while the fragment is active.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             onBackPressed()
-            binding.noOfServingTv.hideKeyboard()
+            binding.noteInput.hideKeyboard()
         }
     }
 
@@ -279,8 +279,8 @@ abstract class BaseQuickAddFragment : BaseFragment(), Observer<FoodWrapper> {
 
             is FoodWrapperSubmitted -> {
                 setLoading(false)
-                state.food ?: return
-                quickAddViewModel.showFood(SelectionModes.SUBMITTED_DESTINATION, state.food, true)
+                state.foodItem ?: return
+                quickAddViewModel.showFood(SelectionModes.SUBMITTED_DESTINATION, state.foodItem, true)
             }
 
             is FoodWrapperError -> {
@@ -299,12 +299,12 @@ abstract class BaseQuickAddFragment : BaseFragment(), Observer<FoodWrapper> {
 
                 // The action button's error label is shown or hidden here with no analytics event.
                 // hideServingUnitError may also hide it.
-                ViewUtils.setVisible(binding.actionBtnErrorTv, state.showActionBtnError)
+                ViewUtils.setVisible(binding.hintView, state.showActionBtnError)
             }
 
             is FoodWrapperFoodReady -> {
-                state.food ?: return
-                quickAddViewModel.showFood(SelectionModes.FOOD_READY_DESTINATION, state.food, true)
+                state.foodItem ?: return
+                quickAddViewModel.showFood(SelectionModes.FOOD_READY_DESTINATION, state.foodItem, true)
             }
 
             is FoodWrapperIdle -> {

@@ -29,7 +29,7 @@ open class QuickAddFoodFragment : BaseQuickAddFragment() {
         // The screen name is built from the category code, lowercased in Locale.US so the name
         // does not change with the device locale.
         analytics.trackScreen(
-            "food/home/search/quick_add_${state.category.code().lowercase(Locale.US)}"
+            "food/home/search/quick_add_${state.category.categoryName.lowercase(Locale.US)}"
         )
 
         when (state) {
@@ -42,10 +42,10 @@ open class QuickAddFoodFragment : BaseQuickAddFragment() {
                     state.category,
                     state.sourceId
                 )
-                binding.labelView.setText(state.category.code())
+                binding.labelView.setText(state.category.categoryName)
                 if (state.food == null) {
                     activity?.title = getString(StringRes.TITLE_NEW_FOOD)
-                    binding.commentInput.hint = state.category.code()
+                    binding.commentInput.hint = state.category.categoryName
                 } else {
                     activity?.title = getString(StringRes.TITLE_EDIT_FOOD)
                 }
