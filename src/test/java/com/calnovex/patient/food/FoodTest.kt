@@ -86,4 +86,26 @@ class FoodTest {
         assertTrue(texts.toString(), texts.contains("Banana, raw"))
         assertTrue(texts.toString(), texts.contains("Quick add \"banana\""))
     }
+
+    @Test
+    fun aQuickAddFromTheSearchIsPostedAndShownInTheDiary() {
+        val food = openFood()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        views(food.window.decorView).first { it is app.ui.meal.MealItemView && it.findViewById<TextView>(R.id.title)?.text == "Lunch" }.performClick()
+        AppDriver.settle(food)
+        food.findViewById<android.widget.EditText>(R.id.input).setText("banana")
+        AppDriver.settle(food)
+        views(food.window.decorView).first { v -> v.hasOnClickListeners() && views(v).any { (it as? TextView)?.text?.toString() == "Quick add \"banana\"" } }.performClick()
+        AppDriver.settle(food)
+
+        food.findViewById<com.calnovex.core.view.IconEditTextDataView>(R.id.cityField).setValue("cup")
+        food.findViewById<com.calnovex.core.view.IconEditTextDataView>(R.id.nameField).setValue("105")
+        views(food.findViewById(R.id.submitButton)).first { it.hasOnClickListeners() }.performClick()
+        AppDriver.settle(food)
+
+        val posted = backend.events[account.userId]!!.single { it["description"] == "banana" }
+        assertTrue(posted.toString(), posted["meal"] == "lunch" && posted["serving_unit"] == "cup")
+        val texts = AppDriver.visibleTexts(food)
+        assertTrue(texts.toString(), texts.contains("banana") && texts.contains("Porridge"))
+    }
 }
