@@ -21,23 +21,23 @@ class EditQuickAddFoodFragment : BaseQuickAddFragment() {
 	private lateinit var confirmationDialog: SimpleActionDialog
 	override fun onBackPressed() {
 		val issue = null
-		quickAddViewModel.navigate(R.id.food_log_home, issue, false)
+		quickAddViewModel.showFood(R.id.food_log_home, issue, false)
 	}
 
 	override fun onErrorDismissed() {
 		// The dialog exists only after the delete action has been chosen once, so this and
 		// onSaveSuccess do nothing until then and skip a dialog whose M0() is false.
-		if (!(::confirmationDialog.isInitialized && confirmationDialog.M0())) {
+		if (!(::confirmationDialog.isInitialized && confirmationDialog.isAdded)) {
 			return
 		}
 		confirmationDialog.reset()
 	}
 
 	override fun onSaveSuccess() {
-		if (!(::confirmationDialog.isInitialized && confirmationDialog.M0())) {
+		if (!(::confirmationDialog.isInitialized && confirmationDialog.isAdded)) {
 			return
 		}
-		confirmationDialog.A2()
+		confirmationDialog.dismiss()
 	}
 
 	override fun handleState(state: CategoryState) {
@@ -46,11 +46,11 @@ class EditQuickAddFoodFragment : BaseQuickAddFragment() {
 		}
 		// Locale.US keeps the screen name stable whatever the device locale, e.g. "Snacks" always
 		// gives "food/home/quick_edit_snacks".
-		val categoryLowerCase = state.category.label.lowercase(Locale.US)
+		val categoryLowerCase = state.category.categoryName.lowercase(Locale.US)
 		analytics.logScreen("food/home/quick_edit_$categoryLowerCase")
 		activity?.setTitle(getString(R.string.edit_quick_add_food_title))
 		binding.submitButton.setText(getString(R.string.save))
-		binding.labelView.setText(state.category.label)
+		binding.labelView.setText(state.category.categoryName)
 		// The view model is loaded even when food is null; only the form binding is skipped below.
 		logFoodViewModel.loadFood(state.food, state.description, state.category, state.sourceId)
 		val food = state.food
@@ -109,7 +109,7 @@ class EditQuickAddFoodFragment : BaseQuickAddFragment() {
 			title, message, R.string.delete_food_confirm, R.string.delete_food_cancel, R.string.delete_food_dismiss
 		)
 		activity?.supportFragmentManager?.let { confirmationDialog.show(it, "") }
-		confirmationDialog.setPositiveListener {
+		confirmationDialog.positiveListener = View.OnClickListener setPositiveListener@{
 			// Reads the state when the user confirms, not when the dialog was built, so the
 			// current category and food are used; any non-FoodDescriptionItem state ignores the
 			// tap.
@@ -122,13 +122,13 @@ class EditQuickAddFoodFragment : BaseQuickAddFragment() {
 			// logged below.
 			if (userId != null) {
 				item.food?.id?.let {
-					logFoodViewModel.deleteFood(it, userId)
+					logFoodViewModel.deleteFood(userId, it)
 				}
 			}
-			analytics.logEvent("food_delete", item.category.label.lowercase(Locale.US))
+			analytics.logEvent("food_delete", item.category.categoryName.lowercase(Locale.US))
 		}
-		confirmationDialog.setNegativeListener {
-			confirmationDialog.B2()
+		confirmationDialog.negativeListener = View.OnClickListener {
+			confirmationDialog.dismissAllowingStateLoss()
 		}
 	}
 }
