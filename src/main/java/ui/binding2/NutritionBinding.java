@@ -31,6 +31,7 @@ public final class NutritionBinding implements ViewBinding {
     public final MaterialTextView fatView;
     public final MaterialTextView fiberView;
     public final MaterialTextView footerView;
+    public final MaterialTextView noOfServingError;
     public final MaterialTextView proteinView;
     public final MaterialTextView sodiumView;
     public final MaterialTextView subtitleView;
@@ -84,6 +85,7 @@ public final class NutritionBinding implements ViewBinding {
         this.macroNutrientView = macroNutrientView2;
         this.saveButton = loaderButton;
         this.footerView = materialTextView15;
+        this.noOfServingError = materialTextView14;
     }
 
     public static NutritionBinding bind(View view) {

@@ -221,6 +221,8 @@ class FoodActivity : BaseActivity(), ActivityHost.Callback, OnDestinationChanged
                 // The time picker opens only while no log time has been chosen for this item.
                 if (getCurrentDestinationId() == R.id.addFoodFragment && uiState.selectedFoodItem.time==null){
                     navController.navigate(R.id.action_addFoodFragment_to_foodTimeFragment)
+                } else if (getCurrentDestinationId() == R.id.searchFragment) {
+                    navController.navigate(R.id.action_searchFragment_to_addFoodFragment)
                 }
             }
             is FoodNoteItem -> {

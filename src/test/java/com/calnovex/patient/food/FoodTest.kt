@@ -98,4 +98,26 @@ class FoodTest {
         val texts = AppDriver.visibleTexts(food)
         assertTrue(texts.toString(), texts.contains("banana") && texts.contains("Porridge"))
     }
+
+    @Test
+    fun aSearchResultIsAddedWithItsServingPostedAndShownInTheDiary() {
+        val food = openFood()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        views(food.window.decorView).first { it is app.ui.meal.MealItemView && it.findViewById<TextView>(R.id.title)?.text == "Lunch" }.performClick()
+        AppDriver.settle(food)
+        food.findViewById<android.widget.EditText>(R.id.input).setText("banana")
+        AppDriver.settle(food)
+        views(food.window.decorView).first { v -> v.hasOnClickListeners() && views(v).any { (it as? TextView)?.text?.toString() == "Banana, raw" } }.performClick()
+        AppDriver.settle(food)
+
+        assertTrue(AppDriver.visibleTexts(food).toString(), AppDriver.visibleTexts(food).contains("1 medium, 118 g"))
+        food.findViewById<android.widget.EditText>(R.id.amountInput).setText("2")
+        views(food.findViewById(R.id.saveButton)).first { it.hasOnClickListeners() }.performClick()
+        AppDriver.settle(food)
+
+        val posted = backend.events[account.userId]!!.single { it["description"] == "Banana, raw" }
+        assertTrue(posted.toString(), posted["meal"] == "lunch" && posted["serving_unit"] == "1 medium")
+        val texts = AppDriver.visibleTexts(food)
+        assertTrue(texts.toString(), texts.contains("Banana, raw") && texts.contains("Porridge"))
+    }
 }

@@ -17,12 +17,12 @@ class AddFoodFragment: BaseAddFoodFragment() {
     private val session: UserPreferences by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onBackRequested() {
-        foodLogViewModel.setSelectionMode(SelectionModes.DEFAULT)
+        foodLogViewModel.reloadCategory(SelectionModes.DEFAULT)
     }
 
     override fun onConfirmServing() {
         session.userId?.let { patientId ->
-            val state = foodLogViewModel.getState().value
+            val state = foodLogViewModel.state.value
             if (state is FoodItemWithMeasure) {
                 // Non-numeric input gives a null serving size rather than an error.
                 val amount = binding.amountInput.text.toString().toFloatOrNull()
@@ -38,23 +38,23 @@ class AddFoodFragment: BaseAddFoodFragment() {
                     before
                 }
                 // A measure picked on the state wins over the unit parsed from the view.
-                val finalUnit = state.measure?.unit ?: unit
+                val finalUnit = state.measure?.name ?: unit
 
                 // Mutates the food held in the current state before saving, so that state object
                 // now carries these values.
-                state.food.apply {
+                state.selectedFoodItem.apply {
                     foodCategory = state.category
                     time = state.sourceId
                     servingSize = amount
-                    quickAdd = false
+                    isQuickAdd = false
                     servingUnit = finalUnit
                     // Keeps the food's existing base value when no measure is selected.
-                    baseValue = state.measure?.value ?: baseValue
+                    baseValue = state.measure?.measure ?: baseValue
                 }
-                searchViewModel.saveFood(state.food, patientId)
+                searchViewModel.logFood(state.selectedFoodItem, patientId)
                 // Locale.US keeps the event name stable whatever the device language.
                 analytics.trackEvent("food_record",
-                    state.food.foodCategory.categoryName.lowercase(Locale.US))
+                    state.selectedFoodItem.foodCategory.categoryName.lowercase(Locale.US))
             }
         }
     }
@@ -68,7 +68,7 @@ class AddFoodFragment: BaseAddFoodFragment() {
             // With no measure chosen yet, the first available one is shown; null if the list is
             // empty or null.
             val defaultMeasure = state.measures?.firstOrNull()
-            bindFoodDetails(state.food, state.category, state.measure ?: defaultMeasure)
+            bindFoodDetails(state.selectedFoodItem, state.category, state.measure ?: defaultMeasure)
         }
     }
 
@@ -83,14 +83,14 @@ class AddFoodFragment: BaseAddFoodFragment() {
 
     override fun onClick(v: View?) {
         if (v == binding.fiberLayout) {
-            val state = foodLogViewModel.getState().value
+            val state = foodLogViewModel.state.value
             state?.apply {
                 if (this is FoodItemWithMeasure) {
                     // Without a chosen measure, one is built from the food's own serving unit,
                     // treating a missing base value as 0.
-                    val measure = measure ?: FoodMeasure(food.servingUnit,
-                        food.baseValue ?: 0f)
-                    foodLogViewModel.selectFood(measures, measure)
+                    val measure = measure ?: FoodMeasure(selectedFoodItem.servingUnit,
+                        selectedFoodItem.baseValue ?: 0f)
+                    foodLogViewModel.updateMeasures(measures, measure)
                 }
             }
         }

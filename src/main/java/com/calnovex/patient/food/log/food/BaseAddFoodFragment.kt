@@ -24,17 +24,17 @@ import food.list.FoodListConstants
 import food.list.FoodViewModel
 import food.list.SelectionModes
 import food.list.StringRes
-import foodresult.AddFailed
+import app.food.result.FoodLogError as AddFailed
 import app.food.result.AddFoodViewModel
-import foodresult.EmptyResult
-import foodresult.FoodAdded
+import app.food.result.FoodDeleteError as EmptyResult
+import app.food.result.FoodLogged as FoodAdded
 import app.food.result.FoodEntryState
 import app.food.result.FoodListResult
-import foodresult.FoodUpdated
-import foodresult.Loading
-import foodresult.SuccessResult
-import foodresult.UpdateFailed
-import foodresult.ValidServing
+import app.food.result.FoodEdited as FoodUpdated
+import app.food.result.FoodLoading as Loading
+import app.food.result.FoodDeleted as SuccessResult
+import app.food.result.FoodEditError as UpdateFailed
+import app.food.result.FoodValid as ValidServing
 import text.parseHtml
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -66,7 +66,7 @@ abstract class BaseAddFoodFragment : BaseFragment(), View.OnClickListener,
         binding.fiberView.text = selectedFoodItem.formatNutrientWithUnit(NutrientType.PROTEIN)
         binding.caloriesView.text = selectedFoodItem.formatNutrientWithUnit(NutrientType.TOTAL_FAT)
         // Without a chosen measure the food's own servingUnit text is shown instead.
-        binding.sodiumView.text = measure?.displayText(selectedFoodItem.baseUnit)
+        binding.sodiumView.text = measure?.formatLabel(selectedFoodItem.baseUnit)
             ?: selectedFoodItem.servingUnit
 
         binding.fiberLayout.setOnClickListener(this)
@@ -74,7 +74,7 @@ abstract class BaseAddFoodFragment : BaseFragment(), View.OnClickListener,
             onServingFieldClick(binding, it)
         }
 
-        bindServingInput(binding.servingValue, selectedFoodItem, measure)
+        bindServingInput(binding.amountInput, selectedFoodItem, measure)
     }
 
     abstract fun onBackRequested()
@@ -121,7 +121,7 @@ abstract class BaseAddFoodFragment : BaseFragment(), View.OnClickListener,
 
                 context?.let {
                     val macroNutrients = searchViewModel.buildMacroNutrients(
-                        serving = modifiedSize ?: 0f, food, measure, it
+                        portion = modifiedSize ?: 0f, food, measure, it
                     )
                     binding.macroNutrientView.setData(macroNutrients)
                 }
@@ -133,7 +133,7 @@ abstract class BaseAddFoodFragment : BaseFragment(), View.OnClickListener,
 
         // Set after the watcher is attached so the initial text is validated and the macro chart
         // is drawn once on bind.
-        editText.setText(food.servingSizeText.orEmpty())
+        editText.setText(food.getServingSizeText().orEmpty())
     }
 
     private fun onServingFocusChange(editText: EditText): View.OnFocusChangeListener {
@@ -146,9 +146,9 @@ abstract class BaseAddFoodFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun onServingFieldClick(binding: NutritionBinding, view: View) {
-        binding.servingValue.requestFocus()
+        binding.amountInput.requestFocus()
 
-        val editText = binding.servingValue
+        val editText = binding.amountInput
         editText.setSelection(editText.text?.length ?: 0)
         editText.showKeyboardWithDelay()
     }
@@ -156,7 +156,7 @@ abstract class BaseAddFoodFragment : BaseFragment(), View.OnClickListener,
     private fun onConfirmClick(view: BaseAddFoodFragment, it: View?) {
         view.onConfirmServing()
         it?.vibrate()
-        binding.servingValue.hideKeyboard()
+        binding.amountInput.hideKeyboard()
     }
 
     private fun handleStateUpdate(viewModel: BaseAddFoodFragment, state: FoodListConstants?) {
@@ -176,7 +176,7 @@ abstract class BaseAddFoodFragment : BaseFragment(), View.OnClickListener,
         // fragment is destroyed.
         requireActivity().onBackPressedDispatcher
             .addCallback(this) {
-                binding.servingValue.hideKeyboard()
+                binding.amountInput.hideKeyboard()
                 onBackRequested()
             }
 
@@ -186,7 +186,7 @@ abstract class BaseAddFoodFragment : BaseFragment(), View.OnClickListener,
     /**
      * Runs for every state emitted by searchViewModel, registered in onActivityCreated.
      */
-    override fun onChanged(state: FoodEntryState?) {
+    override fun onChanged(state: FoodEntryState) {
         when (state) {
             is Loading -> {
                 setAddButtonLoading(true)
