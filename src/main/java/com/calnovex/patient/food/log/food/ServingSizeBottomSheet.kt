@@ -93,7 +93,7 @@ class ServingSizeBottomSheet : BottomSheetDialogFragment() {
             is FoodMeasureSelection -> {
                 populateMeasureOptions(
                     measures = viewState.measures ?: listOf(viewState.previousSelected),
-                    viewState.previousSelected, viewState.selectedFood.baseUnit
+                    viewState.previousSelected, viewState.selectedFoodItem.baseUnit
                 )
 
                 // Locale.US keeps the lowercased category stable in the screen name whatever the
@@ -101,6 +101,7 @@ class ServingSizeBottomSheet : BottomSheetDialogFragment() {
                 val foodType = viewState.category.categoryName.lowercase(Locale.US)
                 analytics.logScreen("food/home/search/add_${foodType}/serving_size")
             }
+            else -> Unit
         }
     }
 
@@ -116,7 +117,7 @@ class ServingSizeBottomSheet : BottomSheetDialogFragment() {
     private fun populateMeasureOptions(
         measures: List<FoodMeasure>,
         previousSelected: FoodMeasure?,
-        baseUnit: String
+        baseUnit: String?
     ) {
         measures.forEachIndexed { index, measure ->
             val radioButton = RadioButton(context)
@@ -129,7 +130,7 @@ class ServingSizeBottomSheet : BottomSheetDialogFragment() {
             radioButton.layoutDirection = LAYOUT_DIRECTION_RTL
             radioButton.setTextAppearanceCompat(TextStyles.unchecked)
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
-            radioButton.text = measure.displayText(baseUnit)
+            radioButton.text = measure.formatLabel(baseUnit)
             radioButton.maxLines = 1
             radioButton.tag = measure
             // Ids are list positions starting at zero; getSelectedMeasure looks buttons up by
@@ -168,9 +169,9 @@ class ServingSizeBottomSheet : BottomSheetDialogFragment() {
             com.google.android.material.R.id.design_bottom_sheet
         )
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.o0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Passes zero to the behaviour so the expanded sheet has no collapsed height to snap back
         // to.
-        behavior.k0(0)
+        behavior.peekHeight = 0
     }
 }
