@@ -1,10 +1,9 @@
 package app.message
 
 import android.view.View
-import com.google.android.material.snackbar.Snackbar
+import ui.SnackbarUtils
 
 /** Short confirmations shown at the bottom of a screen. */
 object MessageUtils {
-    fun showMessage(message: String, view: View) =
-        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    fun showMessage(message: String, view: View) = SnackbarUtils.show(message, view)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.R
-import app.res.ids.getString
+import app.res.ids.getStringRes as getString
 import app.res.ids.resolveColor
 import app.res.ids.setVisible
 import app.ui.binding9.ConstraintPanelBinding

@@ -6,7 +6,6 @@ import android.util.TypedValue
 import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
-import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -17,9 +16,6 @@ fun Context.areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(
 
 /** Opens the app's store page, where the user can update it. */
 fun Context.openAppUpdate() = openPlayStoreListing()
-
-/** The string [res] from the view's context. */
-fun View.getString(@StringRes res: Int): String = context.getString(res)
 
 /** The colour the view's theme gives the attribute [attr]; 0 when the theme does not set it. */
 fun View.resolveColor(@AttrRes attr: Int): Int {

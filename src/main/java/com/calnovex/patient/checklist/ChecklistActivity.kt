@@ -23,7 +23,7 @@ import app.navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences
-import ui.Snackbars
+import ui.SnackbarUtils as Snackbars
 import java.util.ArrayList
 import java.util.Locale
 

@@ -37,9 +37,16 @@ class FoodTest {
     @After
     fun stop() = stopKoin()
 
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+
+    /** The diary's Lunch header opens the food search for lunch. */
+    private fun openLunchSearch(food: FoodActivity) {
+        views(food.window.decorView).first { it is app.ui.meal.MealItemView && it.findViewById<TextView>(R.id.title)?.text == "Lunch" }.performClick()
+        AppDriver.settle(food)
+    }
+
     private fun openFood(): FoodActivity {
         val home = AppDriver.settle(AppDriver.launch())
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
         views(home.window.decorView).first { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.heading)?.text == "Food" }.performClick()
         return AppDriver.settle(home) as FoodActivity
     }
@@ -64,9 +71,7 @@ class FoodTest {
     @Test
     fun aMealHeaderOpensTheSearchWhichFindsFoods() {
         val food = openFood()
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
-        views(food.window.decorView).first { it is app.ui.meal.MealItemView && it.findViewById<TextView>(R.id.title)?.text == "Lunch" }.performClick()
-        AppDriver.settle(food)
+        openLunchSearch(food)
         assertTrue(food.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.any { it is com.calnovex.patient.food.search.FoodSearchFragment })
 
         food.findViewById<android.widget.EditText>(R.id.input).setText("banana")
@@ -80,9 +85,7 @@ class FoodTest {
     @Test
     fun aQuickAddFromTheSearchIsPostedAndShownInTheDiary() {
         val food = openFood()
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
-        views(food.window.decorView).first { it is app.ui.meal.MealItemView && it.findViewById<TextView>(R.id.title)?.text == "Lunch" }.performClick()
-        AppDriver.settle(food)
+        openLunchSearch(food)
         food.findViewById<android.widget.EditText>(R.id.input).setText("banana")
         AppDriver.settle(food)
         views(food.window.decorView).first { v -> v.hasOnClickListeners() && views(v).any { (it as? TextView)?.text?.toString() == "Quick add \"banana\"" } }.performClick()
@@ -102,9 +105,7 @@ class FoodTest {
     @Test
     fun aSearchResultIsAddedWithItsServingPostedAndShownInTheDiary() {
         val food = openFood()
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
-        views(food.window.decorView).first { it is app.ui.meal.MealItemView && it.findViewById<TextView>(R.id.title)?.text == "Lunch" }.performClick()
-        AppDriver.settle(food)
+        openLunchSearch(food)
         food.findViewById<android.widget.EditText>(R.id.input).setText("banana")
         AppDriver.settle(food)
         views(food.window.decorView).first { v -> v.hasOnClickListeners() && views(v).any { (it as? TextView)?.text?.toString() == "Banana, raw" } }.performClick()
