@@ -109,6 +109,9 @@ class BackendStandIn {
     /** A new session for [account]: its access token. */
     fun signIn(account: Account): String = UUID.randomUUID().toString().also { tokens[it] = account.userId }
 
+    /** The stand-in's address for [path]. */
+    fun url(path: String): String = server.url(path).toString()
+
     fun start(): BackendStandIn {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         System.setProperty(BACKEND_URL_PROPERTY, server.url("/").toString().removeSuffix("/"))

@@ -7,7 +7,7 @@ import com.calnovex.patient.models.response.EventResponse
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kn.j_2
@@ -42,8 +42,8 @@ class FoodRepository(
             val refreshedFlow: Flow<EventResponse<List<Food>>> =
                 remoteDataSource.getHistory(query, limit, fromTime, toTime, type)
 
-            // Merge the two flows
-            return flowOf(cachedFlow, refreshedFlow).flattenMerge()
+            // The cached answer first, then the fresh one, so the fresh one is shown last.
+            return flowOf(cachedFlow, refreshedFlow).flattenConcat()
 
         } catch (e: j_2) {
             // Only failures while *creating* the flows end up here,

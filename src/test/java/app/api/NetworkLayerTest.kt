@@ -1,49 +1,44 @@
 package app.api
 
-import android.app.Application
 import app.error.toApiException
 import app.help.repository.HelpRemoteDataSource
 import app.message.data.MessageRemoteDataSource
 import app.message.data.MessageRepository
 import app.profile.common.ApiException
-import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.models.request.auth.LoginRequest
 import com.calnovex.utils.network.CachePolicy
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import retrofit2.HttpException
-import serialization.SerializerFactory
 import standin.BackendStandIn
 
-/** The API client as the app builds it, against the backend stand-in. */
+/** The API client as the app wires it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NetworkLayerTest {
     private val backend = AppDriver.backend
-    private lateinit var userId: String
+    private val account = BackendStandIn.Account("user-" + System.nanoTime(), "net${System.nanoTime()}@patient.test", "Net User", "secret1", "ORTIZ123")
+    private val userId = account.userId
     private lateinit var api: PatientApi
 
     @Before
     fun signIn() {
-        val account = BackendStandIn.Account("user-" + System.nanoTime(), "net${System.nanoTime()}@patient.test", "Net User", "secret1", "ORTIZ123")
-        backend.accounts[account.email] = account
-        standin.UserRoutes.createUser(backend, account)
-        userId = account.userId
-        val preferences = UserPreferences("test.prefs", RuntimeEnvironment.getApplication())
-        preferences.accessToken = backend.signIn(account)
-        api = PatientApiFactory.createPatientApi("https://api.example", SerializerFactory.buildMoshi(), HttpLoggingInterceptor(), preferences)
+        AppDriver.signIn(account)
+        api = GlobalContext.get().get()
     }
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun messagesArePagedByNext() = runBlocking {
@@ -61,19 +56,21 @@ class NetworkLayerTest {
     @Test
     fun cacheThenNetworkGivesTheCachedAnswerThenTheFreshOne() = runBlocking {
         val help = HelpRemoteDataSource(api)
+        val seed = backend.seed as MutableMap<String, Any?>
+        val seeded = seed["help"] as List<Any?>
         help.getHelpCategoriesData(userId, CachePolicy.NETWORK_ONLY).toList()
-        (backend.seed["help"] as MutableList<Any?>).add(mapOf("id" to "h1", "title" to "Contact us", "type" to "text"))
+        seed["help"] = seeded + mapOf("id" to "h1", "title" to "Contact us", "type" to "text")
         try {
             val answers = help.getHelpCategoriesData(userId, CachePolicy.CACHE_THEN_NETWORK).toList()
-            assertEquals(listOf(0, 1), answers.map { it.help.size })
+            assertEquals(listOf(seeded.size, seeded.size + 1), answers.map { it.help.size })
         } finally {
-            (backend.seed["help"] as MutableList<Any?>).clear()
+            seed["help"] = seeded
         }
     }
 
     @Test
     fun aClientErrorBodyBecomesTheAppsApiException() = runBlocking {
-        val auth = PatientApiFactory.createAuthApi("https://api.example", SerializerFactory.buildMoshi(), HttpLoggingInterceptor())
+        val auth = GlobalContext.get().get<AuthApiService>()
         try {
             auth.login(LoginRequest("nobody@patient.test", "wrong", "device"))
             fail("login should fail")

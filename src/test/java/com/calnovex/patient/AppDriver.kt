@@ -5,17 +5,26 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.os.Looper
 import android.widget.TextView
+import app.api.AuthApiService
+import app.api.PatientApi
+import app.network.FormUploadService
+import app.network.UploadApi
 import app.setup.ApplicationComponent
 import app.storage.UserPreferences
 import com.calnovex.core.view.LoaderButton
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
 import standin.BackendStandIn
 import standin.UserRoutes
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,16 +57,53 @@ object AppDriver {
         return start(launcher)
     }
 
-    /** Lets [seconds] of app time pass (animations, posts, network answers) and returns the top activity. */
-    fun settle(from: Activity, seconds: Int = 5): Activity {
+    /**
+     * Lets at least [seconds] of app time pass (animations, posts) and follows the activities the
+     * app starts, until the app is quiet and [until] holds for the top activity; returns it.
+     */
+    fun settle(from: Activity, seconds: Int = 5, until: (Activity) -> Boolean = { true }): Activity {
         var current = from
-        repeat(seconds * 10) {
-            Thread.sleep(5)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null) current = start(next)
+        await(seconds) {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { current = start(it) }
+            until(current)
         }
         return current
+    }
+
+    /**
+     * Runs the main looper until at least [seconds] of app time have passed, the app is quiet (its
+     * calls to the stand-in answered, no background work running, the main looper idle) and [until]
+     * holds; at most a minute of real time. App time stands still while the app waits on its
+     * background work, as a device's clock would barely move.
+     */
+    fun await(seconds: Int = 0, until: () -> Boolean = { true }) {
+        val deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(1)
+        var appMillis = 0
+        while (System.nanoTime() < deadline) {
+            val working = working()
+            if (working) Thread.sleep(1) else appMillis += 100
+            ShadowLooper.idleMainLooper(if (working) 0 else 100, TimeUnit.MILLISECONDS)
+            // Background first: work that ends posts to the main looper before it counts as done.
+            if (until() && appMillis >= seconds * 1000 && !working() && shadowOf(Looper.getMainLooper()).isIdle) return
+        }
+    }
+
+    /**
+     * Calls in flight on the app's API clients, coroutines queued or running in the background, or
+     * a plain thread the app started (unnamed, "Thread-n") still alive.
+     */
+    private fun working(): Boolean {
+        val koin = GlobalContext.getOrNull()
+        val calls = listOf(PatientApi::class, AuthApiService::class, UploadApi::class, FormUploadService::class).sumOf { type ->
+            val api = koin?.getOrNull<Any>(type) ?: return@sumOf 0
+            val handler = Proxy.getInvocationHandler(api)
+            val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }.apply { isAccessible = true }.get(handler) as Retrofit
+            (retrofit.callFactory() as OkHttpClient).dispatcher.runningCallsCount()
+        }
+        val scheduler = Class.forName("kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher").getDeclaredField("coroutineScheduler")
+            .apply { isAccessible = true }.get(Dispatchers.Default).toString()
+        val threads = Thread.getAllStackTraces().keys.any { it.isAlive && it.name.matches(Regex("Thread-\\d+")) }
+        return calls > 0 || threads || Regex("(CPU|blocking|queue size|blocking tasks|CPUs acquired) = (\\d+)").findAll(scheduler).any { it.groupValues[2] != "0" }
     }
 
     private fun start(intent: Intent): Activity {

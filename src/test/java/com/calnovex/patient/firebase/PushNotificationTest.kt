@@ -45,7 +45,7 @@ class PushNotificationTest {
         assertTrue(tap.getBooleanExtra("should_start_call", false))
 
         service.onNewToken("token-42")
-        repeat(50) { if (backend.users[account.userId]!!["gcm_token"] == null) Thread.sleep(50) }
+        AppDriver.await()
         assertEquals("token-42", backend.users[account.userId]!!["gcm_token"])
     }
 }

@@ -94,8 +94,7 @@ class FoodTest {
         food.findViewById<com.calnovex.core.view.IconEditTextDataView>(R.id.cityField).setValue("cup")
         food.findViewById<com.calnovex.core.view.IconEditTextDataView>(R.id.nameField).setValue("105")
         views(food.findViewById(R.id.submitButton)).first { it.hasOnClickListeners() }.performClick()
-        // The diary reloads the day from the backend after the save; a loaded machine answers late.
-        AppDriver.settle(food, 10)
+        AppDriver.settle(food)
 
         val posted = backend.events[account.userId]!!.single { it["description"] == "banana" }
         assertTrue(posted.toString(), posted["meal"] == "lunch" && posted["serving_unit"] == "cup")
@@ -115,8 +114,7 @@ class FoodTest {
         assertTrue(AppDriver.visibleTexts(food).toString(), AppDriver.visibleTexts(food).contains("1 medium, 118 g"))
         food.findViewById<android.widget.EditText>(R.id.amountInput).setText("2")
         views(food.findViewById(R.id.saveButton)).first { it.hasOnClickListeners() }.performClick()
-        // The diary reloads the day from the backend after the save; a loaded machine answers late.
-        AppDriver.settle(food, 10)
+        AppDriver.settle(food)
 
         val posted = backend.events[account.userId]!!.single { it["description"] == "Banana, raw" }
         assertTrue(posted.toString(), posted["meal"] == "lunch" && posted["serving_unit"] == "1 medium")

@@ -24,15 +24,22 @@ class HelpTest {
     private val backend = AppDriver.backend
     private val account = BackendStandIn.Account("user-" + System.nanoTime(), "helpme${System.nanoTime()}@patient.test", "Hugo Help", "secret1", "ORTIZ123")
 
+    private val seed = backend.seed as MutableMap<String, Any?>
+    private val seededHelp = seed["help"]
+    private val videoUrl = backend.url("/meal.mp4")
+
     @Before
     fun signIn() {
         AppDriver.signIn(account)
-        val video = mapOf("id" to "v-1", "type" to "video", "title" to "Logging a meal", "url" to "http://127.0.0.1/meal.mp4")
-        (backend.seed as MutableMap<String, Any?>)["help"] = listOf(mapOf("id" to "h-1", "type" to "help", "title" to "Getting started", "video" to listOf(video)))
+        val video = mapOf("id" to "v-1", "type" to "video", "title" to "Logging a meal", "url" to videoUrl)
+        seed["help"] = listOf(mapOf("id" to "h-1", "type" to "help", "title" to "Getting started", "video" to listOf(video)))
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        seed["help"] = seededHelp
+        stopKoin()
+    }
 
     @Test
     fun helpMenuListsVideosThatPlayFullScreen() {
@@ -46,6 +53,6 @@ class HelpTest {
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals("patient.navigation.video.fullscreenvideo.open", started.action)
-        assertEquals("http://127.0.0.1/meal.mp4", started.getStringExtra("video_uri_key"))
+        assertEquals(videoUrl, started.getStringExtra("video_uri_key"))
     }
 }

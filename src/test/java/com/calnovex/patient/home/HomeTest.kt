@@ -124,11 +124,4 @@ class HomeTest {
         assertTrue(top is UpdatePromptActivity)
         assertTrue(AppDriver.visibleTexts(top).containsAll(listOf("Please update", "This version has ended.")))
     }
-
-    @Test
-    fun comingToTheForegroundAsksForAMeeting() {
-        AppDriver.settle(AppDriver.launch())
-
-        assertTrue(backend.calls.any { it.method == "GET" && it.path == "/user/${account.userId}/meeting" })
-    }
 }

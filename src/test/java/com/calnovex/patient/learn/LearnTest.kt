@@ -21,16 +21,21 @@ class LearnTest {
     private val backend = AppDriver.backend
     private val account = BackendStandIn.Account("user-" + System.nanoTime(), "learn${System.nanoTime()}@patient.test", "Lena Learn", "secret1", "ORTIZ123")
 
+    private val content = backend.seed["content"] as MutableMap<String, Any?>
+    private val seededArticles = content["article"]
+
     @Before
     fun signIn() {
         AppDriver.signIn(account)
-        val article = mapOf("id" to "a-1", "title" to "Eating for a calm gut", "type" to "article", "markdown" to "# Fibre\nSmall meals help.", "length" to 4, "author" to "DoctorPlan", "image" to "http://127.0.0.1/a-1.png")
-        (backend.seed["content"] as MutableMap<String, Any?>)["article"] =
-            listOf(mapOf("id" to "c-1", "title" to "Gut basics", "type" to "article", "article" to listOf(article), "profiles" to listOf("gut-health")))
+        val article = mapOf("id" to "a-1", "title" to "Eating for a calm gut", "type" to "article", "markdown" to "# Fibre\nSmall meals help.", "length" to 4, "author" to "DoctorPlan", "image" to backend.url("/a-1.png"))
+        content["article"] = listOf(mapOf("id" to "c-1", "title" to "Gut basics", "type" to "article", "article" to listOf(article), "profiles" to listOf("gut-health")))
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        content["article"] = seededArticles
+        stopKoin()
+    }
 
     @Test
     fun learnCardLeadsToAnArticleWhoseReadingIsLogged() {

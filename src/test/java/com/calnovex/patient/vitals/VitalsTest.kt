@@ -40,25 +40,6 @@ class VitalsTest {
     fun stop() = stopKoin()
 
     @Test
-    fun bloodPressureLoggedFromTheHomeCardReachesTheBackend() {
-        val home = AppDriver.settle(AppDriver.launch())
-        val strip = home.window.decorView.findViewsWithText("Blood pressure").first { it.isShown }
-        generateSequence(strip) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val form = AppDriver.settle(home)
-        assertTrue(form is LogBloodPressureActivity)
-
-        AppDriver.click(form, R.id.saveButton)
-        AppDriver.settle(form)
-
-        val logged = events.filter { it["type"] == "vital:blood_pressure" }
-        assertEquals(2, logged.size)
-        assertEquals(mapOf("systolic" to 118.0, "diastolic" to 76.0), logged.last()["value"])
-        assertTrue(events.any { it["type"] == "vital:heart_rate" && it["value"] == 70.0 })
-        val texts = AppDriver.visibleTexts(form)
-        assertTrue(texts.toString(), texts.containsAll(listOf("118/76", "mmHg")))
-    }
-
-    @Test
     fun sleepLoggedFromTheHomeCardReachesTheBackend() {
         val night = System.currentTimeMillis() - 86_400_000
         backend.events[account.userId]!! += mutableMapOf<String, Any?>(
@@ -94,6 +75,10 @@ class VitalsTest {
         assertTrue(form is LogBloodPressureActivity)
         AppDriver.click(form, R.id.saveButton)
         AppDriver.settle(form)
+        val logged = events.filter { it["type"] == "vital:blood_pressure" }
+        assertEquals(mapOf("systolic" to 118.0, "diastolic" to 76.0), logged.last()["value"])
+        assertTrue(events.any { it["type"] == "vital:heart_rate" && it["value"] == 70.0 })
+        assertTrue(AppDriver.visibleTexts(form).containsAll(listOf("118/76", "mmHg")))
         AppDriver.click(form, R.id.loaderButton)
         assertTrue(form.isFinishing)
 

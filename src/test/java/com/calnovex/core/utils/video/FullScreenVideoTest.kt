@@ -2,6 +2,7 @@ package com.calnovex.core.utils.video
 
 import android.content.Intent
 import android.view.ViewGroup
+import com.calnovex.patient.AppDriver
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,7 @@ class FullScreenVideoTest {
 
     @Test
     fun keepsPlaybackAcrossStopAndStart() {
-        val controller = open("http://127.0.0.1/videos/morning stretch.mp4")
+        val controller = open(AppDriver.backend.url("/videos/morning stretch.mp4"))
         val first = controller.get().playerView().player
         first.seekTo(1, 42_000)
         first.playWhenReady = false

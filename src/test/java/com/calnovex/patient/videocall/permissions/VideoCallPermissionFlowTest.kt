@@ -7,6 +7,7 @@ import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 
 /** The permission flow that ends the sign-up, for a user the stand-in has just signed up. */
@@ -34,16 +34,6 @@ class VideoCallPermissionFlowTest {
     @After
     fun stop() = stopKoin()
 
-    /** Lets the main looper run, with time for the stand-in's answers, until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the flow did not get there")
-    }
-
     @Test
     fun signUpGoesThroughWelcomeAndCameraToTheNextActivity() {
         Navigator.openVideoCallPermission(app, "Dr. Maya Ortiz", "", "com.calnovex.patient.home.HomeActivity", true)
@@ -52,15 +42,16 @@ class VideoCallPermissionFlowTest {
         val activity: Activity = Robolectric.buildActivity(VideoCallPermissionActivity::class.java, intent).setup().get()
 
         // The router loads the doctor, then the welcome shows them.
-        waitFor { AppDriver.visibleTexts(activity).contains("Dr. Maya Ortiz") }
+        AppDriver.settle(activity) { AppDriver.visibleTexts(it).contains("Dr. Maya Ortiz") }
         AppDriver.click(activity, R.id.confirm_button)
 
         // Camera and microphone are missing: their screen asks, and the user allows them.
-        waitFor { AppDriver.visibleTexts(activity).contains("Allow access to your Camera and microphone") }
+        AppDriver.settle(activity) { AppDriver.visibleTexts(it).contains("Allow access to your Camera and microphone") }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS)
         AppDriver.click(activity, R.id.action_button)
 
-        waitFor { activity.isFinishing }
-        assertEquals("com.calnovex.patient.home.HomeActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        val next = AppDriver.settle(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals("com.calnovex.patient.home.HomeActivity", next.javaClass.name)
     }
 }
