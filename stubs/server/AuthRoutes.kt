@@ -1,13 +1,15 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the sign-up and sign-in service. It keeps
  * the accounts registered through it (and the seed's light users, whom a doctor added) and answers
- * login, password reset and light-user upgrade from them.
+ * login, password reset and light-user upgrade from them; it serves the terms and privacy pages
+ * that sign-up links to.
  */
 package standin
 
 import standin.BackendStandIn.Companion.error
 import standin.BackendStandIn.Companion.json
 import standin.BackendStandIn.Companion.list
+import okhttp3.mockwebserver.MockResponse
 import java.util.UUID
 
 object AuthRoutes {
@@ -101,6 +103,10 @@ object AuthRoutes {
             account.password = call.string("password")
             account.resetToken = null
             json(session(account, call.string("device")))
+        }
+
+        s.route("GET", "/(terms|privacy)", open = true) { _, (page) ->
+            MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody((s.seed["pages"] as Map<String, String>)[page]!!)
         }
 
         s.route("POST", "/logout") { _, _ -> json(emptyMap<String, Any>()) }

@@ -44,7 +44,7 @@ class BackendStandIn {
 
     private class Route(val method: String, val path: Regex, val open: Boolean, val handle: (Call, List<String>) -> MockResponse)
 
-    private val server = MockWebServer()
+    private val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
     private val routes = CopyOnWriteArrayList<Route>()
 
     /** Every call received, oldest first. */
@@ -54,9 +54,9 @@ class BackendStandIn {
     val users = mutableMapOf<String, MutableMap<String, Any?>>()
     val events = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
 
-    /** Seed content, read from seed.json. */
+    /** Seed content, read from seed.json; its media paths (/media/...) become this stand-in's addresses. */
     val seed: Map<String, Any?> = anyAdapter.fromJson(
-        BackendStandIn::class.java.getResource("/seed.json")!!.readText()
+        BackendStandIn::class.java.getResource("/seed.json")!!.readText().replace("\"/media/", "\"" + url("/media/"))
     ) as Map<String, Any?>
 
     init {
@@ -113,7 +113,6 @@ class BackendStandIn {
     fun url(path: String): String = server.url(path).toString()
 
     fun start(): BackendStandIn {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
         System.setProperty(BACKEND_URL_PROPERTY, server.url("/").toString().removeSuffix("/"))
         return this
     }

@@ -17,29 +17,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
-/** Help videos from the home screen's menu. */
+/** The seeded help videos from the home screen's menu. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = AppDriver.backend
     private val account = BackendStandIn.Account("user-" + System.nanoTime(), "helpme${System.nanoTime()}@patient.test", "Hugo Help", "secret1", "ORTIZ123")
 
-    private val seed = backend.seed as MutableMap<String, Any?>
-    private val seededHelp = seed["help"]
-    private val videoUrl = backend.url("/meal.mp4")
-
     @Before
-    fun signIn() {
-        AppDriver.signIn(account)
-        val video = mapOf("id" to "v-1", "type" to "video", "title" to "Logging a meal", "url" to videoUrl)
-        seed["help"] = listOf(mapOf("id" to "h-1", "type" to "help", "title" to "Getting started", "video" to listOf(video)))
-    }
+    fun signIn() = AppDriver.signIn(account)
 
     @After
-    fun stop() {
-        seed["help"] = seededHelp
-        stopKoin()
-    }
+    fun stop() = stopKoin()
 
     @Test
     fun helpMenuListsVideosThatPlayFullScreen() {
@@ -53,6 +42,6 @@ class HelpTest {
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals("patient.navigation.video.fullscreenvideo.open", started.action)
-        assertEquals(videoUrl, started.getStringExtra("video_uri_key"))
+        assertEquals(backend.url("/media/logging-a-meal.mp4"), started.getStringExtra("video_uri_key"))
     }
 }

@@ -2,40 +2,30 @@ package com.calnovex.patient.learn
 
 import android.view.View
 import android.widget.TextView
+import app.navigation.Navigator
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
 
-/** Learn from the home card to an article the stand-in serves. */
+/** Learn: the seeded articles from the home card and from the navigator's learn action. */
 @RunWith(RobolectricTestRunner::class)
 class LearnTest {
-    private val app = RuntimeEnvironment.getApplication()
     private val backend = AppDriver.backend
     private val account = BackendStandIn.Account("user-" + System.nanoTime(), "learn${System.nanoTime()}@patient.test", "Lena Learn", "secret1", "ORTIZ123")
 
-    private val content = backend.seed["content"] as MutableMap<String, Any?>
-    private val seededArticles = content["article"]
-
     @Before
-    fun signIn() {
-        AppDriver.signIn(account)
-        val article = mapOf("id" to "a-1", "title" to "Eating for a calm gut", "type" to "article", "markdown" to "# Fibre\nSmall meals help.", "length" to 4, "author" to "DoctorPlan", "image" to backend.url("/a-1.png"))
-        content["article"] = listOf(mapOf("id" to "c-1", "title" to "Gut basics", "type" to "article", "article" to listOf(article), "profiles" to listOf("gut-health")))
-    }
+    fun signIn() = AppDriver.signIn(account)
 
     @After
-    fun stop() {
-        content["article"] = seededArticles
-        stopKoin()
-    }
+    fun stop() = stopKoin()
 
     @Test
     fun learnCardLeadsToAnArticleWhoseReadingIsLogged() {
@@ -45,12 +35,31 @@ class LearnTest {
 
         val learn = AppDriver.settle(home)
         assertTrue(learn is LearnHomeActivity)
-        assertTrue(AppDriver.visibleTexts(learn).containsAll(listOf("Gut basics", "Eating for a calm gut")))
         (learn.findViewById<TextView>(R.id.articleTitle).parent as View).performClick()
 
         val reader = AppDriver.settle(learn)
         assertTrue(reader is ArticleDetailActivity)
         assertTrue(AppDriver.visibleTexts(reader).contains("Eating for a calm gut"))
-        assertTrue(backend.events[account.userId].orEmpty().any { it["type"] == "article:a-1" })
+        assertTrue(backend.events[account.userId].orEmpty().any { it["type"] == "article:calm-gut" })
+    }
+
+    @Test
+    fun learnHomeListsEachCategoryWithItsArticlesAndOpensOne() {
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openLearnHome(home)
+
+        val learn = AppDriver.settle(home)
+        assertTrue(learn is LearnHomeActivity)
+        // The title in the action bar; each category followed by its article.
+        val texts = AppDriver.visibleTexts(learn)
+        val seeded = listOf("Gut basics", "Eating for a calm gut", "Sleep well", "Winding down")
+        assertTrue(texts.toString(), "LEARN" in texts)
+        assertEquals(seeded, texts.filter { it in seeded })
+        ArrayList<View>().also { learn.window.decorView.findViewsWithText(it, "Sleep well", View.FIND_VIEWS_WITH_TEXT) }.first().let { it.parent as View }.performClick()
+
+        val category = AppDriver.settle(learn)
+        assertTrue(category is ArticleCategoryActivity)
+        // Its title in the action bar, its articles only.
+        assertEquals(setOf("Sleep well", "Winding down"), AppDriver.visibleTexts(category).filter { it in seeded }.toSet())
     }
 }

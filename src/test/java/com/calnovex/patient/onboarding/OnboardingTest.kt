@@ -2,6 +2,7 @@ package com.calnovex.patient.onboarding
 
 import android.app.Activity
 import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.widget.TextView
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
@@ -12,6 +13,8 @@ import com.calnovex.patient.home.HomeActivity
 import com.calnovex.patient.setpassword.ForgotPasswordActivity
 import com.calnovex.patient.videocall.permissions.VideoCallPermissionActivity
 import com.google.android.material.textfield.TextInputLayout
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 import standin.UserRoutes
 
@@ -161,7 +165,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun theTermsLinkOpensTheTermsPage() {
+    fun theTermsLinkOpensTheTermsPageTheStandInServes() {
         val activity = onboarding()
         submitEmail(activity, R.id.registerButton)
         type(activity, R.id.secondInput, "Pat Ient")
@@ -174,5 +178,9 @@ class OnboardingTest {
         text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(label)
         val terms = AppDriver.settle(activity, 2)
         assertEquals(R.id.termsFragment, (terms as OnBoardingActivity).getCurrentDestinationId())
+        val page = terms.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val url = shadowOf(page.requireView() as WebView).lastLoadedUrl
+        assertEquals(backend.url("/terms"), url)
+        assertTrue(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string().contains("Terms of service"))
     }
 }

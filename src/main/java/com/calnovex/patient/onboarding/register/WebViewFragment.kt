@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.calnovex.core.base.BaseFragment
 import app.ui.binding6.WebViewBinding
+import app.api.ApiFactory
 import org.koin.android.ext.android.inject
 
 class WebViewFragment : BaseFragment() {
@@ -23,7 +24,7 @@ class WebViewFragment : BaseFragment() {
         arguments?.apply {
             val urlPath = getString("webview_url_key")
             urlPath?.let { url ->
-                binding.webView.loadUrl(url)
+                binding.webView.loadUrl(ApiFactory.backendUrl(url))
             }
             getString("analytics_title_key")?.let { title ->
                 analytics.trackScreen(title)
