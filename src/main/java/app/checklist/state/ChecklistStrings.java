@@ -15,7 +15,7 @@ public final class ChecklistStrings {
     public static final int dueDate = R.string.dueDate;
     public static final int checklists = R.string.checklists;
     public static final int successfully_logged = R.string.successfully_logged;
-    public static final int title = R.string.title;
+    public static final int title = R.string.checklist_history_title;
 
     private ChecklistStrings() {
     }
