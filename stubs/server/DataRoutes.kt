@@ -41,9 +41,11 @@ object DataRoutes {
             json(medication)
         }
 
+        // A delete archives the medication (when, as the app reads it) and answers with it.
         s.route("DELETE", "$USER/medication/([^/]+)") { _, (id, medicationId) ->
-            val removed = s.events[id]?.removeIf { it["id"] == medicationId && it["type"] == "medication" } == true
-            if (removed) json(emptyMap<String, Any>()) else error(404, "No such medication", "not_found")
+            val medication = find(id, medicationId, "medication") ?: return@route error(404, "No such medication", "not_found")
+            medication["archived"] = System.currentTimeMillis()
+            json(medication)
         }
 
         s.route("GET", "/search/food") { call, _ ->

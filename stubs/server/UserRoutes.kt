@@ -27,9 +27,13 @@ object UserRoutes {
     /** When an event happened: its "time", or for messages its "created". */
     fun time(event: Map<String, Any?>) = ((event["time"] ?: event["created"]) as? Number)?.toLong() ?: 0L
 
-    /** The user's events of the given types (all when null), newest first; a type such as "vital" also asks for each "vital:..." type. */
+    /**
+     * The user's events of the given types (all when null), newest first; a type such as "vital" also asks for each "vital:..." type.
+     * Deleted (archived) events are left out, except medications, which the app lists as past by their archived date.
+     */
     fun events(s: BackendStandIn, userId: String, types: Collection<String>?): List<Map<String, Any?>> =
-        s.events[userId].orEmpty().filter { types == null || it["type"] in types || types.any { t -> "${it["type"]}".startsWith("$t:") } }.sortedByDescending(::time)
+        s.events[userId].orEmpty().filter { types == null || it["type"] in types || types.any { t -> "${it["type"]}".startsWith("$t:") } }
+            .filter { it["archived"] == null || it["type"] == "medication" }.sortedByDescending(::time)
 
     fun install(s: BackendStandIn) {
         s.route("GET", USER) { call, (id) ->
@@ -84,9 +88,11 @@ object UserRoutes {
             json(event)
         }
 
+        // A delete archives the event and answers with it.
         s.route("DELETE", "$USER/event/([^/]+)") { _, (id, eventId) ->
-            val removed = s.events[id]?.removeIf { it["id"] == eventId } == true
-            if (removed) json(emptyMap<String, Any>()) else error(404, "No such event", "not_found")
+            val event = s.events[id]?.find { it["id"] == eventId } ?: return@route error(404, "No such event", "not_found")
+            event["archived"] = true
+            json(event)
         }
 
         s.route("GET", "$USER/content") { _, (id) ->

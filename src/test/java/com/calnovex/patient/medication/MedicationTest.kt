@@ -63,7 +63,7 @@ class MedicationTest {
     }
 
     @Test
-    fun myMedicationsListsTheActiveOnesAndDeleteReachesTheStandIn() {
+    fun myMedicationsListsTheActiveOnesAndADeletedOneShowsOnThePastTabAfterTheHomeReopens() {
         val events = backend.events.getOrPut(account.userId) { mutableListOf() }
         events += mutableMapOf("type" to "medication", "id" to "m1", "name" to "Metformin", "dose" to "500 mg", "as_needed" to false, "record" to mapOf("morning" to 1), "day" to listOf("monday"))
         events += mutableMapOf("type" to "medication", "id" to "m2", "name" to "Ibuprofen", "dose" to "200 mg", "as_needed" to true)
@@ -88,7 +88,11 @@ class MedicationTest {
         button(dialog.requireView())!!.performClick()
         AppDriver.settle(medications, 2)
 
-        assertEquals(listOf("m1", "m3"), backend.events[account.userId]!!.filter { it["type"] == "medication" }.map { it["id"] })
+        assertTrue(backend.events[account.userId]!!.single { it["id"] == "m2" }["archived"] is Long)
+        medications.finish()
+        Navigator.openMedicationHome(home, MedicationTabAdapter.Tab.PAST_MEDICATIONS.ordinal, null)
+        val past = AppDriver.visibleTexts(AppDriver.settle(home, 2))
+        assertTrue(past.toString(), "Ibuprofen 200 mg" in past && past.any { "Aspirin" in it } && "Metformin 500 mg" !in past)
     }
 
     @Test
