@@ -138,9 +138,9 @@ class SimpleActionDialog : DialogFragment() {
         fun newInstance(
             message: String,
             title: String?,
-            @StringRes errorText: Int,
             @StringRes positiveText: Int,
-            @StringRes negativeText: Int
+            @StringRes negativeText: Int,
+            @StringRes errorText: Int
         ): SimpleActionDialog {
             val dialog = SimpleActionDialog()
             val args = Bundle()

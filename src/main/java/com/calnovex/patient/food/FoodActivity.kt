@@ -48,6 +48,7 @@ class FoodActivity : BaseActivity(), ActivityHost.Callback, OnDestinationChanged
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_food)
+        setupToolbar()
         val backDrawable = ContextCompat.getDrawable(this, R.drawable.back_icon_brown)
         backDrawable?.let {
             setBackIconDrawable(it)

@@ -15,7 +15,7 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 import food.list.CategoryState
 import food.list.FoodMeasureItem
-import food.list.MarginlessWidget
+import food.list.R.menu as MarginlessWidget
 import food.list.SelectionModes
 import food.list.StringRes
 import ui.binding2.NutritionBinding
@@ -37,26 +37,26 @@ class EditAddFoodFragment : BaseAddFoodFragment() {
                 StringRes.delete, StringRes.cancel, StringRes.close
             )
         activity?.supportFragmentManager?.let { confirmationDialog.show(it, "") }
-        confirmationDialog.setPositiveListener {
+        confirmationDialog.positiveListener = View.OnClickListener {
             val state = foodLogViewModel.state.value
             if (state is FoodMeasureItem) {
                 val userId = viewModel.userId
                 // With no signed-in user the delete is skipped, but the analytics event below is
                 // still logged.
                 if (userId != null) {
-                    state.food.id?.let { searchViewModel.deleteFood(it, userId) }
+                    state.selectedFoodItem.id?.let { searchViewModel.deleteFood(userId, it) }
                 }
                 analytics.logEvent("food_delete", state.category.categoryName.lowercase(Locale.US))
             }
         }
 
         // dismissAllowingStateLoss lets the dialog close even after the activity state is saved.
-        confirmationDialog.setNegativeListener { confirmationDialog.dismissAllowingStateLoss() }
+        confirmationDialog.negativeListener = View.OnClickListener { confirmationDialog.dismissAllowingStateLoss() }
     }
 
     override fun onBackRequested() {
         // Backing out returns to the food home list instead of popping the fragment.
-        foodLogViewModel.loadCategory(SelectionModes.food_home, null, false)
+        foodLogViewModel.showFood(SelectionModes.food_home, null, false)
     }
 
     override fun onConfirmServing() {
@@ -80,25 +80,25 @@ class EditAddFoodFragment : BaseAddFoodFragment() {
                 // A selected measure's unit overrides the comma-derived text, so "cup, chopped"
                 // becomes "cup" only when no measure is selected.
                 state.measure?.run {
-                    unit?.let { measureUser = it }
+                    name?.let { measureUser = it }
                 }
-                state.food.foodCategory =
+                state.selectedFoodItem.foodCategory =
                     state.category
-                state.food.time =
+                state.selectedFoodItem.time =
                     state.sourceId
-                state.food.servingSize =
+                state.selectedFoodItem.servingSize =
                     serving
-                state.food.quickAdd = false
+                state.selectedFoodItem.isQuickAdd = false
 
-                state.food.servingUnit =
+                state.selectedFoodItem.servingUnit =
                     measureUser
                 // A selected measure's amount replaces the base value; with no measure the stored
                 // base value is kept.
-                state.food.baseValue =
-                    state.measure?.amount ?: state.food.baseValue
+                state.selectedFoodItem.baseValue =
+                    state.measure?.measure ?: state.selectedFoodItem.baseValue
                 // Foods without an id are neither updated nor logged as edited.
-                state.food.id?.let {
-                    searchViewModel.updateFood(state.food, userId, it)
+                state.selectedFoodItem.id?.let {
+                    searchViewModel.editFood(state.selectedFoodItem, userId, it)
                     analytics.logEvent("food_edit", state.category.categoryName.lowercase(Locale.US))
                 }
             }
@@ -109,7 +109,7 @@ class EditAddFoodFragment : BaseAddFoodFragment() {
         // The dialog exists only after a delete was requested and may already be gone, so both
         // checks guard the progress update.
         if (this::confirmationDialog.isInitialized && confirmationDialog.isAdded) {
-            confirmationDialog.showProgress()
+            confirmationDialog.reset()
         }
     }
 
@@ -125,10 +125,10 @@ class EditAddFoodFragment : BaseAddFoodFragment() {
             // The first available measure is the fallback when the state carries no chosen
             // measure.
             val selectedMeasure = state.measures?.firstOrNull()
-            this.bindFoodDetails(state.food, state.category, state.measure ?: selectedMeasure)
-            analytics.logScreen("food/home/edit_" + state.food.foodCategory.categoryName.lowercase(Locale.US))
+            this.bindFoodDetails(state.selectedFoodItem, state.category, state.measure ?: selectedMeasure)
+            analytics.logScreen("food/home/edit_" + state.selectedFoodItem.foodCategory.categoryName.lowercase(Locale.US))
             activity?.setTitle(getString(StringRes.edit_food))
-            binding.saveButton.text = getString(StringRes.save)
+            binding.saveButton.setText(getString(StringRes.save))
         }
 
     }
@@ -143,7 +143,8 @@ class EditAddFoodFragment : BaseAddFoodFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setBinding(NutritionBinding.inflate(inflater, container, false))
+        binding = NutritionBinding.inflate(inflater, container, false)
+        setHasOptionsMenu(true)
         return binding.root
     }
 
@@ -163,7 +164,7 @@ class EditAddFoodFragment : BaseAddFoodFragment() {
             binding.fiberLayout -> {
                 val state = foodLogViewModel.state.value
                 if (state != null && state is FoodMeasureItem) {
-                    val food = state.food
+                    val food = state.selectedFoodItem
                     // With no selected measure, one is built from the stored unit and base value,
                     // defaulting the amount to 0.
                     val measure =

@@ -83,6 +83,7 @@ class EditQuickAddFoodFragment : BaseQuickAddFragment() {
 		savedInstanceState: Bundle?
 	): View {
 		binding = FormBinding.inflate(inflater, parent, false)
+		setHasOptionsMenu(true)
 		return binding.root
 	}
 
