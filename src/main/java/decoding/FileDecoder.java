@@ -2,23 +2,23 @@ package decoding;
 
 import java.io.File;
 
-import q2.e_2;
-import q2.f_2;
-
-import s2.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 /**
  * Decoder that hands the source File back unchanged, wrapped as a resource.
  */
-public class FileDecoder implements f_2<File, File> {
+public class FileDecoder implements ResourceDecoder<File, File> {
     @Override
-    public boolean b(final File file, final e_2 options) {
+    public boolean handles(final File file, final Options options) {
         // Accepts every file whatever the options.
         return true;
     }
 
     @Override
-    public v_2<File> a(final File file, final int width, final int height, final e_2 options) {
+    public Resource<File> decode(final File file, final int width, final int height, final Options options) {
         // Width, height and options are ignored; the file is wrapped as it is.
         return new FileResource(file);
     }

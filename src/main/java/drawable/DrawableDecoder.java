@@ -2,9 +2,9 @@ package drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.options.Options;
-import app.options.ResourceDecoder;
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /** Wraps a {@link Drawable} as a {@link Resource}. */
 public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {

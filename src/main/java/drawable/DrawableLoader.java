@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import compat.CompatDrawables;
-import resources.FontLoader;
-import themes.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Loads {@link Drawable}s by resource id, falling back to {@link ContextCompat}
@@ -64,11 +64,11 @@ public final class DrawableLoader {
     }
 
     private static Drawable getDrawableFromResources(Context context, int drawableResId, Resources.Theme theme) {
-        return FontLoader.getDrawable(context.getResources(), drawableResId, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), drawableResId, theme);
     }
 
     private static Drawable getVectorDrawable(Context context, int drawableResId, Resources.Theme theme) {
         // The context is wrapped in a ThemedContext only when a theme is given.
-        return CompatDrawables.getDrawable(theme != null ? new ThemedContext(context, theme) : context, drawableResId);
+        return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(context, theme) : context, drawableResId);
     }
 }

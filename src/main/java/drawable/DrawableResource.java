@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import frames.FrameDrawable;
-import util.ByteArrays;
-import resource.Preparable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 /** Base wrapping resource for {@link Drawable}s. */
-public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Preparable {
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
     protected final T drawable;
 
     public DrawableResource(T drawable) {
         // The wrapped drawable is set once here and never replaced.
-        this.drawable = ByteArrays.checkNotNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     /**
@@ -23,13 +23,13 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
      * without doing anything.
      */
     @Override
-    public void prepare() {
+    public void initialize() {
         Bitmap bitmap;
         Drawable current = drawable;
         if (current instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) current).getBitmap();
-        } else if (current instanceof FrameDrawable) {
-            bitmap = ((FrameDrawable) current).getFrame();
+        } else if (current instanceof GifDrawable) {
+            bitmap = ((GifDrawable) current).getFirstFrame();
         } else {
             return;
         }

@@ -2,7 +2,7 @@ package drawable;
 
 import android.graphics.drawable.Drawable;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /** Minimal {@link DrawableResource} used by {@link DrawableDecoder}. */
 final class SimpleDrawableResource extends DrawableResource<Drawable> {

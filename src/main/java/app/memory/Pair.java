@@ -1,7 +1,5 @@
 package app.memory;
 
-import app.util.PairHolder;
-
 public class Pair<T> {
 
     T first;
@@ -21,10 +19,10 @@ public class Pair<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof PairHolder)) {
+        if (!(o instanceof androidx.core.util.Pair)) {
             return false;
         }
-        PairHolder p = (PairHolder) o;
+        androidx.core.util.Pair<?, ?> p = (androidx.core.util.Pair<?, ?>) o;
         return valuesEqual(p.first, first) && valuesEqual(p.second, second);
     }
 

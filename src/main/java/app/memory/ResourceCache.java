@@ -1,13 +1,14 @@
 package app.memory;
 
-import app.resource.Resource;
-import t.e_2;
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
 
 public class ResourceCache {
 
     private static final ResourceCache INSTANCE = new ResourceCache();
-    private final e_2<String, Resource> cache =
-            new e_2<>(20);
+    private final LruCache<String, LottieComposition> cache =
+            new LruCache<>(20);
 
     ResourceCache() {
     }
@@ -20,14 +21,14 @@ public class ResourceCache {
         return INSTANCE;
     }
 
-    public Resource get(String key) {
+    public LottieComposition get(String key) {
         // A null key is never looked up or stored; get returns null and put does nothing.
         if (key == null) return null;
-        return cache.c(key);
+        return cache.get(key);
     }
 
-    public void put(String key, Resource resource) {
+    public void put(String key, LottieComposition resource) {
         if (key == null) return;
-        cache.d(key, resource);
+        cache.put(key, resource);
     }
 }

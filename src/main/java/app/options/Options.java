@@ -2,14 +2,16 @@ package app.options;
 
 import java.security.MessageDigest;
 
-import collection.SimpleArrayMap;
-import util.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A map of {@link Option}s to their values.
  */
-public final class Options implements DigestContributor {
-  private final SimpleArrayMap<Option<?>, Object> values = new ArrayMap<>();
+public final class Options implements Key {
+  private final SimpleArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   /**
    * This unchecked cast relies on set() having stored a value of the option's own type under each
@@ -26,7 +28,7 @@ public final class Options implements DigestContributor {
    * nothing.
    */
   @Override
-  public void update(MessageDigest md) {
+  public void updateDiskCacheKey(MessageDigest md) {
     for (int i = 0; i < values.size(); i++) {
       updateOption(values.keyAt(i), values.valueAt(i), md);
     }

@@ -2,7 +2,7 @@ package app.options;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A FileEncoder for Resource types that also provides an

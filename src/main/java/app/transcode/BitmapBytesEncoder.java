@@ -2,9 +2,12 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
 import java.io.ByteArrayOutputStream;
 
-import s2.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public class BitmapBytesEncoder implements ResourceTranscoder<android.graphics.Bitmap,byte[]> {
     private final Bitmap.CompressFormat format;
@@ -26,13 +29,13 @@ public class BitmapBytesEncoder implements ResourceTranscoder<android.graphics.B
     }
 
     @Override
-    public v_2<byte[]> transcode(v_2<Bitmap> resource, q2.e_2 options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Bitmap bitmap = resource.get();
         bitmap.compress(format,quality,os);
 
         // Called only after compress has finished reading the bitmap.
-        resource.b();
-        return new a3.b_2(os.toByteArray());
+        resource.recycle();
+        return new BytesResource(os.toByteArray());
     }
 }

@@ -4,7 +4,11 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import s2.v_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Every call uses the Resources given to the constructor. options are ignored.
@@ -13,10 +17,10 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<android.grap
     private final Resources resources;
 
     public BitmapDrawableTranscoder(Resources resources){
-        this.resources = m3.j_2.d(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
     @Override
-    public v_2<BitmapDrawable> transcode(v_2<Bitmap> resource, q2.e_2 options) {
-        return z2.v_2.f(resources,resource);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> resource, Options options) {
+        return LazyBitmapDrawableResource.obtain(resources,resource);
     }
 }

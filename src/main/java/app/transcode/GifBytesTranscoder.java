@@ -1,15 +1,20 @@
 package app.transcode;
 
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.nio.ByteBuffer;
 
-import s2.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
-public class GifBytesTranscoder implements ResourceTranscoder<d3.c_2,byte[]> {
+public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable,byte[]> {
     @Override
-    public v_2<byte[]> transcode(v_2<d3.c_2> resource, q2.e_2 options) {
+    public Resource<byte[]> transcode(Resource<GifDrawable> resource, Options options) {
         // options are ignored. The bytes come only from the drawable's buffer.
-        d3.c_2 gifDrawable = resource.get();
-        ByteBuffer byteBuffer = gifDrawable.c();
-        return new a3.b_2(m3.a_2.d(byteBuffer));
+        GifDrawable gifDrawable = resource.get();
+        ByteBuffer byteBuffer = gifDrawable.getBuffer();
+        return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
     }
 }

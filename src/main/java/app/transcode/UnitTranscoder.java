@@ -1,6 +1,7 @@
 package app.transcode;
 
-import s2.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public class UnitTranscoder<Z> implements ResourceTranscoder<Z,Z> {
     /**
@@ -14,7 +15,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z,Z> {
     }
 
     @Override
-    public v_2<Z> transcode(v_2<Z> resource, q2.e_2 options) {
+    public Resource<Z> transcode(Resource<Z> resource, Options options) {
         return resource;
     }
 }

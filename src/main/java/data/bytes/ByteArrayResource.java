@@ -1,17 +1,16 @@
 package data.bytes;
 
-import m3.j_2;
-
-import s2.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a byte array as a resource whose reported size is the array length.
  */
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
    private final byte[] data;
 
    public ByteArrayResource(byte[] bytes) {
-      this.data = j_2.d(bytes);
+      this.data = Preconditions.checkNotNull(bytes);
    }
 
    @Override
@@ -23,16 +22,16 @@ public class ByteArrayResource implements v_2<byte[]> {
     * Intentionally does nothing: a plain array holds nothing to release.
     */
    @Override
-   public void b() {
+   public void recycle() {
    }
 
    @Override
-   public int c() {
+   public int getSize() {
       return this.data.length;
    }
 
    @Override
-   public Class<byte[]> d() {
+   public Class<byte[]> getResourceClass() {
       return byte[].class;
    }
 }

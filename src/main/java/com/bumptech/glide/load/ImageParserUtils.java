@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.MeditationViewModel;
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each parser in list order and returns the first real answer, so earlier parsers take
@@ -21,14 +21,14 @@ public final class ImageParserUtils {
     /**
      * Returns -1 for a null stream or when no parser recognises the data.
      */
-    public static int getOrientation(List<ImageHeaderParser> imageHeaderParsers, InputStream inputStream, final MeditationViewModel byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> imageHeaderParsers, InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Each parser must start from the same position, so a stream without mark support is
         // wrapped to gain mark/reset.
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, byteArrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         // Read limit is 5 * 1024 * 1024 = 5242880 bytes; a parser reading further may make the
         // following reset fail.
@@ -51,13 +51,13 @@ public final class ImageParserUtils {
     /**
      * Each parser gets a fresh stream over the descriptor instead of relying on mark/reset.
      */
-    public static int getOrientation(List<ImageHeaderParser> imageHeaderParsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final MeditationViewModel byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> imageHeaderParsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return runIntParsers(imageHeaderParsers, new IntParserCall() {
             @Override
             public int parseOrientation(final ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream stream = null;
                 try {
-                    stream = new MarkableInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return imageHeaderParser.getOrientation(stream, byteArrayPool);
                 } finally {
                     // Null when rewinding or opening failed; close errors are ignored so they
@@ -118,12 +118,12 @@ public final class ImageParserUtils {
         });
     }
 
-    public static ImageType getType(final List<ImageHeaderParser> imageHeaderParsers, InputStream inputStream, final MeditationViewModel byteArrayPool) throws IOException {
+    public static ImageType getType(final List<ImageHeaderParser> imageHeaderParsers, InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, byteArrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         inputStream.mark(5242880);
         final InputStream markableInputStream = inputStream;
@@ -139,13 +139,13 @@ public final class ImageParserUtils {
         });
     }
 
-    public static ImageType getType(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final MeditationViewModel byteArrayPool) throws IOException {
+    public static ImageType getType(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return runTypeParsers(list, new TypeParserCall() {
             @Override
             public ImageType parseType(final ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream stream = null;
                 try {
-                    stream = new MarkableInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return imageHeaderParser.getType(stream);
                 } finally {
                     if (stream != null) {
