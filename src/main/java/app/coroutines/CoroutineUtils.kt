@@ -4,17 +4,18 @@ package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.e_2
-import kotlin.coroutines.jvm.internal.h_2
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame as e_2
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.RECOVER_STACK_TRACES
-import kotlinx.coroutines.internal.a0_2
-import kotlinx.coroutines.internal.d0_2
-import kotlinx.coroutines.internal.i0_2
+import kotlinx.coroutines.internal.ScopeCoroutine as a0_2
+import kotlinx.coroutines.internal.recoverStackTrace
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.unboxState
 
 /**
@@ -23,17 +24,17 @@ import kotlinx.coroutines.unboxState
 fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completion: Continuation<T>) {
     // Every completion goes through this wrapper, so a throw and a plain return reach the caller
     // the same way.
-    val wrapperCompletion = h_2.a(completion)
+    val wrapperCompletion = probeCoroutineCreated(completion)
 
     val result = try {
         val context = completion.context
         // The context's thread state is swapped in for the synchronous part and the saved value is
         // restored in finally, even if the block throws.
-        val oldValue = i0_2.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, wrapperCompletion)
         } finally {
-            i0_2.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A throw before the first suspension is delivered to the completion, not to the caller of
@@ -54,7 +55,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completio
  * directly unless the block suspended.
  */
 fun <T> (suspend () -> T).startCoroutine(completion: Continuation<T>) {
-    val wrapperCompletion = h_2.a(completion)
+    val wrapperCompletion = probeCoroutineCreated(completion)
 
     val result = try {
         (this as Function1<Continuation<T>, Any?>).invoke(wrapperCompletion)
@@ -73,7 +74,7 @@ fun <T> (suspend () -> T).startCoroutine(completion: Continuation<T>) {
  * resumed directly unless the block suspended.
  */
 fun <R, T> (suspend R.() -> T).startCoroutineWithReceiver(receiver: R, completion: Continuation<T>) {
-    val wrapperCompletion = h_2.a(completion)
+    val wrapperCompletion = probeCoroutineCreated(completion)
 
     val result = try {
         (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, wrapperCompletion)
@@ -100,18 +101,18 @@ internal fun <T, R> a0_2<in T>.callWithReceiverSuspended(receiver: R, block: sus
         CompletedExceptionally(e)
     }
     if (result !== COROUTINE_SUSPENDED) {
-        val state = e0(result)
+        val state = makeCompletingOnce(result)
         // While children are still running the coroutine is not done, so the caller is told it
         // suspended.
         if (state !== COMPLETING_WAITING_CHILDREN) {
             if (state is CompletedExceptionally) {
                 val cause = state.cause
-                val continuation = j
+                val continuation = uCont
                 // With stack trace recovery on, the cause is rebuilt against the continuation so
                 // the trace shows the caller's frames.
-                throw if (RECOVER_STACK_TRACES && continuation is e_2) d0_2.a(cause, continuation) else cause
+                throw if (RECOVER_STACK_TRACES && continuation is e_2) recoverStackTrace(cause, continuation) else cause
             }
-            return unboxState(state)
+            return state.unboxState()
         }
     }
     return COROUTINE_SUSPENDED

@@ -1,6 +1,7 @@
 package app.resolvers
 
-import storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver as SamResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /**
  * The resolvers are kept as given; creating the holder also asks storageManager for a cache.
@@ -9,6 +10,6 @@ class SamResolverHolder(storageManager: StorageManager, samWithReceiverResolvers
     private val samWithReceiverResolvers: Iterable<Any> = samWithReceiverResolvers
 
     init {
-        storageManager.createCache()
+        storageManager.createCacheWithNullableValues<Any, Any>()
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.util.exceptions
 
 import java.lang.reflect.Method
-import wi.ReflectiveSuppression
-import wi.SuppressionStrategy
+import kotlin.random.FallbackThreadLocalRandom as ReflectiveSuppression
+import kotlin.random.Random as SuppressionStrategy
 
 open class SafeThrowableHandler {
     
