@@ -1,7 +1,7 @@
 package app.di2
 
-import koin.KoinScope
-import platform.KoinPlatform
+import org.koin.core.Koin as KoinScope
+import org.koin.mp.KoinPlatformTools as KoinPlatform
 
 interface KoinAware {
 

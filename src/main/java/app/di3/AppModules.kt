@@ -33,8 +33,6 @@ import app.di.module as homeModule
 import app.api.PatientApiFactory
 import org.koin.android.ext.koin.androidApplication
 import store.DoctorStore
-import app.bowel.data.BowelRepository2
-import app.bowel.history.BowelHistoryViewModel
 
 val dataModule = module {
     single {
@@ -156,7 +154,7 @@ val videoCallDefinitions = module {
     viewModel(definition = InCallViewModelFactory)
     viewModel(definition = DoctorInfoViewModelFactory)
     factory { app.call.CallRepositoryImpl(get()) }
-    factory { app.video.ChimeMeetingController(get()) }
+    factory(definition = DatabaseHelperFactoryDefinition)
 }
 
 /**
@@ -251,10 +249,10 @@ val foodDefinitions = module {
     viewModel(definition = DallaNexViewModelFactory)
     single(definition = HttpConfigSingleDefinition)
     single(definition = JsonParserSingleDefinition)
-    single { BowelRepository2(get()) }
+    single(definition = AuthInterceptorFactoryDefinition)
     viewModel(definition = BowelHomeViewModelFactory)
     viewModel(definition = BowelRecordViewModelFactory)
-    viewModel { BowelHistoryViewModel(get<BowelRepository2>()) }
+    viewModel(definition = BowelHistoryViewModelFactory)
     viewModel(definition = ClinicDataFactory)
     viewModel(definition = FoodViewModelFactory)
     viewModel(definition = AddFoodViewModelFactory)
@@ -276,8 +274,7 @@ val vitalsDefinitions = module {
     viewModel(definition = LogHeartRateViewModelFactory)
     viewModel(definition = LogTemperatureViewModelFactory)
     viewModel(definition = LogWeightViewModelFactory)
-    // ProfileViewModelDefinition.kt, which builds it, shares its name with the profile screen's definition.
-    viewModel { brarelix.LogStressViewModel(get()) }
+    viewModel(definition = ProfileViewModelDefinition)
     viewModel { app.bloodsugar.logging.LogBloodSugarViewModel(get()) }
     viewModel { vitals.mood.LogMoodViewModel(get()) }
     viewModel { vitals.VitalViewModel() }

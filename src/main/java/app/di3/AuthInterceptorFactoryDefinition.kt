@@ -1,6 +1,6 @@
 package app.di3
 
-import app.bowel.data.BowelRepository
+import app.bowel.data.BowelRepository2 as BowelRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import ym.a_2
 /**
  * Builds a ChimeMeetingController from the value b_2.a returns for this scope.
  */
-object DatabaseHelperFactoryDefinition : Function2<Scope, a_2, ChimeMeetingController> {
+internal object DatabaseHelperFactoryDefinition : Function2<Scope, a_2, ChimeMeetingController> {
     override fun invoke(scope: Scope, parametersHolder: a_2): ChimeMeetingController {
         return ChimeMeetingController(b_2.a(scope))
     }

@@ -9,9 +9,9 @@ import ym.a_2
  */
 object LoggerFactoryDefinition2 : Function2<Scope, a_2, Logger> {
     /**
-     * Ignores the scope and parameters; each call returns a new Logger.
+     * Ignores the scope and parameters; each call returns the app's one Logger.
      */
     override fun invoke(scope: Scope, parametersHolder: a_2): Logger {
-        return Logger()
+        return Logger
     }
 }

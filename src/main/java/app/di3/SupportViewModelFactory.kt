@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import support.SupportViewModel
 
 /**
- * Takes no dependencies; scope and parameters are unused.
+ * Only PatientApi is needed; parameters passed in are unused.
  */
 val SupportViewModelFactory : Function2<Scope, ParametersHolder, SupportViewModel>
-    get() = { scope, parameters -> SupportViewModel() }
+    get() = { scope, parameters -> SupportViewModel(scope.get()) }

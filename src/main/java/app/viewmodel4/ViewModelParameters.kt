@@ -9,9 +9,9 @@ import kotlin.reflect.KClass
  */
 class ViewModelParameters<T : Any>(
   val clazz: KClass<T>,
-  val qualifier: zm.a_2?,
+  val qualifier: org.koin.core.qualifier.Qualifier?,
   val parameters: (() -> ym.a_2)?,
   val bundle: Bundle?,
   val store: ViewModelStore,
-  val savedStateOwner: androidx.savedstate.c_2?
+  val savedStateOwner: androidx.savedstate.SavedStateRegistryOwner?
 )
