@@ -7,7 +7,7 @@ public final class IdleState extends ResultBase {
     public static final IdleState INSTANCE;
 
     private IdleState() {
-        super(null);
+        super();
     }
 
     static {

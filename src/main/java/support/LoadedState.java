@@ -7,7 +7,7 @@ public final class LoadedState extends ResultBase {
     public static final LoadedState INSTANCE;
 
     private LoadedState() {
-        super(null);
+        super();
     }
 
     static {

@@ -1,6 +1,6 @@
 package support
 
 /**
- * Sealed, so every subclass has to be declared in this package and module.
+ * The state a support screen is in; IdleState and LoadedState are its cases.
  */
-sealed class ResultBase
+abstract class ResultBase

@@ -1,25 +1,25 @@
 package app.callbacks;
 
-import app.tasks.Header;
-import app.tasks.Option;
-import app.tasks.Task;
+import audiovideo.AttendeeInfo;
+import audiovideo.SignalUpdate;
+import audiovideo.VolumeUpdate;
 
 /**
  * Listener notified with arrays of tasks, headers or options as data changes.
  */
 public interface Callbacks {
 
-    void onDataChanged(Header[] buttons);
+    void onDataChanged(VolumeUpdate[] buttons);
 
-    void onHeadersBound(Task[] buttons);
+    void onHeadersBound(AttendeeInfo[] buttons);
 
-    void onOptionsChanged(Task[] buttons);
+    void onOptionsChanged(AttendeeInfo[] buttons);
 
-    void onFilesAdded(Task[] buttons);
+    void onFilesAdded(AttendeeInfo[] buttons);
 
-    void onQueued(Task[] buttons);
+    void onQueued(AttendeeInfo[] buttons);
 
-    void onAttached(Task[] buttons);
+    void onAttached(AttendeeInfo[] buttons);
 
-    void onEntriesRemoved(Option[] buttons);
+    void onEntriesRemoved(SignalUpdate[] buttons);
 }

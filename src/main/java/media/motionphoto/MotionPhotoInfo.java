@@ -1,5 +1,7 @@
 package media.motionphoto;
 
+import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata;
+
 import java.util.List;
 
 /**
@@ -32,7 +34,7 @@ final class MotionPhotoInfo {
      * length 1000, an image track with endTimeUs 0 and an mp4 track with sampleTimeUs 300, the
      * video spans 700 to 1000. The result is then (0, 700, presentationTimeUs, 700, 300).
      */
-    public fe.b_2 buildSeekMap(long inputLength) {
+    public MotionPhotoMetadata buildSeekMap(long inputLength) {
         if (this.tracks.size() < 2) {
             return null;
         }
@@ -73,6 +75,6 @@ final class MotionPhotoInfo {
         if (videoStartPosition == -1 || videoEndPosition == -1 || videoStartOffset == -1 || videoEndOffset == -1) {
             return null;
         }
-        return new fe.b_2(videoStartPosition, videoEndOffset, this.presentationTimeUs, videoStartOffset, videoEndPosition);
+        return new MotionPhotoMetadata(videoStartPosition, videoEndOffset, this.presentationTimeUs, videoStartOffset, videoEndPosition);
     }
 }

@@ -30,7 +30,7 @@ class CustomSnackbar private constructor(
         // and FrameLayout do.
         val params = snackbar.view.layoutParams as ViewGroup.MarginLayoutParams
         params.setMargins(sideMargin, 0, sideMargin, 0)
-        snackbar.K(0)
+        snackbar.setDuration(0)
         snackbar.view.elevation = 0.0f
     }
 
@@ -38,7 +38,7 @@ class CustomSnackbar private constructor(
         // Handler() binds to the calling thread's looper, so this must be called from a thread
         // that has one, such as the main thread.
         Handler().postDelayed({
-            super.P()
+            super.show()
         }, delay)
     }
 

@@ -22,9 +22,9 @@ class SnackContentLayout(
      * Content animations are left empty, so the text appears and disappears without its own
      * animation.
      */
-    override fun a(delay: Int, duration: Int) {}
+    override fun animateContentIn(delay: Int, duration: Int) {}
 
-    override fun b(delay: Int, duration: Int) {}
+    override fun animateContentOut(delay: Int, duration: Int) {}
 
     override fun getSnackContentView(): View {
         return this
