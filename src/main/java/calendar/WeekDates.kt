@@ -123,7 +123,9 @@ class WeekDates {
     /** The last [count] days, formatted with [pattern]. */
     fun getWeekDateStrings(count: Int, pattern: String) = lastDays(count).map { formatMillis(it, pattern) }
     fun getFormattedDays(pattern: String) = getWeekDateStrings(7, pattern)
-    fun getDayNumbers() = lastDays(7).map { newCalendar(it).get(Calendar.DAY_OF_MONTH) }
+
+    /** The x positions of the weekly charts: the weeks of the year of the last seven weeks, as [weekIndices]. */
+    fun getDayNumbers() = weekIndices()
 
     /** Day number first, e.g. "4 Mon". */
     fun weekLabels(count: Int) = getWeekDateStrings(count, "d EEE")

@@ -379,7 +379,7 @@ public final class ViewIds {
     public static final int moodGood = R.id.moodGood;
     public static final int moodGreat = R.id.moodGreat;
     public static final int moodImageSwitcher = R.id.moodImageSwitcher;
-    public static final int unitLbs = R.id.unitLbs;
+    public static final int unitLbs = R.id.third_option;
     public static final int bottomSheet = R.id.bottomSheet;
     public static final int genericMealToggle = R.id.genericMealToggle;
     public static final int beforeMealRadioButton = R.id.beforeMealRadioButton;

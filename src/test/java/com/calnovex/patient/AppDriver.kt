@@ -121,6 +121,19 @@ object AppDriver {
         ((view as? LoaderButton)?.button ?: view).performClick()
     }
 
+    /** Taps the shown view with [text], or the nearest of its parents that takes taps. */
+    fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(activity.window.decorView) ?: error("No \"$text\" in ${visibleTexts(activity)}")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
     /** The texts the user can see on the activity's screen, top to bottom. */
     fun visibleTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()

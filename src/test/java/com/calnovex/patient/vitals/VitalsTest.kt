@@ -1,13 +1,17 @@
 package com.calnovex.patient.vitals
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.vitals.logging.bloodpressure.LogBloodPressureActivity
 import com.calnovex.patient.vitals.logging.sleep.LogSleepActivity
+import com.calnovex.patient.vitals.logging.weight.LogWeightActivity
+import com.github.mikephil.charting.charts.BarLineChartBase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +91,68 @@ class VitalsTest {
         assertTrue(history is VitalsHistoryActivity)
         val rows = AppDriver.visibleTexts(history)
         assertEquals(rows.toString(), 2, rows.count { it == "118/76" })
+    }
+
+    private fun openVitals(): Activity {
+        val home = AppDriver.settle(AppDriver.launch())
+        home.window.decorView.findViewsWithText("Vitals").first { it.isShown && it.hasOnClickListeners() }.performClick()
+        return AppDriver.settle(home).also { assertTrue(it is VitalsHomeActivity) }
+    }
+
+    @Test
+    fun weeklyGraphShowsTheWeeksBloodPressures() {
+        backend.events[account.userId]!! += mutableMapOf<String, Any?>(
+            "type" to "vital:blood_pressure", "value" to mapOf("systolic" to 130, "diastolic" to 85), "time" to System.currentTimeMillis() - 10 * 86_400_000L,
+        )
+        val vitals = openVitals()
+        AppDriver.tap(vitals, "GRAPHS")
+        AppDriver.settle(vitals)
+        assertTrue(AppDriver.visibleTexts(vitals).toString(), AppDriver.visibleTexts(vitals).containsAll(listOf("118", "76")))
+
+        AppDriver.tap(vitals, "Weekly")
+        AppDriver.settle(vitals)
+
+        val texts = AppDriver.visibleTexts(vitals)
+        assertTrue(texts.toString(), texts.containsAll(listOf("118-130", "76-85")))
+        val chart = vitals.findViewById<BarLineChartBase<*>>(R.id.bloodPressureChart)
+        val weeks = chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).x } }
+        assertTrue(weeks.toString(), weeks.isNotEmpty() && weeks.all { it > chart.xAxis.axisMinimum && it < chart.xAxis.axisMaximum })
+    }
+
+    @Test
+    fun aWeightInKgIsSentAsKgAndOnePastTheLimitIsRefused() {
+        backend.events[account.userId]!! += mutableMapOf<String, Any?>("type" to "vital:body_weight", "value" to 400, "unit" to "lb", "time" to System.currentTimeMillis() - 3_600_000)
+        val vitals = openVitals()
+        AppDriver.tap(vitals, "Weight")
+        val form = AppDriver.settle(vitals)
+        assertTrue(form is LogWeightActivity)
+
+        AppDriver.tap(form, "kg")
+        AppDriver.click(form, R.id.loaderButton)
+        AppDriver.settle(form)
+        assertEquals(1, events.count { it["type"] == "vital:body_weight" })
+
+        AppDriver.tap(form, "\u2212")
+        AppDriver.click(form, R.id.loaderButton)
+        AppDriver.settle(form)
+        val logged = events.last { it["type"] == "vital:body_weight" }
+        assertEquals(listOf(300.0, "kg"), listOf(logged["value"], logged["unit"]))
+    }
+
+    @Test
+    fun theVitalsHomeRowShowsTheNewValueAfterALog() {
+        val vitals = openVitals()
+        assertFalse(AppDriver.visibleTexts(vitals).any { it.startsWith("180") })
+        AppDriver.tap(vitals, "Weight")
+        val form = AppDriver.settle(vitals)
+        AppDriver.click(form, R.id.loaderButton)
+        AppDriver.settle(form)
+        AppDriver.click(form, R.id.loaderButton)
+
+        shadowOf(vitals).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        AppDriver.settle(vitals)
+
+        assertTrue(AppDriver.visibleTexts(vitals).toString(), AppDriver.visibleTexts(vitals).any { it.startsWith("180") })
     }
 }
 

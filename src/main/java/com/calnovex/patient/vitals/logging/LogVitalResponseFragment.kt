@@ -1,6 +1,8 @@
 package com.calnovex.patient.vitals.logging
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -9,6 +11,7 @@ import app.res.StringIds
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.vitals.MessageVitalProtocol
 import com.calnovex.patient.models.vitals.VitalStatusColor
+import com.calnovex.patient.models.vitals.VitalType
 import app.binding.VitalProtocolBinding
 import vitals.DefaultState
 import vitals.VitalResultState
@@ -72,7 +75,10 @@ class LogVitalResponseFragment : BaseFragment(LayoutIds.fragment_log_vital_respo
         with(binding) {
           btnSave.setOnClickListener {
             btnSave.vibrate()
-            activity?.setResult(Activity.RESULT_OK)
+            // The logged vital goes back with its type, so the screen below can show it at once.
+            activity?.setResult(Activity.RESULT_OK, Intent()
+              .putExtra("bundle_result_type", VitalType.fromId(state.vital?.label))
+              .putExtra("bundle_result_vital", state.vital as? Parcelable))
             activity?.finish()
           }
           // This flavor always shows a default message built from the screen title and brand name

@@ -14,6 +14,7 @@ import app.res.ids.vibrate
 import app.storage.UserPreferences
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.SegmentedControlView
+import app.ui.controls.SegmentedOptions
 import com.calnovex.patient.models.WeightUnit
 import com.calnovex.patient.models.vitals.BodyWeightVital
 import app.binding.CounterLogBinding as FragmentLogWeightLandingBinding
@@ -37,6 +38,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
     private val analytics by inject<AnalyticsTracker>()
     private val jsonParser by inject<Moshi>()
     private val binding by createViewBindingDelegate(FragmentLogWeightLandingBinding::bind)
+    private var unit = WeightUnit.defaultUnit()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -44,7 +46,9 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
         viewModel.state.observe(viewLifecycleOwner, this)
         with(binding) {
             counterView.setCount(WeightUnit.defaultUnit().defaultValue)
+            counterView.setUnitOptions(SegmentedOptions(WeightUnit.LBS.displayString, WeightUnit.KG.displayString))
             counterView.setUnitChangedListener(this@LogWeightLandingFragment)
+            onCheckChanged(ViewIds.unitLbs)
             // On API 28 the entrance animation is skipped and views are not made visible here, so
             // they keep whatever visibility the layout gives them.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.P) {
@@ -95,7 +99,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
                 sessionStore.userId?.let { loggedInUserId ->
                     viewModel.save(
                         weight.toString().toDouble(),
-                        WeightUnit.defaultUnit(),
+                        unit,
                         time,
                         loggedInUserId
                     )
@@ -115,6 +119,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
             } else {
                 binding.counterView to WeightUnit.KG
             }
+        unit = weightUnit.second
         with(weightUnit.first) {
             // Min is set before max and validate() runs after both, so the current count is
             // checked against the new unit's full range.
