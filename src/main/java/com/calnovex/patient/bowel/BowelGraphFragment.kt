@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.bowel.BowelHomeViewModel
 import app.bowel.LayoutIds
+import app.bowel.ResponseReceivedState
 import bowel.PluralIds
 import bowel.StringIds
 import calendar.WeekDates
@@ -43,6 +44,11 @@ class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
 
             // track which of the views were tabbed
             analyticsTracker.trackEvent("bowel_graph_daily_weekly", binding.segmentedControl.selection.lowercase())
+        }
+        // Redraws the shown view when the movements arrive
+        viewModel.getState().observe(viewLifecycleOwner) {
+            if (it !is ResponseReceivedState) return@observe
+            if (binding.segmentedControl.selection.contentEquals(getString(StringIds.weekly))) bindDailyData() else bindWeeklyData()
         }
     }
 

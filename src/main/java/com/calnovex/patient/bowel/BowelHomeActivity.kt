@@ -157,6 +157,9 @@ class BowelHomeActivity : BaseActivity(), Observer<BowelProvider> {
 
                     // load into the page adapter
                     binding.viewPager.adapter = pagerAdapter
+                } else if (pagerAdapter.count == 1 && !t.bowels.isNullOrEmpty()) {
+                    // A later answer with movements (after a cached empty one) brings the graphs tab
+                    pagerAdapter.addFragmentAndNotify(BowelGraphFragment(), getString(StringIds.graphs).uppercase())
                 }
 
                 // set the first request as complete

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import app.navigation.Navigator
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.bowel.history.BowelHistoryActivity
@@ -60,6 +61,27 @@ class BowelTest {
         assertEquals(listOf(4, "brown", true), listOf((logged["form"] as Number).toInt(), logged["color"], logged["blood"]))
         assertTrue(record.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(record).resultCode)
+    }
+
+    @Test
+    fun graphsTabComesWithTheMovementsAndShowsTheWeeks() {
+        // A first visit with no movements leaves that empty answer in the cache.
+        backend.events[account.userId]!!.clear()
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openBowelHome(home)
+        AppDriver.settle(home).finish()
+        backend.events[account.userId]!! += mutableMapOf<String, Any?>("type" to "excretion", "form" to 4, "color" to "brown", "time" to System.currentTimeMillis() - 10 * 86_400_000L)
+
+        Navigator.openBowelHome(home)
+        val bowelHome = AppDriver.settle(home)
+        AppDriver.tap(bowelHome, "GRAPHS")
+        AppDriver.settle(bowelHome)
+        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("0 bowel movement count"))
+        AppDriver.tap(bowelHome, "Weekly")
+        AppDriver.settle(bowelHome)
+
+        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("1 bowel movement count"))
+        assertEquals(View.VISIBLE, bowelHome.findViewById<View>(R.id.barChart).visibility)
     }
 
     @Test
