@@ -138,7 +138,10 @@ object HomeRoutes {
             val start = call.query["start"]?.toLongOrNull() ?: Long.MIN_VALUE
             val end = call.query["end"]?.toLongOrNull() ?: Long.MAX_VALUE
             val logs = events(s, id, setOf(call.query["type"] ?: "compliance")).filter { UserRoutes.time(it) in start..end }
-            json(page(logs.take(call.query["limit"]?.toIntOrNull() ?: logs.size)))
+            // Paged like the events: next is the index of the first log of the following page.
+            val from = call.query["next"]?.toIntOrNull() ?: 0
+            val page = logs.drop(from).take(call.query["limit"]?.toIntOrNull() ?: logs.size)
+            json(page(page) + ("next" to (from + page.size).takeIf { it < logs.size }?.toString()))
         }
     }
 }

@@ -40,8 +40,8 @@ class MedicationRemoteDataSource(
         to: Long?,
         query : String?
     ): EventResponse<List<ScheduledCompliance>> {
-        // The query argument is accepted to match the interface but is not passed to the API.
-        return apiService.getScheduledCompliance(patientId, limit, from, to)
+        // The query argument is the page cursor.
+        return apiService.getScheduledCompliance(patientId, limit, from, to, query)
     }
 
     override suspend fun getAsNeededCompliances(
@@ -51,8 +51,7 @@ class MedicationRemoteDataSource(
         to: Long?,
         query : String?
     ): EventResponse<List<AsNeededCompliance>> {
-        // Here too query is not forwarded, so only limit, from and to narrow the result.
-        return apiService.getAsNeededCompliance(patientId, limit, from, to)
+        return apiService.getAsNeededCompliance(patientId, limit, from, to, query)
     }
 
     override suspend fun logScheduledCompliances(

@@ -263,6 +263,7 @@ interface PatientApi {
         @Query("limit") limit: Int?,
         @Query("start") start: Long? = null,
         @Query("end") end: Long? = null,
+        @Query("next", encoded = true) next: String? = null,
         @Query("type") type: String = "compliance"
     ): EventResponse<List<ScheduledCompliance>>
 
@@ -272,6 +273,7 @@ interface PatientApi {
         @Query("limit") limit: Int?,
         @Query("start") start: Long? = null,
         @Query("end") end: Long? = null,
+        @Query("next", encoded = true) next: String? = null,
         @Query("type") type: String = "dose"
     ): EventResponse<List<AsNeededCompliance>>
 

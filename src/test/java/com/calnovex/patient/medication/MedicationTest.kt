@@ -112,4 +112,24 @@ class MedicationTest {
         val texts = AppDriver.visibleTexts(history)
         assertTrue(texts.toString(), texts.containsAll(listOf("SCHEDULED", "AS NEEDED", "Metformin 500 mg", "Ibuprofen 200 mg", "Evening", "2")))
     }
+
+    @Test
+    fun asNeededHistoryLoadsItsSecondPage() {
+        val events = backend.events.getOrPut(account.userId) { mutableListOf() }
+        events += mutableMapOf("type" to "medication", "id" to "m2", "name" to "Ibuprofen", "dose" to "200 mg", "as_needed" to true)
+        // One dose a day for 25 days: a page of 20 and a second one of 5.
+        events += (0 until 25).map { mutableMapOf("type" to "dose", "id" to "d$it", "medication" to "m2", "time" to System.currentTimeMillis() - it * 86_400_000L, "interval" to "daily", "record" to mapOf("evening" to 1)) }
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openMedicationHome(home, null, null)
+        val medications = AppDriver.settle(home, 2)
+        medications.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_history, 0)
+        val history = AppDriver.settle(medications, 2)
+
+        val list = history.findViewById<RecyclerView>(R.id.historyErv)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppDriver.settle(history)
+
+        assertEquals(25, list.adapter!!.itemCount)
+        assertTrue(backend.calls.any { it.path == "/user/${account.userId}/compliance" && it.query["type"] == "dose" && it.query["next"] == "20" })
+    }
 }

@@ -1,6 +1,11 @@
 package com.calnovex.patient.water
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.Navigator
+import com.github.mikephil.charting.charts.BarChart
+import java.time.LocalDate
+import java.time.ZoneId
 import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.GridView
@@ -52,6 +57,39 @@ class WaterTest {
         assertEquals(2, logged.size)
         assertEquals(2, (logged.last()["value"] as Number).toInt())
         assertTrue(AppDriver.visibleTexts(water).toString(), AppDriver.visibleTexts(water).any { it.startsWith("3 glasses") })
+    }
+
+    @Test
+    fun weeklyGraphShowsTheWeeksAverage() {
+        val water = AppDriver.settle(AppDriver.launch()).also { Navigator.openWaterHome(it) }.let { AppDriver.settle(it) }
+        AppDriver.tap(water, "GRAPHS")
+        AppDriver.tap(water, "Weekly")
+        AppDriver.settle(water)
+
+        assertTrue(AppDriver.visibleTexts(water).toString(), AppDriver.visibleTexts(water).contains("(weekly)"))
+        val chart = water.findViewById<BarChart>(R.id.barChart)
+        val week = chart.data.dataSets.single().getEntryForIndex(0)
+        assertEquals(listOf(1f, true), listOf(week.y, week.x > chart.xAxis.axisMinimum && week.x < chart.xAxis.axisMaximum))
+    }
+
+    @Test
+    fun historyLoadsTheSecondPageWhenItsEndComesIntoView() {
+        // Three glasses a day for ten days: the first page of 20 holds seven days.
+        backend.events[account.userId]!!.clear()
+        backend.events[account.userId]!! += (0 until 30).map { i ->
+            val time = LocalDate.now().minusDays(i / 3L).atTime(12, i % 3).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            mutableMapOf<String, Any?>("type" to "water", "value" to 1, "time" to time)
+        }
+        val water = AppDriver.settle(AppDriver.launch()).also { Navigator.openWaterHome(it) }.let { AppDriver.settle(it) }
+        org.robolectric.Shadows.shadowOf(water).clickMenuItem(R.id.action_history)
+        val history = AppDriver.settle(water)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        val list = views(history.window.decorView).filterIsInstance<RecyclerView>().single()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppDriver.settle(history)
+
+        assertTrue(backend.calls.any { it.path == "/user/${account.userId}/event" && it.query["next"] == "20" })
+        assertEquals(11, list.adapter!!.itemCount)
     }
 
     @Test

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * RecyclerView that asks for the next page when it is scrolled to its last item. While a page is
- * loading no further request is made; [hideLoading] ends the wait. Once the loader answers false
- * there are no more pages and it is not asked again.
+ * RecyclerView that asks for the next page when its last item comes into view (scrolled to, or laid
+ * out with a page shorter than the screen) and the loader answers that it asks for more. While a
+ * page is loading no further request is made; [hideLoading] ends the wait.
  */
 class EndlessLoadingRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -20,16 +20,14 @@ class EndlessLoadingRecyclerView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
 
-    private var pageSize = 0
     private var loading = false
-    private var hasMore = true
     private var loadMore: (() -> Boolean)? = null
 
     private val endListener = object : OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val manager = layoutManager as? LinearLayoutManager ?: return
             val count = adapter?.itemCount ?: return
-            if (loading || !hasMore || count < pageSize) return
+            if (loading || count == 0) return
             if (manager.findLastVisibleItemPosition() >= count - 1) requestMore()
         }
     }
@@ -38,22 +36,18 @@ class EndlessLoadingRecyclerView @JvmOverloads constructor(
         addOnScrollListener(endListener)
     }
 
-    fun setAdapter(adapter: Adapter<*>, pageSize: Int) {
-        this.pageSize = pageSize
-        setAdapter(adapter)
-    }
+    /** [pageSize] is the caller's page size; whether more is asked for is the loader's answer. */
+    fun setAdapter(adapter: Adapter<*>, pageSize: Int) = setAdapter(adapter)
 
-    /** [shouldLoadMore] requests the next page and answers whether there are more pages after it. */
+    /** [shouldLoadMore] requests the next page when there is one, and answers whether it did. */
     fun setupEndlessScrolling(shouldLoadMore: () -> Boolean) {
         this.loadMore = shouldLoadMore
-        hasMore = true
     }
 
     private fun requestMore() {
         val loader = loadMore ?: return
         showLoading()
-        hasMore = loader()
-        if (!hasMore) hideLoading()
+        if (!loader()) hideLoading()
     }
 
     fun showLoading() {
