@@ -235,6 +235,7 @@ val medsymDefinitions = module {
     single(definition = LocalDataSourceDefinition)
     single(definition = RemoteDataSourceDefinition)
     viewModel(definition = RenleNoViewModelDefinition)
+    factory(definition = ImResourceFactoryDefinition)
     viewModel(definition = SolteTixViewModelFactory)
     viewModel(definition = ScheduleViewModelDefinition)
     viewModel(definition = ScheduledMedicationViewModelDefinition)

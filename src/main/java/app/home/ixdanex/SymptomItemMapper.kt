@@ -50,7 +50,7 @@ class SymptomItemMapper(
                 val justLogged = detail != null && detail.eventId == event?.id
                 SymptomRow(
                     symptom,
-                    event?.id,
+                    today?.id,
                     state,
                     symptom.name ?: symptom.title,
                     event?.let { beautifulTime.formatTimeAgo(it.timestamp) },

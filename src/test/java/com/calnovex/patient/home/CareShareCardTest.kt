@@ -4,6 +4,7 @@ import com.calnovex.core.view.SegmentedControlView
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,6 +13,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** The care-share card on home, from a stored session whose user has a care plan. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +54,32 @@ class CareShareCardTest {
         assertTrue(backend.calls.any {
             it.method == "POST" && it.path == "/user/${account.userId}/event" && it.string("type") == "symptom:nausea" && it.json["experienced"] == true
         })
+    }
+
+    @Test
+    fun aSymptomLoggedBeforeTodayIsLoggedAnewFromTheCard() {
+        // The goal counts this week's logs (this month's on a Monday), so a log from before today meets it.
+        val weekly = LocalDate.now().dayOfWeek != DayOfWeek.MONDAY
+        backend.users[account.userId]!!["care"] = mapOf(
+            "text" to "Your plan with Dr. Maya Ortiz",
+            "goal" to listOf(mapOf("ref_type" to "symptom", "ref_id" to "dizziness", "total" to 1, "frequency" to if (weekly) "times_week" else "times_month")),
+            "content" to mapOf("symptom" to mapOf("dizziness" to mapOf("id" to "dizziness", "type" to "symptom", "name" to "Dizziness", "question" to listOf(
+                mapOf("id" to "when", "question" to "When did it start?", "type" to "select", "single" to true, "option" to listOf("In the morning", "At night")))))),
+        )
+        val beforeToday = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 3_600_000
+        backend.events.getOrPut(account.userId) { mutableListOf() } +=
+            mutableMapOf<String, Any?>("id" to "y1", "type" to "symptom:dizziness", "time" to beforeToday, "experienced" to true, "question" to emptyList<Any>())
+
+        val home = AppDriver.settle(AppDriver.launch())
+        AppDriver.tap(home, "Dizziness")
+        val log = AppDriver.settle(home)
+        AppDriver.tap(log, "In the morning")
+        AppDriver.click(log, R.id.apply_button)
+        AppDriver.settle(log, 2)
+
+        val logged = backend.events[account.userId]!!.filter { it["type"] == "symptom:dizziness" }
+        assertEquals(2, logged.size)
+        assertEquals(listOf("In the morning"), ((logged.last()["question"] as List<Map<String, Any?>>).single()["option"]))
+        assertTrue(backend.calls.none { it.method == "PATCH" && it.path == "/user/${account.userId}/event/y1" })
     }
 }

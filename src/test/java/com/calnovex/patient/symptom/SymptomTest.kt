@@ -105,4 +105,31 @@ class SymptomTest {
 
         assertTrue(tap(symptoms, "Nausea") is RenleNoActivity)
     }
+
+    @Test
+    fun aPainLoggedOnTheBackOfTheBodyMap() {
+        val content = backend.seed["content"] as MutableMap<String, Any?>
+        val seeded = content["symptom"] as List<*>
+        content["symptom"] = seeded + mapOf("id" to "pain", "type" to "symptom", "name" to "Pain", "title" to "Pain",
+            "question" to listOf(mapOf("id" to "where", "question" to "Where does it hurt?", "type" to "human_map")))
+        try {
+            val home = AppDriver.settle(AppDriver.launch())
+            Navigator.openSymptomHome(home)
+            val log = tap(AppDriver.settle(home, 2), "Pain")
+            val back = log.findViewById<View>(R.id.pain_back)
+            assertFalse(back.isShown)
+
+            AppDriver.tap(log, "Back")
+            AppDriver.settle(log, 1)
+            assertTrue(back.isShown && !log.findViewById<View>(R.id.pain_front).isShown)
+            back.findViewById<View>(R.id.boardImageView1).performClick()
+            AppDriver.click(log, R.id.apply_button)
+            AppDriver.settle(log, 2)
+
+            val logged = backend.events[account.userId]!!.single { it["type"] == "symptom:pain" }
+            assertEquals(listOf("head_b"), (logged["question"] as List<Map<String, Any?>>).single()["option"])
+        } finally {
+            content["symptom"] = seeded
+        }
+    }
 }
