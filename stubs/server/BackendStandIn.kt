@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.time.Clock
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -53,6 +54,9 @@ class BackendStandIn {
     private val tokens = mutableMapOf<String, String>()
     val users = mutableMapOf<String, MutableMap<String, Any?>>()
     val events = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+
+    /** The stand-in's clock: which week and month the care share counts logs in. */
+    var clock: Clock = Clock.systemDefaultZone()
 
     /** Seed content, read from seed.json; its media paths (/media/...) become this stand-in's addresses. */
     val seed: Map<String, Any?> = anyAdapter.fromJson(

@@ -34,7 +34,7 @@ object HomeRoutes {
      * type), tagged with its kind, and how many fall in this week or month.
      */
     private fun care(s: BackendStandIn, id: String, plan: Map<String, Any?>): Map<String, Any?> {
-        val today = LocalDate.now()
+        val today = LocalDate.now(s.clock)
         val goals = plan.list("goal").map { goal ->
             val kind = goal["ref_type"] as String
             val ref = goal["ref_id"] as String

@@ -13,7 +13,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import java.time.DayOfWeek
+import java.time.Clock
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -30,7 +31,10 @@ class CareShareCardTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.clock = Clock.systemDefaultZone()
+        stopKoin()
+    }
 
     @Test
     fun careShareListsThePlanAndASymptomAnswerIsPosted() {
@@ -58,11 +62,11 @@ class CareShareCardTest {
 
     @Test
     fun aSymptomLoggedBeforeTodayIsLoggedAnewFromTheCard() {
-        // The goal counts this week's logs (this month's on a Monday), so a log from before today meets it.
-        val weekly = LocalDate.now().dayOfWeek != DayOfWeek.MONDAY
+        // The stand-in counts the goal's logs in yesterday's week, so yesterday's log meets it.
+        backend.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-1))
         backend.users[account.userId]!!["care"] = mapOf(
             "text" to "Your plan with Dr. Maya Ortiz",
-            "goal" to listOf(mapOf("ref_type" to "symptom", "ref_id" to "dizziness", "total" to 1, "frequency" to if (weekly) "times_week" else "times_month")),
+            "goal" to listOf(mapOf("ref_type" to "symptom", "ref_id" to "dizziness", "total" to 1, "frequency" to "times_week")),
             "content" to mapOf("symptom" to mapOf("dizziness" to mapOf("id" to "dizziness", "type" to "symptom", "name" to "Dizziness", "question" to listOf(
                 mapOf("id" to "when", "question" to "When did it start?", "type" to "select", "single" to true, "option" to listOf("In the morning", "At night")))))),
         )
