@@ -76,11 +76,11 @@ class BowelTest {
         val bowelHome = AppDriver.settle(home)
         AppDriver.tap(bowelHome, "GRAPHS")
         AppDriver.settle(bowelHome)
-        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("0 bowel movement count"))
+        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("0 bowel movements"))
         AppDriver.tap(bowelHome, "Weekly")
         AppDriver.settle(bowelHome)
 
-        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("1 bowel movement count"))
+        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("1 bowel movement"))
         assertEquals(View.VISIBLE, bowelHome.findViewById<View>(R.id.barChart).visibility)
     }
 
