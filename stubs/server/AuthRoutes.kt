@@ -109,6 +109,9 @@ object AuthRoutes {
             MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody((s.seed["pages"] as Map<String, String>)[page]!!)
         }
 
-        s.route("POST", "/logout") { _, _ -> json(emptyMap<String, Any>()) }
+        s.route("POST", "/logout") { call, _ ->
+            s.signOut(call.token)
+            json(emptyMap<String, Any>())
+        }
     }
 }

@@ -12,12 +12,13 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import java.net.InetAddress
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 class BackendStandIn {
-    /** One call as the stand-in saw it: method, path without query, query, JSON body, signed-in user, body bytes. */
+    /** One call as the stand-in saw it: method, path without query, query, JSON body, signed-in user, body bytes, access token. */
     class Call(
         val method: String,
         val path: String,
@@ -25,6 +26,7 @@ class BackendStandIn {
         val body: Any?,
         val userId: String?,
         val raw: ByteArray,
+        val token: String?,
     ) {
         val json: Map<String, Any?> get() = (body as? Map<String, Any?>).orEmpty()
         fun string(key: String) = json[key] as? String
@@ -47,6 +49,9 @@ class BackendStandIn {
     private val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
     private val routes = CopyOnWriteArrayList<Route>()
 
+    /** While true, each connection is dropped unanswered, as when the backend cannot be reached. */
+    @Volatile var offline = false
+
     /** Every call received, oldest first. */
     val calls = CopyOnWriteArrayList<Call>()
     val accounts = mutableMapOf<String, Account>()
@@ -61,7 +66,9 @@ class BackendStandIn {
 
     init {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = synchronized(this@BackendStandIn) { answer(request) }
+            override fun dispatch(request: RecordedRequest) =
+                if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+                else synchronized(this@BackendStandIn) { answer(request) }
         }
         for (light in seed.list("light_users")) {
             val email = light["email"] as String
@@ -85,7 +92,7 @@ class BackendStandIn {
         val call = Call(
             request.method!!, url.encodedPath.trimEnd('/').ifEmpty { "/" },
             url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() },
-            body ?: text.ifEmpty { null }, tokens[token], raw,
+            body ?: text.ifEmpty { null }, tokens[token], raw, token,
         )
         calls += call
         for (route in routes) {
@@ -108,6 +115,9 @@ class BackendStandIn {
 
     /** A new session for [account]: its access token. */
     fun signIn(account: Account): String = UUID.randomUUID().toString().also { tokens[it] = account.userId }
+
+    /** Ends the session of [token]: it signs in no one any more. */
+    fun signOut(token: String?) = tokens.remove(token)
 
     /** The stand-in's address for [path]. */
     fun url(path: String): String = server.url(path).toString()

@@ -90,8 +90,9 @@ object UserRoutes {
         }
 
         s.route("GET", "$USER/content") { _, (id) ->
-            val provider = s.users[id]?.get("provider")
-            val doctors = s.seed.list("doctors").filter { it["provider"] == provider }
+            // The doctors of every provider the user is connected to: the sign-up one, then those added.
+            val providers = listOf(s.users[id]?.get("provider")) + (s.users[id]?.get("providers") as? List<*>).orEmpty()
+            val doctors = s.seed.list("doctors").filter { it["provider"] in providers }
             val content = (s.seed["content"] as? Map<String, Any?>).orEmpty()
             json(
                 content + mapOf(

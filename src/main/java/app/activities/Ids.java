@@ -53,7 +53,7 @@ public final class Ids {
     public static final int subtitle = R.id.subtitle;
     public static final int image = R.id.image;
     public static final int length = R.id.length;
-    public static final int activityImage = R.id.activityImage;
+    public static final int activityImage = R.id.image;
 
     private Ids() {
     }

@@ -61,7 +61,7 @@ class PatientActivityLifecycleCallbacks(
                 scope.launch{
                     try {
                         val response=apiService.getMeeting(it)
-                        val currentMeetingViewedId=response.meeting.meeting.meetingId
+                        val currentMeetingViewedId=response.meeting.meeting.externalMeetingId
                         // Storing the meeting id before launching keeps a later resume from
                         // reopening the same meeting.
                         if(localStorage.lastVideoCallMeetingId!=currentMeetingViewedId) {

@@ -1,10 +1,11 @@
 package app.pdf.links;
 
-import model.ComplianceInterval;
+import com.github.barteksc.pdfviewer.link.LinkHandler;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
 
-public interface ActionListener {
+public interface ActionListener extends LinkHandler {
     /**
      * Receives one link per call; PdfLinkHandler opens its URI or page.
      */
-    void handleAction(ComplianceInterval link);
+    void handleLinkEvent(LinkTapEvent link);
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import model.ComplianceInterval;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
 
 public class PdfLinkHandler implements ActionListener {
     private static final String TAG = "a";
@@ -34,7 +34,7 @@ public class PdfLinkHandler implements ActionListener {
     }
 
     @Override
-    public void handleAction(ComplianceInterval link) {
+    public void handleLinkEvent(LinkTapEvent link) {
         String uri = link.getLink().getUri();
         Integer destPageIdx = link.getLink().getDestPageIdx();
 

@@ -12,6 +12,7 @@ import app.api.PatientApi
 import app.network.FormUploadService
 import app.network.UploadApi
 import app.setup.ApplicationComponent
+import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
 import com.calnovex.core.view.LoaderButton
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,10 @@ object AppDriver {
     /** Every activity started since the launch, in start order. */
     val started = mutableListOf<Activity>()
 
-    /** A stored session, as sign-in leaves it: the account on the stand-in, the session saved, the signed-in modules loaded. */
+    /**
+     * A stored session, as sign-in leaves it: the account on the stand-in, the session saved, the
+     * camera and microphone flow that follows sign-in done, the signed-in modules loaded.
+     */
     fun signIn(account: BackendStandIn.Account) {
         backend.accounts[account.email] = account
         UserRoutes.createUser(backend, account)
@@ -45,6 +49,7 @@ object AppDriver {
             accessToken = backend.signIn(account)
             userId = account.userId
         }
+        GlobalContext.get().get<ApplicationPreferences>().setIsVideoCallPermissionShown(false)
         (RuntimeEnvironment.getApplication() as ApplicationComponent).startAuthScope()
     }
 

@@ -54,6 +54,8 @@ class HomeActivity : NavDrawerActivity() {
         val appVersion = getVersionName()
         viewModel.loadDashboardData(appPreferences.deviceId.orEmpty(), appVersion)
         userPreferences.userId?.let { viewModel.refreshContent(it) }
+        // The camera and microphone flow asked for again (flagged at log out), back to home after it.
+        viewModel.contentEvent.observe(this) { if (it.showPermissionFlow) navigator.openVideoCallPermission(this, it.name, it.image.orEmpty(), "", false) }
         viewModel.registerDeviceToken(appVersion)
     }
 

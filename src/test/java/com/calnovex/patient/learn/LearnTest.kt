@@ -1,12 +1,16 @@
 package com.calnovex.patient.learn
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.navigation.Navigator
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
+import com.calnovex.patient.views.multiprofile.ProfileSelectionBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,7 +63,30 @@ class LearnTest {
 
         val category = AppDriver.settle(learn)
         assertTrue(category is ArticleCategoryActivity)
-        // Its title in the action bar, its articles only.
+        // Its title in the action bar, its articles only, each with its thumbnail.
         assertEquals(setOf("Sleep well", "Winding down"), AppDriver.visibleTexts(category).filter { it in seeded }.toSet())
+        assertEquals(backend.url("/media/wind-down.png"), category.findViewById<ImageView>(R.id.articleThumbnail).transitionName)
+    }
+
+    @Test
+    fun choosingTheSecondDoctorShowsThatDoctorsArticles() {
+        // Connected to Dr. Reed as well, as the connect link leaves the user.
+        backend.users[account.userId]!!["providers"] = listOf("provider-reed")
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openLearnHome(home)
+        val learn = AppDriver.settle(home) as FragmentActivity
+        assertTrue(AppDriver.visibleTexts(learn).toString(), AppDriver.visibleTexts(learn).containsAll(listOf("Dr. Maya Ortiz", "Gut basics")))
+        assertFalse(AppDriver.visibleTexts(learn).contains("Heart basics"))
+
+        AppDriver.click(learn, R.id.profileSelection)
+        AppDriver.settle(learn, 1)
+        val sheet = learn.supportFragmentManager.findFragmentByTag("ProfileSelectionView") as ProfileSelectionBottomSheet
+        val reed = ArrayList<View>().also { sheet.requireView().findViewsWithText(it, "Dr. Samuel Reed", View.FIND_VIEWS_WITH_TEXT) }.single()
+        generateSequence(reed) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppDriver.settle(learn, 1)
+
+        val texts = AppDriver.visibleTexts(learn)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Dr. Samuel Reed", "Heart basics", "A steady pulse")))
+        assertFalse(texts.toString(), texts.contains("Gut basics"))
     }
 }

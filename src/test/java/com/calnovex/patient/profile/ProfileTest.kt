@@ -1,20 +1,35 @@
 package com.calnovex.patient.profile
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.DatePicker
 import androidx.fragment.app.FragmentActivity
+import app.pdf.links.PdfLinkHandler
+import app.storage.UserPreferences
+import com.calnovex.core.dialog.LogoutConfirmationDialog
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
+import com.calnovex.patient.onboarding.OnBoardingActivity
+import com.calnovex.patient.profile.facesheet.FacesheetActivity
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.navigation.NavigationView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
+import water.WaterRepository2
 
 /** The profile from the home screen's drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +44,10 @@ class ProfileTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.offline = false
+        stopKoin()
+    }
 
     private fun openProfile(): FragmentActivity {
         val home = AppDriver.settle(AppDriver.launch())
@@ -86,5 +104,59 @@ class ProfileTest {
 
         assertEquals("secret22", backend.accounts[account.email]!!.password)
         assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).containsAll(listOf("Pia Profile", "Change password")))
+    }
+
+    @Test
+    fun facesheetRowShowsTheDownloadedFacesheetAndRetriesAFailedDownload() {
+        val profile = openProfile()
+        // The backend cannot be reached: the download fails and the screen offers to try again.
+        backend.offline = true
+        AppDriver.click(profile, R.id.leftLayout)
+        val facesheet = AppDriver.settle(profile, 1)
+        assertTrue(facesheet is FacesheetActivity)
+        assertTrue(AppDriver.visibleTexts(facesheet).toString(), AppDriver.visibleTexts(facesheet).containsAll(listOf("The facesheet could not be downloaded.", "Try again")))
+
+        backend.offline = false
+        AppDriver.click(facesheet, R.id.action_button)
+        AppDriver.settle(facesheet, 1)
+        // The viewer has the downloaded document, the messages are gone.
+        val viewer = facesheet.findViewById<PDFView>(R.id.pdf_title_text_view)
+        assertEquals(View.VISIBLE, viewer.visibility)
+        assertTrue(viewer.file.name, viewer.file.name.startsWith("Facesheet - Pia Profile ("))
+        assertTrue(viewer.file.readText().contains("(Facesheet: Pia Profile) Tj"))
+        assertTrue(viewer.linkHandler is PdfLinkHandler)
+        assertEquals(emptyList<String>(), AppDriver.visibleTexts(facesheet))
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndUnloadsTheSignedInModules() {
+        val profile = openProfile()
+        val token = GlobalContext.get().get<UserPreferences>().accessToken
+        AppDriver.click(profile, R.id.secondaryButton)
+        AppDriver.settle(profile, 1)
+        val dialog = profile.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("logout_dialog") as LogoutConfirmationDialog
+        dialog.binding.positiveBtn.performClick()
+
+        assertTrue(AppDriver.settle(profile, 2) is OnBoardingActivity)
+        assertNull(GlobalContext.get().getOrNull<WaterRepository2>())
+        assertFalse(GlobalContext.get().get<UserPreferences>().isLoggedIn)
+        // The stand-in no longer takes the session's token.
+        val request = Request.Builder().url(backend.url("/user/${account.userId}")).header("Authorization", "Bearer $token").build()
+        assertEquals(401, OkHttpClient().newCall(request).execute().use { it.code })
+    }
+
+    @Test
+    fun aConnectLinkOpenedFromOutsideAddsTheDoctor() {
+        AppDriver.settle(AppDriver.launch())
+        // Dr. Reed's invite code was entered; the confirmation link comes by email.
+        val token = "confirm-" + System.nanoTime()
+        backend.users[account.userId]!!["connect"] = mapOf("provider" to "provider-reed", "token" to token)
+        val link = Uri.parse("https://api.example/auth/verify/connect?auth=${account.userId}&confirmation_token=$token&provider=provider-reed")
+        app.startActivity(Intent(Intent.ACTION_VIEW, link).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+        val profile = AppDriver.settle(AppDriver.started.last(), 2)
+        assertTrue(profile is ProfileActivity)
+        assertEquals(listOf("provider-reed"), backend.users[account.userId]!!["providers"])
+        assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).containsAll(listOf("Dr. Maya Ortiz", "Dr. Samuel Reed")))
     }
 }

@@ -3,6 +3,7 @@ package com.calnovex.patient.videocall
 import android.Manifest
 import android.media.RingtoneManager
 import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -107,5 +108,22 @@ class VideoCallTest {
         AppDriver.settle(call, 2)
         assertTrue(AppDriver.visibleTexts(call).containsAll(listOf("Connecting with Dr. Maya Ortiz", "End call")))
         assertTrue(backend.calls.any { it.method == "GET" && it.path == "/user/${account.userId}/content" })
+    }
+
+    @Test
+    fun aDeclinedCallDoesNotRingAgainOnTheNextReturn() {
+        meetingWaiting()
+        AppDriver.settle(AppDriver.launch())
+        val call = AppDriver.started.single { it is VideoCallActivity } as VideoCallActivity
+        call.onBackPressedDispatcher.onBackPressed()
+        call.onBackPressedDispatcher.onBackPressed()
+        assertTrue(call.isFinishing)
+
+        // The app goes to the background (every screen stops) and is opened again.
+        AppDriver.started.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnStop(it) }
+        AppDriver.settle(AppDriver.launch())
+        // Looked up on each return (the call screen looked once more), and not rung again.
+        assertEquals(3, backend.calls.count { it.method == "GET" && it.path == "/user/${account.userId}/meeting" })
+        assertTrue(AppDriver.started.toString(), AppDriver.started.none { it is VideoCallActivity })
     }
 }

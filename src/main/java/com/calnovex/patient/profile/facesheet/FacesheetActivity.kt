@@ -1,39 +1,48 @@
 package com.calnovex.patient.profile.facesheet
 
 import android.os.Bundle
-import android.widget.TextView
+import app.pdf.links.PdfLinkHandler
 import app.profile.facesheet.FacesheetErrorState
 import app.profile.facesheet.FacesheetLoadingState
 import app.profile.facesheet.FacesheetReadyState
+import app.profile.facesheet.FacesheetState
+import app.profile.facesheet.FacesheetViewModel
+import app.res.ids.setVisible
 import app.res.ids2.BaseActivity
+import app.ui.binding9.PdfViewBinding
 import com.calnovex.patient.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.profile.facesheet.FacesheetViewModel
 
 /**
- * Downloads the patient's facesheet PDF (extras `patient_id_key`, `patient_name_key`) into the
- * documents folder and says where it was saved; after a failure, a tap on the text retries.
+ * Downloads the patient's facesheet PDF (extras `patient_id_key`, `patient_name_key`) and shows it:
+ * while it loads the message group says so over a spinner, once ready the viewer shows the file,
+ * after a failure the action button retries.
  */
 class FacesheetActivity : BaseActivity() {
     private val viewModel by viewModel<FacesheetViewModel>()
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { PdfViewBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_facesheet)
-        setupToolbar()
+        setContentView(binding.root)
         val patientName = intent.getStringExtra("patient_name_key")
-        val status = findViewById<TextView>(R.id.statusText)
-        status.setOnClickListener { viewModel.retryDownload(patientName) }
-        viewModel.faceSheetLiveData.observe(this) { state ->
-            status.text = when (state) {
-                is FacesheetLoadingState ->
-                    getString(if (state.timedOut) R.string.facesheet_slow else R.string.facesheet_loading)
-                is FacesheetReadyState -> getString(R.string.facesheet_saved_s, state.file.name)
-                is FacesheetErrorState -> getString(R.string.facesheet_error)
-            }
-        }
+        binding.actionButton.setOnClickListener { viewModel.retryDownload(patientName) }
+        viewModel.faceSheetLiveData.observe(this, ::render)
         if (savedInstanceState == null) {
             viewModel.getFaceSheet(intent.getStringExtra("patient_id_key"), patientName)
+        }
+    }
+
+    private fun render(state: FacesheetState) = with(binding) {
+        pdfGroup.setVisible(state !is FacesheetReadyState)
+        pdfView.setVisible(state is FacesheetReadyState)
+        progressBar.setVisible(state is FacesheetLoadingState)
+        actionButton.setVisible(state is FacesheetErrorState)
+        subtitleText.text = if ((state as? FacesheetLoadingState)?.timedOut == true) getString(R.string.facesheet_slow) else ""
+        when (state) {
+            is FacesheetLoadingState -> statusText.setText(R.string.facesheet_loading)
+            is FacesheetErrorState -> statusText.setText(R.string.facesheet_error)
+            is FacesheetReadyState -> pdfView.fromFile(state.file).linkHandler(PdfLinkHandler(pdfView)).load()
         }
     }
 }

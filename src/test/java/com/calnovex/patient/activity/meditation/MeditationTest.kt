@@ -56,4 +56,25 @@ class MeditationTest {
         assertTrue(player.player != null)
         assertTrue(backend.events[account.userId]!!.any { it["type"] == "mindfulness:calm-sea" })
     }
+
+    @Test
+    fun aCategoryOpensItsSessionsAndATappedOnePlays() {
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openMeditationHome(home)
+        val meditation = AppDriver.settle(home, 2)
+        // The "Calm" header, the fourth row, opens its category.
+        meditation.findViewById<RecyclerView>(R.id.recyclerId).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val category = AppDriver.settle(meditation, 1)
+        assertTrue(category is MeditationCategoryActivity)
+        assertTrue(AppDriver.visibleTexts(category).toString(), AppDriver.visibleTexts(category).contains("Calm sea"))
+
+        val sessions = generateSequence(category.findViewById<View>(android.R.id.content)) { (it as? android.view.ViewGroup)?.getChildAt(0) }.first { it is RecyclerView } as RecyclerView
+        sessions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = AppDriver.settle(category, 1)
+        assertTrue(detail is MeditationDetailActivity)
+        AppDriver.click(detail, R.id.contentId)
+        AppDriver.settle(detail, 1)
+        assertTrue(detail.findViewById<PlayerView>(R.id.playerId).player != null)
+        assertTrue(backend.events[account.userId]!!.any { it["type"] == "mindfulness:calm-sea" })
+    }
 }

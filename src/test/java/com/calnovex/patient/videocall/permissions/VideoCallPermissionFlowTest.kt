@@ -3,6 +3,7 @@ package com.calnovex.patient.videocall.permissions
 import android.Manifest
 import android.app.Activity
 import app.navigation.Navigator
+import app.storage.ApplicationPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import org.junit.After
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +55,14 @@ class VideoCallPermissionFlowTest {
         val next = AppDriver.settle(activity)
         assertTrue(activity.isFinishing)
         assertEquals("com.calnovex.patient.home.HomeActivity", next.javaClass.name)
+    }
+
+    @Test
+    fun homeOpensTheFlowAgainWhenLogOutFlaggedIt() {
+        // The profile's log out found the camera or microphone missing.
+        GlobalContext.get().get<ApplicationPreferences>().setIsVideoCallPermissionShown(true)
+        val flow = AppDriver.settle(AppDriver.launch()) { AppDriver.visibleTexts(it).contains("Dr. Maya Ortiz") }
+        assertTrue(flow is VideoCallPermissionActivity)
+        assertEquals("com.calnovex.patient.home.HomeActivity", AppDriver.started[AppDriver.started.size - 2].javaClass.name)
     }
 }
