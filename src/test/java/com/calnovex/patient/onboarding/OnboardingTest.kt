@@ -120,7 +120,9 @@ class OnboardingTest {
         click(activity, R.id.submitButton)
         val end = AppDriver.settle(activity, 3)
         assertEquals(account.userId, session().userId)
-        assertTrue(end is HomeActivity)
+        // Home opens, and over it the camera and microphone flow this install has not been through.
+        assertTrue(AppDriver.started.any { it is HomeActivity })
+        assertTrue(end is VideoCallPermissionActivity)
     }
 
     @Test
@@ -140,7 +142,9 @@ class OnboardingTest {
 
         assertEquals("brandnew2", account.password)
         assertEquals(account.userId, session().userId)
-        assertTrue(end is HomeActivity)
+        // Home opens, and over it the camera and microphone flow this install has not been through.
+        assertTrue(AppDriver.started.any { it is HomeActivity })
+        assertTrue(end is VideoCallPermissionActivity)
     }
 
     @Test
