@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ids.applyTextAppearance
-import app.res.ids.getColor
-import app.res.ids.getString
-import app.res.ids.isVisible
-import app.res.ids.setTextSize
+import app.res.ids.setFontRes as applyTextAppearance
+import app.res.ids.getColorCompat as getColor
+import app.res.ids.getStringRes as getString
+import app.res.ids.visible as isVisible
+import app.res.ids.setTextSizeRes as setTextSize
 import app.ui.list.BaseListAdapter
 import app.checklist.state.ChecklistColors
-import app.checklist.state.ChecklistIcons
+import app.checklist.state.ChecklistDrawables as ChecklistIcons
 import app.checklist.state.ChecklistLayouts
 import app.checklist.state.ChecklistStrings
 import app.checklist.state.DialogIds
@@ -25,7 +25,7 @@ import com.calnovex.models.checklist.ChecklistTask
 import com.calnovex.models.checklist.MergedChecklist
 import com.calnovex.models.checklist.TaskState
 import databinding.ChecklistItemBinding
-import databinding.ChecklistTaskBinding
+import app.checklist.binding.ChecklistTaskBinding
 import text.HtmlText
 
 internal class ChecklistAdapter : BaseListAdapter<MergedChecklist, ChecklistAdapter.ChecklistViewHolder>() {
@@ -37,7 +37,7 @@ internal class ChecklistAdapter : BaseListAdapter<MergedChecklist, ChecklistAdap
         // inflate from.
         inflater = LayoutInflater.from(parent.context)
         return ChecklistViewHolder(
-            LayoutInflater.from(parent.context).inflate(ChecklistLayouts.checklistItem, parent, false)
+            LayoutInflater.from(parent.context).inflate(ChecklistLayouts.historyItem, parent, false)
         )
     }
 

@@ -42,6 +42,7 @@ class ChecklistActivity : BaseActivity(), NavController.OnDestinationChangedList
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
+        setupToolbar()
 
         // Users who are not logged in are sent to onboarding and the activity finishes before any
         // checklist load, observer or navigation listener is set up.

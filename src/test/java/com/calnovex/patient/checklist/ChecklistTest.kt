@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
 /** Checklists from the home screen's drawer, against the backend stand-in. */
@@ -55,5 +56,32 @@ class ChecklistTest {
         val saved = backend.events[account.userId]!!.single { it["id"] == "checklist-1" }["item"] as List<Map<String, Any?>>
         assertEquals(listOf("fast", "complete", "Last meal at 8 pm"), saved.first().let { listOf(it["id"], it["state"], it["comment"]) })
         assertTrue(AppDriver.visibleTexts(checklists).toString(), AppDriver.visibleTexts(checklists).contains("1 of 2 tasks completed"))
+    }
+
+    @Test
+    fun historyListsPastChecklistsAPageAtATime() {
+        backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "checklist"))
+        val now = System.currentTimeMillis()
+        val done = listOf(mapOf("id" to "fast", "text" to "Do not eat after midnight", "state" to "complete"), mapOf("id" to "bag", "text" to "Pack your hospital bag", "state" to "complete"))
+        backend.events.getOrPut(account.userId) { mutableListOf() } +=
+            mutableMapOf("type" to "checklist:before-surgery", "id" to "checklist-next", "time" to now + 86_400_000)
+        backend.events[account.userId]!! += (1..25).map {
+            mutableMapOf("type" to "checklist:before-surgery", "id" to "checklist-$it", "time" to now - it * 86_400_000L, "item" to done)
+        }
+
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_checklist, 0)
+        val checklists = AppDriver.settle(home)
+        assertTrue(AppDriver.visibleTexts(checklists).toString(), "History" in AppDriver.visibleTexts(checklists))
+        shadowOf(checklists).clickMenuItem(R.id.action_history)
+        AppDriver.settle(checklists)
+
+        val texts = AppDriver.visibleTexts(checklists)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Checklist history", "Before your surgery", "Do not eat after midnight", "Completed")))
+        val list = checklists.findViewById<RecyclerView>(R.id.historyRv)
+        assertEquals(20, list.adapter!!.itemCount)
+        list.scrollToPosition(19)
+        AppDriver.settle(checklists, 2)
+        assertEquals(25, list.adapter!!.itemCount)
     }
 }

@@ -25,6 +25,9 @@ class EndlessLoadingRecyclerView @JvmOverloads constructor(
     private var hasMore = true
     private var loadMore: (() -> Boolean)? = null
 
+    /** The list itself, for callers that decorate it. */
+    val recyclerView: RecyclerView get() = this
+
     private val endListener = object : OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val manager = layoutManager as? LinearLayoutManager ?: return

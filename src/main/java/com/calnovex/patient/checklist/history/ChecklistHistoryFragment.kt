@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checklist.ChecklistAdapter
 import app.checklist.ChecklistHistoryViewModel
-import checklist.LoadingState
+import app.checklist.LoadingState
 import app.checklist.ShowDataState
 import app.checklist.ViewState
 import com.calnovex.core.base.BaseFragment
@@ -23,7 +23,7 @@ import app.storage.UserPreferences
 import tracking.AnalyticsTracker
 
 class ChecklistHistoryFragment :
-    BaseFragment(layoutId = ChecklistLayout.HISTORY),
+    BaseFragment(layout = ChecklistLayout.HISTORY),
     Observer<ViewState> {
 
     private val historyViewModel: ChecklistHistoryViewModel by viewModel()
@@ -87,7 +87,7 @@ class ChecklistHistoryFragment :
         // The adapter must exist before scrolling can append pages to it.
         binding.historyRv.setAdapter(historyAdapter!!, historyViewModel.pageSize)
         val decoration = SpacingItemDecoration(
-            bottom = DialogIds.message_id
+            bottom = DialogIds.messageId
         )
         binding.historyRv.recyclerView.addItemDecoration(decoration)
         analytics.trackScreen("checklist/history")

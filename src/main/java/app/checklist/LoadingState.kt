@@ -1,0 +1,4 @@
+package app.checklist
+
+/** The history is being fetched. */
+object LoadingState : ViewState()
