@@ -19,6 +19,7 @@ class PhysicalActivityViewModel(
 
     val state = MutableLiveData<PhysicalActivityState>()
     val logSuccess = SingleLiveEvent<Boolean>()
+    val hasHistory = SingleLiveEvent<Boolean>()
 
     /**
      * Created once on first use, so its time is fixed at that moment and the same instance is
@@ -52,7 +53,7 @@ class PhysicalActivityViewModel(
                     .catch { Logger.logError(it) }
                     .map { it.event }
                     .filter { !it.isNullOrEmpty() }
-                    .collect { logSuccess.postValue(true) }
+                    .collect { hasHistory.postValue(true) }
             }
         )
     }

@@ -6,6 +6,7 @@ import android.widget.RadioGroup
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.activity.physical.LogPhysicalActivityActivity
+import com.calnovex.patient.activity.physical.history.PhysicalActivityHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +54,24 @@ class LogPhysicalActivityTest {
         assertEquals(4200, (logged["steps"] as Number).toInt())
         assertEquals(Activity.RESULT_OK, shadowOf(log).resultCode)
         assertTrue(log.isFinishing)
+    }
+
+    @Test
+    fun logScreenOpensTheHistoryOfLoggedActivities() {
+        val now = System.currentTimeMillis()
+        backend.events.getOrPut(account.userId) { mutableListOf() } += listOf(
+            mutableMapOf<String, Any?>("type" to "exercise:walking", "steps" to 4200, "time" to now - 3_600_000),
+            mutableMapOf<String, Any?>("type" to "exercise:running", "minutes" to 30, "time" to now - 3 * 86_400_000),
+        )
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<android.view.View>(R.id.firstActivity).performClick()
+        val log = AppDriver.settle(home, 1)
+        assertTrue(AppDriver.visibleTexts(log).toString(), "History" in AppDriver.visibleTexts(log))
+
+        shadowOf(log).clickMenuItem(R.id.action_history)
+        val history = AppDriver.settle(log)
+        assertTrue(history is PhysicalActivityHistoryActivity)
+        val texts = AppDriver.visibleTexts(history)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Activity history", "Walking", "4200 steps", "Running", "30 min")))
     }
 }
