@@ -92,7 +92,7 @@ class AppointmentActivity: BaseActivity(), Observer<AppointmentsBase> {
                 when (value.count) {
                     // Without a change-request count, a section that carries topic stats keeps the
                     // current destination; otherwise it goes to the pending screen.
-                    R.id.changeRequestId -> R.id.scheduledId
+                    R.id.changeRequestId, R.id.stepBack -> R.id.scheduledId
                     else -> if (value.topicStats != null) return else R.id.pendingId
                 }
             }

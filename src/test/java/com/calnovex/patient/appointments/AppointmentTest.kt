@@ -1,8 +1,11 @@
 package com.calnovex.patient.appointments
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.appointments.EditableTextView
 import app.navigation.Navigator
 import com.calnovex.patient.AppDriver
@@ -91,5 +94,56 @@ class AppointmentTest {
 
         val texts = AppDriver.visibleTexts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Symptoms", "Which symptoms should worry me?")))
+    }
+
+    /** The planning pager of the upcoming appointment with [topics] chosen, from the app's start, showing its summary. */
+    private fun planningSummary(vararg topics: AppointmentModule): Activity {
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openAppointmentHome(home, null)
+        var screen = AppDriver.settle(home)
+        screen.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        screen = AppDriver.settle(screen)
+        for (topic in topics) find<View>(screen.window.decorView) { it.tag == topic }!!.performClick()
+        AppDriver.click(screen, R.id.secondButton)
+        screen = AppDriver.settle(screen)
+        val pager = find<ViewPager>(screen.window.decorView) { it is ViewPager }!!
+        pager.currentItem = pager.adapter!!.count - 1
+        return AppDriver.settle(screen)
+    }
+
+    @Test
+    fun planningThroughTwoTopicsGoesBackToTheTopicSelectionAndIsSaved() {
+        val screen = planningSummary(AppointmentModule.SYMPTOMS, AppointmentModule.MEDICATION)
+        val questions = listOf("Why do my symptoms come back?", "Can I take my medicine with food?")
+        for (question in questions) {
+            find<EditableTextView>(screen.window.decorView) { it is EditableTextView && it.data == question }!!.performClick()
+            AppDriver.settle(screen)
+        }
+        assertEquals(listOf(listOf(questions[0]), listOf(questions[1])), listOf(appointment["symptom_question"], appointment["medication_question"]))
+
+        // Back from the summary returns to the topic selection the planning started from.
+        (screen as AppointmentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(screen)
+        val navigation = Navigation.findNavController(screen, R.id.appointmentNavHostFragment)
+        assertEquals(R.id.pendingId, navigation.currentDestination!!.id)
+        assertEquals(R.id.appointmentHomeId, navigation.previousBackStackEntry!!.destination.id)
+
+        AppDriver.click(screen, R.id.actionBtn1)
+        AppDriver.settle(screen)
+        AppDriver.click(screen, R.id.actionBtn)
+        AppDriver.settle(screen)
+        val texts = AppDriver.visibleTexts(screen)
+        assertTrue(texts.toString(), "Dr. Maya Ortiz will see your topics before your appointment." in texts)
+    }
+
+    @Test
+    fun summaryWithoutTopicsLinksBackToTheTopicSelection() {
+        val screen = planningSummary(AppointmentModule.SYMPTOMS)
+        AppDriver.click(screen, R.id.textView)
+        AppDriver.settle(screen)
+
+        val navigation = Navigation.findNavController(screen, R.id.appointmentNavHostFragment)
+        assertEquals(R.id.pendingId, navigation.currentDestination!!.id)
+        assertTrue(AppDriver.visibleTexts(screen).toString(), "Choose your topics" in AppDriver.visibleTexts(screen).joinToString())
     }
 }

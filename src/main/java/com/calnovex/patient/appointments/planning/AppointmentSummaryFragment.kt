@@ -76,7 +76,7 @@ class AppointmentSummaryFragment : BaseFragment(HistoryLayoutIds.fragmentAppoint
                 spannable.setSpan(UnderlineSpan(), 0, spannable.length, 0)
                 binding.textView.text = spannable
                 binding.textView.setOnClickListener {
-                    viewModel.setCountState(IdRes.topicSelection)
+                    viewModel.setAppointmentDetail(null, IdRes.topicSelection)
                     analytics.trackButtonClick("appointment_summary_no_topics_btn")
                 }
                 binding.secondLoaderButton.setOnClickListener {
