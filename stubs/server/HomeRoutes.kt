@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): what the home screen calls. The dashboard
- * is computed from the user's stored events and record (a "dashboard", "menu" or "update" the
- * record holds wins over the computed one; its "care" plan gives the care share); the doctors,
+ * is computed from the user's stored events and record (a "dashboard", "menu", "feature" or "update"
+ * the record holds wins over the computed one; its "care" plan gives the care share); the doctors,
  * the medication list and the compliance logs of the medication card.
  */
 package standin
@@ -17,7 +17,7 @@ import java.time.ZoneId
 import java.util.UUID
 
 object HomeRoutes {
-    private val defaultMenu = listOf("vital", "symptom", "medication", "learn", "activity", "help")
+    private val defaultMenu = listOf("vital", "symptom", "medication", "learn", "activity", "help", "reach_out")
     private val defaultVitals = listOf("blood_pressure", "body_weight", "heart_rate")
 
     /** A page of events as the app's EventResponse reads it. */
@@ -67,6 +67,8 @@ object HomeRoutes {
         }.toMap()
         val lifestyle = events(s, id, setOf("food", "water", "excretion"))
         val appointments = events(s, id, setOf("appointment"))
+        // The new messages: those from the care team that the user has not read (accepted) yet.
+        val messages = events(s, id, setOf("message")).filter { it["accepted"] == null && it["sender"] != id }
         val medication = listOf("medication", "compliance", "dose").associateWith { page(events(s, id, setOf(it))) }
         val care = (user["care"] as? Map<String, Any?>)?.let { care(s, id, it) }
         val profile = (user["profile"] as? List<*>)?.firstOrNull()
@@ -79,6 +81,7 @@ object HomeRoutes {
                 "questionnaire".takeIf { questionnaire.isNotEmpty() },
                 "appointment".takeIf { appointments.isNotEmpty() },
                 "care".takeIf { user["care"] != null },
+                "message".takeIf { messages.isNotEmpty() },
             )).map {
                 when (it) {
                     "vital" -> mapOf("id" to it, "item" to defaultVitals.map { v -> mapOf("id" to v) })
@@ -94,10 +97,10 @@ object HomeRoutes {
             "food" to page(events(s, id, setOf("food"))),
             "water" to page(events(s, id, setOf("water"))),
             "excretion" to page(events(s, id, setOf("excretion"))),
-            "message" to page(events(s, id, setOf("message"))),
+            "message" to page(messages),
             "questionnaire" to questionnaire,
             "care" to care,
-            "layout" to mapOf("menu" to (user["menu"] ?: defaultMenu.map { mapOf("id" to it) }), "feature" to user["feature"]),
+            "layout" to mapOf("menu" to (user["menu"] ?: defaultMenu.map { mapOf("id" to it) }), "feature" to (user["feature"] ?: listOf(mapOf("id" to "reach_out", "item" to s.seed.list("reach_out"))))),
             "dashboard" to cards,
             "appointment" to mapOf("upcoming" to page(appointments)).takeIf { appointments.isNotEmpty() },
             "update" to (user["update"] ?: s.seed["update"]),

@@ -111,8 +111,11 @@ object UserRoutes {
 
         s.route("GET", "$USER/help") { _, _ -> json(mapOf("help" to s.seed.list("help"))) }
 
+        // A ticket is the user's own message in the inbox: sent now, by the user, to the provider it names or the user's own.
         s.route("POST", "$USER/(support|ticket)") { call, (id, kind) ->
-            s.events.getOrPut(id) { mutableListOf() } += (call.json + mapOf("id" to UUID.randomUUID().toString(), "type" to kind)).toMutableMap()
+            val sent = if (kind == "support") mapOf("type" to kind) else
+                mapOf("type" to "message", "created" to System.currentTimeMillis(), "sender" to id, "provider" to (call.json["provider"] ?: s.users[id]?.get("provider")))
+            s.events.getOrPut(id) { mutableListOf() } += (call.json + mapOf("id" to UUID.randomUUID().toString()) + sent).toMutableMap()
             json(emptyMap<String, Any>())
         }
 

@@ -54,7 +54,7 @@ class MessageView(
         if (localStorage.isMultiProfile) {
             setVisible(binding.doctorViewContainer, !message.doctor?.name.isNullOrBlank())
             setSize(binding.doctorProfileIv, 34.dpToPx)
-            binding.doctorProfileIv.loadImage(message.doctor?.image, drawable = R.drawable.round_elevated_accent_background)
+            binding.doctorProfileIv.loadImage(message.doctor?.image, placeholderResId = R.drawable.round_elevated_accent_background)
             binding.doctorNameTv.text = message.doctor?.name
             binding.doctorProfileNameTv.text = message.doctor?.profileDisplayName
         } else {
@@ -104,9 +104,9 @@ class MessageView(
         val cardView = layoutInflater.inflate(R.layout.medication_card, binding.attachmentContainer, false)
         val cardBinding = MedicationCardBinding.bind(cardView)
         val resolvedProperties =
-            AttachmentCard.resolveProperties(attachment.referenceType, context)
+            AttachmentCard.getProperties(attachment.referenceType, context)
         cardBinding.valueText.text = attachment.content?.title ?: resolvedProperties.fallbackTitle
-        (cardBinding.rootView.background as GradientDrawable).setColor(ColorStateList.valueOf(binding.root.resolveColor(resolvedProperties.bgTint)))
+        (cardBinding.root.background as GradientDrawable).setColor(ColorStateList.valueOf(binding.root.resolveColor(resolvedProperties.bgTint)))
         cardBinding.nameText.text = "+${list.size - 1}"
         cardBinding.iconView.setImageResource(resolvedProperties.icon)
         (cardBinding.nameText.background as GradientDrawable).setColor(ColorStateList.valueOf(binding.root.resolveColor(resolvedProperties.bgTintDarkShade)))
@@ -134,11 +134,11 @@ class MessageView(
             attachment.referenceType != MessageContentType.APPOINTMENT && attachment.referenceType != MessageContentType.QUESTIONNAIRE && attachment.referenceType != MessageContentType.CHECKLIST
         )
         val attachmentView = AttachmentCard.createView(
-            type = attachment.referenceType,
-            value = attachment.content?.title,
+            messageType = attachment.referenceType,
+            title = attachment.content?.title,
             context = binding.root.context,
             parent = binding.attachmentContainer,
-            cardStyle = AttachmentCard.CardStyle.HOME_CARD
+            style = AttachmentCard.CardStyle.HOME_CARD
         )
         attachmentView.setOnClickListener { onAttachmentClick(attachment) }
         binding.attachmentContainer.addView(attachmentView)

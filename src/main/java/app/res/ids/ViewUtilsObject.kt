@@ -10,6 +10,7 @@ import androidx.annotation.FontRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.widget.TextViewCompat
+import extensions.setSize
 
 /** The view helpers of ViewUtils.kt, called with the view as the first argument. */
 object ViewUtils {
@@ -43,3 +44,6 @@ object ViewUtils {
 /** ViewUtils.setVisible for callers that import the extension and pass the view first. */
 @JvmName("setVisibleOf")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+/** View.setSize for callers that pass the view first. */
+fun setSize(view: View, size: Int) = view.setSize(size)

@@ -22,6 +22,7 @@ import com.calnovex.patient.home.cards.ixdanex.IxdaNexHomeCardFragment
 import com.calnovex.patient.home.cards.learn.LearnCardHomeFragment
 import com.calnovex.patient.home.cards.lifestyle.LifestyleCardHomeFragment
 import com.calnovex.patient.home.cards.medication.MedicationHomeCardFragment
+import com.calnovex.patient.home.cards.message.MessageHomeCardFragment
 import com.calnovex.patient.home.cards.questionnaire.QnnaireHomeCardFragment
 import com.calnovex.patient.home.cards.quickaction.QuickActionCardHomeFragment
 import com.calnovex.patient.home.cards.symptoms.SymptomsCardHomeFragment
@@ -57,6 +58,12 @@ class HomeActivity : NavDrawerActivity() {
         viewModel.registerDeviceToken(appVersion)
     }
 
+    /** Back on home from a screen it opened: the cards get the dashboard again, with what was logged there. */
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.loadDashboardData(appPreferences.deviceId.orEmpty(), getVersionName())
+    }
+
     private fun onDashboardState(state: DashboardState) {
         if (state is LoadingState) showLoading() else hideLoading()
         val dashboard = state.dashboard
@@ -69,6 +76,8 @@ class HomeActivity : NavDrawerActivity() {
                     .putExtra("info_text_key", state.updateInfo)
                     .putExtra("info_title_key", state.titleInfo)
             )
+            // The update is required: home closes, so Back from the prompt leaves the app.
+            return finish()
         }
         // The cards are placed once; after a recreation the fragment manager has them back.
         if (supportFragmentManager.fragments.isNotEmpty()) return
@@ -83,7 +92,7 @@ class HomeActivity : NavDrawerActivity() {
         buildMenu(dashboard)
     }
 
-    /** The card shown for a dashboard entry; the message and checklist entries have no card. */
+    /** The card shown for a dashboard entry; the checklist entry has no card. */
     private fun cardFor(category: TrackerCategory?): Fragment? = when (category) {
         TrackerCategory.QUICK_ACTION -> QuickActionCardHomeFragment()
         TrackerCategory.VITAL -> VitalsCardHomeFragment()
@@ -91,6 +100,7 @@ class HomeActivity : NavDrawerActivity() {
         TrackerCategory.ACTIVITY -> ActivityHomeCardFragment()
         TrackerCategory.LEARN -> LearnCardHomeFragment()
         TrackerCategory.LIFESTYLE -> LifestyleCardHomeFragment()
+        TrackerCategory.MESSAGE -> MessageHomeCardFragment()
         TrackerCategory.MEDICATION -> MedicationHomeCardFragment()
         TrackerCategory.QUESTIONNAIRE -> QnnaireHomeCardFragment()
         TrackerCategory.APPOINTMENT -> AppointmentHomeCardFragment()

@@ -2,6 +2,7 @@ package com.calnovex.patient.home
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.RadioButton
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager.widget.ViewPager
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -115,7 +117,28 @@ class HomeTest {
     }
 
     @Test
-    fun requiredUpdateOpensTheUpdatePrompt() {
+    fun messageClosedOnTheHomeCardIsMarkedReadAndLeavesThePager() {
+        val now = System.currentTimeMillis()
+        post(mapOf("type" to "message", "id" to "message-1", "created" to now, "provider" to "provider-ortiz", "title" to "Welcome", "text" to "See you on Monday"))
+        post(mapOf("type" to "message", "id" to "message-2", "created" to now - 60_000, "provider" to "provider-ortiz", "title" to "Reminder", "text" to "Log your weight"))
+
+        val home = AppDriver.settle(AppDriver.launch())
+        val pager = home.findViewById<ViewPager>(R.id.messagePager)
+        assertEquals(2, pager.adapter!!.count)
+        val body = home.window.decorView.findViewsWithText("See you on Monday").single()
+        generateSequence(body) { it.parent as? View }.first { it.findViewById<View>(R.id.closeFab) != null }
+            .findViewById<View>(R.id.closeFab).performClick()
+        AppDriver.settle(home)
+
+        assertTrue(backend.calls.any { it.method == "PATCH" && it.path == "/user/${account.userId}/event/message-1" && it.json["accepted"] is Number })
+        assertTrue(backend.events[account.userId]!!.single { it["id"] == "message-1" }["accepted"] is Number)
+        assertEquals(1, pager.adapter!!.count)
+        val texts = AppDriver.visibleTexts(home)
+        assertTrue(texts.toString(), "Log your weight" in texts && "See you on Monday" !in texts)
+    }
+
+    @Test
+    fun requiredUpdateOpensTheUpdatePromptAndBackLeavesTheApp() {
         val version = mapOf("major" to 9, "minor" to 0, "build" to 0, "title" to "Please update", "description" to "This version has ended.")
         backend.users[account.userId]!!["update"] = mapOf("android" to mapOf("min" to version, "current" to version))
 
@@ -123,5 +146,12 @@ class HomeTest {
 
         assertTrue(top is UpdatePromptActivity)
         assertTrue(AppDriver.visibleTexts(top).containsAll(listOf("Please update", "This version has ended.")))
+
+        (top as UpdatePromptActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(top.isFinishing)
+        assertTrue(AppDriver.started.filterIsInstance<HomeActivity>().single().isFinishing)
     }
 }
+
+private fun View.findViewsWithText(text: String): List<View> =
+    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }

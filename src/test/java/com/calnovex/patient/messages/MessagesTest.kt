@@ -1,7 +1,9 @@
 package com.calnovex.patient.messages
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.Navigator
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -58,25 +60,24 @@ class MessagesTest {
     }
 
     @Test
-    fun reachOutFormReachesTheStandIn() {
-        backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "reach_out"))
-        // The reach-out categories come with the dashboard's layout.
-        backend.users[account.userId]!!["feature"] = listOf(mapOf("id" to "reach_out", "item" to listOf(mapOf("id" to "billing", "title" to "Billing question"))))
-
+    fun reachOutTicketOfANewUserIsShownInTheInbox() {
         val home = AppDriver.settle(AppDriver.launch())
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_reach_out, 0)
         val reachOut = AppDriver.settle(home)
         assertTrue(reachOut is SelteRioActivity)
-        assertTrue(AppDriver.visibleTexts(reachOut).toString(), AppDriver.visibleTexts(reachOut).contains("Billing question"))
-
-        reachOut.findViewById<android.view.ViewGroup>(R.id.contentLayout).getChildAt(2).performClick()
+        val category = reachOut.window.decorView.let { root -> ArrayList<View>().also { root.findViewsWithText(it, "Billing question", View.FIND_VIEWS_WITH_TEXT) } }.single()
+        generateSequence(category) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         AppDriver.settle(reachOut, 2)
         reachOut.findViewById<EditText>(R.id.messageEt).setText("Why was I billed twice?")
         AppDriver.click(reachOut, R.id.sendButton)
         AppDriver.settle(reachOut, 2)
-
-        val ticket = backend.events[account.userId]!!.single { it["type"] == "ticket" }
-        assertEquals(listOf("billing", "Why was I billed twice?"), listOf(ticket["category_id"], ticket["text"]))
         assertTrue(reachOut.isFinishing)
+
+        val ticket = backend.events[account.userId]!!.single { it["category_id"] == "billing" }
+        assertEquals(listOf("message", account.userId, "provider-ortiz"), listOf(ticket["type"], ticket["sender"], ticket["provider"]))
+        Navigator.openMessageHome(home, null)
+        val inbox = AppDriver.settle(home)
+        assertTrue(inbox is MessagesActivity)
+        assertTrue(AppDriver.visibleTexts(inbox).toString(), AppDriver.visibleTexts(inbox).any { "Why was I billed twice?" in it })
     }
 }
