@@ -23,6 +23,9 @@ class EndlessLoadingRecyclerView @JvmOverloads constructor(
     private var loading = false
     private var loadMore: (() -> Boolean)? = null
 
+    /** The list itself, for callers that decorate it. */
+    val recyclerView: RecyclerView get() = this
+
     private val endListener = object : OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val manager = layoutManager as? LinearLayoutManager ?: return
