@@ -46,11 +46,11 @@ object UserRoutes {
             json(user)
         }
 
-        // Appointments, checklists and symptoms are events typed "<topic>:<kind>"; asked by topic,
-        // the list (appointments oldest first) carries the seed content of their kinds: the appointment topic schema, the checklist templates and symptoms the page names.
+        // Appointments, checklists, symptoms and questionnaires are events typed "<topic>:<kind>"; asked by topic,
+        // the list (appointments oldest first) carries the seed content of their kinds: the appointment topic schema, the checklist templates, symptoms and questionnaires the page names.
         s.route("GET", "$USER/event") { call, (id) ->
             val types = call.query["type"]?.split(",")
-            val topic = types?.singleOrNull()?.takeIf { it in setOf("appointment", "checklist", "symptom") }
+            val topic = types?.singleOrNull()?.takeIf { it in setOf("appointment", "checklist", "symptom", "questionnaire") }
             val start = call.query["start"]?.toLongOrNull() ?: Long.MIN_VALUE
             val end = call.query["end"]?.toLongOrNull() ?: Long.MAX_VALUE
             val matching = events(s, id, types).let { if (topic == "appointment") it.reversed() else it }
@@ -66,6 +66,7 @@ object UserRoutes {
                 "appointment" -> answer + ("content" to mapOf("appointment" to s.seed["appointment_schema"]))
                 "checklist" -> answer + ("content" to mapOf("checklist" to named(s.seed.list("checklist"))))
                 "symptom" -> answer + ("content" to mapOf("symptom" to named((s.seed["content"] as Map<String, Any?>).list("symptom"))))
+                "questionnaire" -> answer + ("content" to mapOf("questionnaire" to named(s.seed.list("questionnaires"))))
                 else -> answer
             })
         }

@@ -53,6 +53,10 @@ open class WelcomeNavigator(
                         welcomeOnBack
                     )
                 )
+            } else if (destinationId != null && destinationId == R.id.unsupportedQuestionFragment) {
+                // "Continue anyway" opens the questions with the arguments the welcome screen gives.
+                val arguments = WelcomeDirections.Actions.actionWelcomeToDetail(finishOnBack, welcomeOnBack).arguments
+                navController.navigate(R.id.actionUnsupportedQuestionToDetail, arguments)
             }
         } else if (state is SimpleSurvey) {
             if (destinationId == null || destinationId != R.id.detailFragment) return

@@ -11,6 +11,7 @@ public final class Ids {
     public static final int questionnaireListFragment = R.id.questionnaireListFragment;
     public static final int historyFragment = R.id.historyFragment;
     public static final int listToHistory = R.id.listToHistory;
+    public static final int listToHistoryDetail = R.id.listToHistoryDetail;
     public static final int thanksFragment = R.id.thankYouFragment;
     public static final int thanksToList = R.id.thanksToList;
     public static final int toQuestionnaireList = R.id.toQuestionnaireList;

@@ -205,9 +205,10 @@ class QuestionnaireHomeActivity : BaseQuestionnaireActivity(), Observer<Question
                 )
                 setToolbarTitle(getString(StringIds.history))
 
-                // Navigation happens only from history or thanks; elsewhere the detail data is set
-                // without moving.
+                // Navigation happens from the list (an answered questionnaire opened from a card),
+                // history or thanks; elsewhere the detail data is set without moving.
                 when (currentDestinationId) {
+                    Ids.questionnaireListFragment -> navController.navigate(Ids.listToHistoryDetail)
                     Ids.historyFragment -> navController.navigate(Ids.historyToDetail)
                     Ids.thanksFragment -> navController.navigate(Ids.thanksToDetail)
                     else -> {

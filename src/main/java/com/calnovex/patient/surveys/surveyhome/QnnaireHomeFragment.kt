@@ -141,6 +141,7 @@ internal class QnnaireHomeFragment : BaseFragment(R.layout.qnnaire_home_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(bottom = R.dimen.list_spacing))
         adapter.listener = this

@@ -123,7 +123,6 @@ class QnnaireDetailFragment :
                             SwipeDirection.ALL
                         }
                     applyNavigationState(NavigationState(allowedSwipeDirection = swipeDirection))
-                    (binding.viewPager[0] as? RecyclerView)?.scrollToPosition(position)
                 }
             }
             // This is updated after the comparison above, so it must stay last in this method.

@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.storage.SessionInfoProvider
+import com.calnovex.models.questionnaire.question.SelectionQuestion
 import model.QuestionItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -24,9 +26,9 @@ import questionnaire.mapper.SelectOptionAction
 import questionnaire.ui.QuestionViewFactory
 
 /**
- * One page of the questionnaire: the view of one question, built by QuestionViewFactory with the
- * answer given so far. Answers go to the shared QnnaireDetailViewModel, which saves them; the
- * question's actions steer the page buttons.
+ * One page of the questionnaire: the question's title and text, and the view of the question, built
+ * by QuestionViewFactory with the answer given so far. Answers go to the shared
+ * QnnaireDetailViewModel, which saves them; the question's actions steer the page buttons.
  */
 class QuestionFragment : Fragment(), QuestionActionListener {
     private val viewModel: QnnaireDetailViewModel by sharedViewModel()
@@ -35,13 +37,17 @@ class QuestionFragment : Fragment(), QuestionActionListener {
     private var item: QuestionItem? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val page = FrameLayout(requireContext())
+        val page = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val args = requireArguments()
         val questionId = args.getString(KEY_QUESTION_ID)
         val responseKey = args.getString(KEY_RESPONSE_KEY)
         val item = viewModel.processIndexedQuestions()
             .firstOrNull { it.question.id == questionId && it.responseKey == responseKey } ?: return page
         this.item = item
+        // The question's title, then its text, above the view that takes the answer.
+        listOfNotNull(item.question.title, item.question.text).forEach {
+            page.addView(TextView(requireContext()).apply { text = it; textSize = 18f })
+        }
         questionView = QuestionViewFactory().createView(
             item.question,
             item.response,
@@ -71,7 +77,12 @@ class QuestionFragment : Fragment(), QuestionActionListener {
             is InvalidAnswerAction -> viewModel.bottomBarState.value =
                 QnnaireDetailFragment.NavigationState(action.showError, QnnaireDetailFragment.SwipeDirection.LEFT)
             is ClearAnswerAction -> answer(emptyList())
-            is SelectOptionAction -> if (action.moveNext) viewModel.emitNext(false)
+            is SelectOptionAction -> {
+                // A slider reports the index of the chosen step: the option of that value is the answer.
+                (item?.question as? SelectionQuestion)?.options?.firstOrNull { it.value == "${action.progress}" }
+                    ?.let { answer(listOf(it)) }
+                if (action.moveNext) viewModel.emitNext(false)
+            }
             is LaunchIntentAction -> startActivityForResult(action.intent, action.requestCode)
             is NavigateWithAnimation -> startActivityForResult(action.intent, action.requestCode)
             else -> Unit

@@ -122,14 +122,13 @@ class BinaryQuestionView(
 
     override fun onClick(view: View) {
         clearSelection()
-        // Any clicked view other than bottomContainer counts as the "yes" side. A missing text
-        // view turns the null text into the string "null".
+        // Any clicked view other than bottomContainer counts as the "yes" side.
         var selectedText: String = (if (view.id == ActionIds.bottomContainer) {
             selectNo()
-            view.findViewById<TextView>(ActionIds.subtitleText)?.text
+            binding.subtitleText.text
         } else {
             selectYes()
-            view.findViewById<TextView>(ActionIds.titleText)?.text
+            binding.titleText.text
         }).toString()
 
         // Label matching ignores case here, unlike restoreSelection. With no match the previous
