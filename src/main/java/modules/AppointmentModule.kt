@@ -34,7 +34,8 @@ enum class AppointmentModule(
         this.subtitle = subtitle
     }
 
-    fun backgroundRes(): Int = R.drawable.topic_card_background
+    /** The topic card's heading (SelectableCardView.bind's title), above its description. */
+    fun backgroundRes(): Int = titleRes
     fun tintRes(): Int = colorRes
     fun trackingName(): String = id
 
