@@ -69,13 +69,6 @@ class QuestionnaireTest {
         return showing(home, text).also { assertTrue(it is QuestionnaireHomeActivity) }
     }
 
-    /** Taps the shown view whose text is [text], on its nearest clickable parent. */
-    private fun tap(view: View, text: String) {
-        var target: View = views(view).first { it.isShown && it is TextView && it.text.toString() == text }
-        while (!target.isClickable) target = target.parent as View
-        target.performClick()
-    }
-
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(activity: Activity) = AppDriver.visibleTexts(activity)
@@ -86,16 +79,23 @@ class QuestionnaireTest {
     private fun showing(activity: Activity, text: String) =
         AppDriver.settle(activity, until = shows(text)).also { assertTrue(texts(it).toString(), text in texts(it)) }
 
+    /** Opens the requested gut check from its card and starts it: its first question shows. */
+    private fun startGutCheck(): Activity {
+        val survey = openSurvey("q-gut", true, "Start")
+        AppDriver.click(survey, R.id.actionButton)
+        return showing(survey, "Did you take your medication every day?")
+    }
+
     /** Answers the gut check from its first page: binary, text, radio, then the slider on the last page. */
     private fun answerGutCheck(survey: Activity) {
-        tap(survey.window.decorView, "No")
+        AppDriver.tap(survey, "No")
         showing(survey, "Did you take your medication every day?")
         AppDriver.click(survey, R.id.nextBtn)
         showing(survey, "How was your digestion this week?")
         AppDriver.type(survey, R.id.input, "Calm, mostly")
         AppDriver.click(survey, R.id.nextBtn)
         showing(survey, "How much pain did you have?")
-        tap(survey.window.decorView, "4")
+        AppDriver.tap(survey, "4")
         AppDriver.click(survey, R.id.nextBtn)
         showing(survey, "How bloated did you feel?")
         // A tap at the slider's top picks its highest step.
@@ -126,7 +126,7 @@ class QuestionnaireTest {
         request("gut-check", "q-gut")
 
         val list = openSurvey(null, false, "Gut check")
-        tap(list.window.decorView, "Gut check")
+        AppDriver.tap(list, "Gut check")
         val welcome = showing(list, "Your weekly gut check")
         assertTrue(texts(welcome).toString(), texts(welcome).containsAll(listOf("Four short questions about your digestion.", "Start")))
 
@@ -138,9 +138,7 @@ class QuestionnaireTest {
     @Test
     fun answersArePatchedAndSubmitCompletesTheQuestionnaire() {
         request("gut-check", "q-gut")
-        val survey = openSurvey("q-gut", true, "Start")
-        AppDriver.click(survey, R.id.actionButton)
-        showing(survey, "Did you take your medication every day?")
+        val survey = startGutCheck()
 
         answerGutCheck(survey)
         AppDriver.click(survey, R.id.submitBtn)
@@ -157,10 +155,8 @@ class QuestionnaireTest {
     @Test
     fun aRequiredQuestionLeftEmptyIsNotSubmitted() {
         request("gut-check", "q-gut")
-        val survey = openSurvey("q-gut", true, "Start")
-        AppDriver.click(survey, R.id.actionButton)
-        showing(survey, "Did you take your medication every day?")
-        tap(survey.window.decorView, "Yes")
+        val survey = startGutCheck()
+        AppDriver.tap(survey, "Yes")
         AppDriver.settle(survey)
         AppDriver.click(survey, R.id.nextBtn)
         showing(survey, "How was your digestion this week?")
@@ -182,7 +178,7 @@ class QuestionnaireTest {
         AppDriver.click(survey, R.id.nextBtn)
         showing(survey, "Tap here to sign")
 
-        tap(survey.window.decorView, "Tap here to sign")
+        AppDriver.tap(survey, "Tap here to sign")
         val request = shadowOf(app).nextStartedActivity
         val sign = Robolectric.buildActivity(SignatureActivity::class.java, request).setup().get()
         sign.findViewById<SignaturePad>(R.id.signaturePad).apply {
@@ -234,7 +230,7 @@ class QuestionnaireTest {
         request("gut-check", "q-gut")
         request("consent", "q-consent", now - 60_000)
         val list = openSurvey(null, false, "Gut check")
-        tap(list.window.decorView, "Gut check")
+        AppDriver.tap(list, "Gut check")
         showing(list, "Start")
         AppDriver.click(list, R.id.actionButton)
         showing(list, "Did you take your medication every day?")
@@ -251,9 +247,7 @@ class QuestionnaireTest {
     @Test
     fun thankYouWithNoOtherQuestionnaireShowsItsTextsAndDoneCloses() {
         request("gut-check", "q-gut")
-        val survey = openSurvey("q-gut", true, "Start")
-        AppDriver.click(survey, R.id.actionButton)
-        showing(survey, "Did you take your medication every day?")
+        val survey = startGutCheck()
         answerGutCheck(survey)
         AppDriver.click(survey, R.id.submitBtn)
         showing(survey, "Done")
@@ -280,7 +274,7 @@ class QuestionnaireTest {
 
         shadowOf(list).clickMenuItem(R.id.reset)
         val history = showing(list, "Gut check")
-        tap(history.window.decorView, "Gut check")
+        AppDriver.tap(history, "Gut check")
         showing(history, "Settled at last")
         assertTrue(texts(history).toString(), texts(history).containsAll(listOf("1. Did you take your medication every day?", "Yes", "2. How was your digestion this week?")))
     }
@@ -296,7 +290,7 @@ class QuestionnaireTest {
         )
 
         val home = AppDriver.settle(AppDriver.launch())
-        tap(home.window.decorView, "Gut check")
+        AppDriver.tap(home, "Gut check")
         val answers = AppDriver.settle(home) { it is QuestionnaireHomeActivity && "Settled at last" in texts(it) }
         assertTrue(texts(answers).toString(), texts(answers).containsAll(listOf("Gut check  •  Dr. Maya Ortiz", "Yes")))
     }
@@ -308,7 +302,7 @@ class QuestionnaireTest {
         AppDriver.click(survey, R.id.actionButton)
         showing(survey, "Continue anyway")
 
-        tap(survey.window.decorView, "Continue anyway")
+        AppDriver.tap(survey, "Continue anyway")
         AppDriver.settle(survey) { views(it.window.decorView).any { v -> v.id == R.id.viewPager && v.isShown } }
         AppDriver.click(survey, R.id.nextBtn)
         showing(survey, "Anything else about your sleep?")
