@@ -139,6 +139,9 @@ object AppDriver {
         view.performClick()
     }
 
+    /** [view] and every view under it, top to bottom. */
+    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     /** The texts the user can see on the activity's screen, top to bottom. */
     fun visibleTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()

@@ -1,11 +1,10 @@
 package com.calnovex.patient.bowel
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import app.navigation.Navigator
 import com.calnovex.patient.AppDriver
+import com.calnovex.patient.AppDriver.views
 import com.calnovex.patient.R
 import com.calnovex.patient.bowel.history.BowelHistoryActivity
 import com.calnovex.patient.bowel.record.RecordBowelActivity
@@ -39,7 +38,6 @@ class BowelTest {
 
     private fun openBowelHome(): BowelHomeActivity {
         val home = AppDriver.settle(AppDriver.launch())
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
         views(home.window.decorView).first { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.heading)?.text == "Bowel movement" }.performClick()
         return AppDriver.settle(home) as BowelHomeActivity
     }

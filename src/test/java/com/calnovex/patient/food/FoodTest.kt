@@ -1,11 +1,10 @@
 package com.calnovex.patient.food
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.children
 import com.calnovex.patient.AppDriver
+import com.calnovex.patient.AppDriver.views
 import com.calnovex.patient.R
 import com.calnovex.patient.dialogs.SimpleActionDialog
 import com.calnovex.patient.food.history.FoodHistoryActivity
@@ -39,7 +38,6 @@ class FoodTest {
     @After
     fun stop() = stopKoin()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
     /** The diary's Lunch header opens the food search for lunch. */
     private fun openLunchSearch(food: FoodActivity) {

@@ -6,12 +6,12 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation.Navigator
 import com.calnovex.patient.AppDriver
+import com.calnovex.patient.AppDriver.views
 import com.calnovex.patient.R
 import com.calnovex.patient.home.cards.questionnaire.QnnaireHomeCardFragment
 import com.calnovex.questionnaire.core.questions.SignatureActivity
@@ -69,7 +69,6 @@ class QuestionnaireTest {
         return showing(home, text).also { assertTrue(it is QuestionnaireHomeActivity) }
     }
 
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(activity: Activity) = AppDriver.visibleTexts(activity)
 

@@ -1,16 +1,14 @@
 package com.calnovex.patient.water
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Navigator
 import com.github.mikephil.charting.charts.BarChart
 import java.time.LocalDate
 import java.time.ZoneId
-import android.view.ViewGroup
-import androidx.core.view.children
 import android.widget.GridView
 import android.widget.TextView
 import com.calnovex.patient.AppDriver
+import com.calnovex.patient.AppDriver.views
 import com.calnovex.patient.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +40,7 @@ class WaterTest {
     @Test
     fun glassesPickedOnTheLifestyleCardAreLogged() {
         val home = AppDriver.settle(AppDriver.launch())
-        fun rows(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { rows(it) }?.toList() ?: emptyList())
-        rows(home.window.decorView).first { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.heading)?.text == "Water" }.performClick()
+        views(home.window.decorView).first { it.hasOnClickListeners() && it.findViewById<TextView>(R.id.heading)?.text == "Water" }.performClick()
         val water = AppDriver.settle(home)
         assertTrue(water is WaterHomeActivity)
 
@@ -83,7 +80,6 @@ class WaterTest {
         val water = AppDriver.settle(AppDriver.launch()).also { Navigator.openWaterHome(it) }.let { AppDriver.settle(it) }
         org.robolectric.Shadows.shadowOf(water).clickMenuItem(R.id.action_history)
         val history = AppDriver.settle(water)
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
         val list = views(history.window.decorView).filterIsInstance<RecyclerView>().single()
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppDriver.settle(history)
