@@ -40,20 +40,20 @@ object AuthRoutes {
             if (existing != null && !existing.light) return@route error(409, "This email is already registered", "email_taken")
             val code = call.string("code")
             if (call.string("name") != null && code != null && doctor(code) == null) {
-                return@route error(400, "No doctor has this invite code", "invalid_code")
+                return@route error(400, "No doctor has this invite code", "InvalidCode")
             }
             json(mapOf("email" to email, "light" to (existing?.light == true)))
         }
 
         s.route("POST", "/auth/register/code", open = true) { call, _ ->
-            val doctor = doctor(call.string("code")) ?: return@route error(404, "No doctor has this invite code", "invalid_code")
+            val doctor = doctor(call.string("code")) ?: return@route error(404, "No doctor has this invite code", "InvalidCode")
             json(doctor - "code")
         }
 
         s.route("POST", "/auth/register", open = true) { call, _ ->
             val email = call.string("email").orEmpty()
             if (account(email) != null) return@route error(409, "This email is already registered", "email_taken")
-            if (doctor(call.string("code")) == null) return@route error(400, "No doctor has this invite code", "invalid_code")
+            if (doctor(call.string("code")) == null) return@route error(400, "No doctor has this invite code", "InvalidCode")
             val account = BackendStandIn.Account(
                 UUID.randomUUID().toString(), email, call.string("name").orEmpty(), call.string("password"), call.string("code"),
             )

@@ -81,7 +81,7 @@ object DataRoutes {
         }
 
         s.route("POST", "/join/connect") { call, _ ->
-            val doctor = doctor("code", call.string("code")) ?: return@route error(404, "No doctor has this invite code", "invalid_code")
+            val doctor = doctor("code", call.string("code")) ?: return@route error(404, "No doctor has this invite code", "InvalidCode")
             s.users[call.userId]?.set("connect", mapOf("provider" to doctor["provider"], "token" to UUID.randomUUID().toString()))
             json(mapOf("doctor" to doctor - "code"))
         }

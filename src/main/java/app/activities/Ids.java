@@ -34,7 +34,7 @@ public final class Ids {
     public static final int endlessRecyclerId = R.id.endlessRecyclerId;
     public static final int loadingProgressId = R.id.loadingProgressId;
     public static final int relTitleId = R.id.relTitleId;
-    public static final int relIconId = R.id.relIconId;
+    public static final int relIconId = R.id.image;
     public static final int relSubtitleId = R.id.relSubtitleId;
     public static final int scrollIconId = R.id.scrollIconId;
     public static final int subtitleId = R.id.subtitleId;

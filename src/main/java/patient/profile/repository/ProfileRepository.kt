@@ -1,15 +1,18 @@
 package patient.profile.repository
 
+import app.storage.UserPreferences
 import com.calnovex.core.models.Doctor
 import com.calnovex.patient.models.PatchUserRequest
 import com.calnovex.patient.models.User
 import logging.Logger
 import java.io.IOException as NetworkException
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
 
 class ProfileRepository(
     private val remoteDataSource: ProfileRemoteDataSourceImpl,
@@ -45,6 +48,15 @@ class ProfileRepository(
         } else {
             remoteDataSource.getUser(userId)
         }
+    }
+
+    /**
+     * Stores the name of the signed-in user's record, which the screens that greet the user read;
+     * runs in GlobalScope, as the signing-in screen closes before the record arrives.
+     */
+    fun storeUserName(userId: String, preferences: UserPreferences) = GlobalScope.launch {
+        getUser(userId, false).catch { e -> Logger.i(e, "Error in Network") }
+            .collect { preferences.userFullName = it.composeFullName() }
     }
 
     override suspend fun deleteUser(userId: String) =

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import patient.profile.repository.ProfileRepository
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -40,7 +41,8 @@ object AppDriver {
 
     /**
      * A stored session, as sign-in leaves it: the account on the stand-in, the session saved, the
-     * camera and microphone flow that follows sign-in done, the signed-in modules loaded.
+     * camera and microphone flow that follows sign-in done, the signed-in modules loaded, the
+     * user's name on its way.
      */
     fun signIn(account: BackendStandIn.Account) {
         backend.accounts[account.email] = account
@@ -51,6 +53,7 @@ object AppDriver {
         }
         GlobalContext.get().get<ApplicationPreferences>().setIsVideoCallPermissionShown(false)
         (RuntimeEnvironment.getApplication() as ApplicationComponent).startAuthScope()
+        GlobalContext.get().get<ProfileRepository>().storeUserName(account.userId, GlobalContext.get().get())
     }
 
     /** Starts the launcher activity and follows the app until it settles. */

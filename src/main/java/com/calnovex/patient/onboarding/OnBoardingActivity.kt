@@ -27,10 +27,12 @@ import com.calnovex.patient.R
 import config.AllowedDomains
 import app.navigation.Navigator
 import app.setup.ApplicationComponent
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.ApplicationPreferences
 import app.storage.UserPreferences
+import patient.profile.repository.ProfileRepository
 import store.DoctorStore
 import tracking.AnalyticsTracker
 import extensions.hideKeyboard
@@ -58,7 +60,7 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
 
     /**
      * Stores the session before the home screen opens; the email goes to both stores, then the
-     * doctor store is refreshed and the signed-in modules are loaded.
+     * doctor store is refreshed, the signed-in modules are loaded and the user's name is fetched.
      */
     private fun saveSession(token: String?, email: String?, userId: String?) {
         session.accessToken = token
@@ -67,6 +69,7 @@ class OnBoardingActivity : BaseActivity(), Observer<AuthState> {
         preferences.userName = email
         doctorStore.refresh()
         application.startAuthScope()
+        userId?.let { get<ProfileRepository>().storeUserName(it, session) }
     }
 
     /**

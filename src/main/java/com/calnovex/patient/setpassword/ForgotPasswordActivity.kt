@@ -12,6 +12,8 @@ import auth.model.EmailAccount
 import auth.model.VerifiedAccount
 import com.calnovex.patient.setpassword.ui.ForgotPasswordFragment
 import com.calnovex.patient.setpassword.ui.SetForgotPasswordFragment
+import patient.profile.repository.ProfileRepository
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -50,6 +52,7 @@ class ForgotPasswordActivity : AppCompatActivity(), Observer<Account> {
                 session.userId = state.nickname
                 session.userEmail = state.primary
                 application.startAuthScope()
+                state.nickname?.let { get<ProfileRepository>().storeUserName(it, session) }
                 Navigator.openHome(this, true, true)
                 finish()
             }

@@ -103,6 +103,7 @@ class AppointmentTest {
         var screen = AppDriver.settle(home)
         screen.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         screen = AppDriver.settle(screen)
+        assertTrue(AppDriver.visibleTexts(screen).toString(), "Hi Ada, what would you like to talk about with Dr. Maya Ortiz?" in AppDriver.visibleTexts(screen))
         for (topic in topics) find<View>(screen.window.decorView) { it.tag == topic }!!.performClick()
         AppDriver.click(screen, R.id.secondButton)
         screen = AppDriver.settle(screen)

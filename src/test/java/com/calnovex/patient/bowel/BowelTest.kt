@@ -85,9 +85,9 @@ class BowelTest {
     @Test
     fun historyListsTheRecordedMovements() {
         val bowelHome = openBowelHome()
-        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("Type 3 - "))
+        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).containsAll(listOf("BOWEL MOVEMENT", "Type 3 - ")))
 
-        shadowOf(bowelHome).clickMenuItem(R.id.action_history)
+        AppDriver.tap(bowelHome, "History")
         val history = AppDriver.settle(bowelHome)
 
         assertTrue(history is BowelHistoryActivity)

@@ -42,6 +42,7 @@ class ChecklistTest {
         val checklists = AppDriver.settle(home)
         assertTrue(checklists is ChecklistActivity)
         assertTrue(AppDriver.visibleTexts(checklists).contains("Before your surgery"))
+        assertTrue(AppDriver.visibleTexts(checklists).toString(), AppDriver.visibleTexts(checklists).any { it.matches(Regex("Due date: [A-Z][a-z]{2} \\d{1,2}(, \\d{4})?")) })
 
         checklists.findViewById<RecyclerView>(R.id.checklist_list).getChildAt(0).performClick()
         AppDriver.settle(checklists, 2)

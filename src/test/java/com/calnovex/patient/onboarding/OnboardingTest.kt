@@ -75,6 +75,7 @@ class OnboardingTest {
         assertEquals("secret1", account.password)
         assertEquals(account.userId, session().userId)
         assertTrue(!session().accessToken.isNullOrBlank())
+        assertEquals("Pat Ient", session().userFullName)
         assertTrue(end is VideoCallPermissionActivity)
     }
 
@@ -120,6 +121,7 @@ class OnboardingTest {
         click(activity, R.id.submitButton)
         val end = AppDriver.settle(activity, 3)
         assertEquals(account.userId, session().userId)
+        assertEquals("Pat Ient", session().userFullName)
         // Home opens, and over it the camera and microphone flow this install has not been through.
         assertTrue(AppDriver.started.any { it is HomeActivity })
         assertTrue(end is VideoCallPermissionActivity)

@@ -14,6 +14,7 @@ import com.calnovex.patient.onboarding.OnBoardingActivity
 import com.calnovex.patient.profile.facesheet.FacesheetActivity
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputLayout
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -82,6 +83,13 @@ class ProfileTest {
 
         AppDriver.click(profile, R.id.loaderButton)
         AppDriver.settle(profile, 1)
+        // A code no doctor has: the submit shows the server's message.
+        AppDriver.type(profile, R.id.search_text_view, "QX4412")
+        AppDriver.settle(profile, 2)
+        AppDriver.click(profile, R.id.add_logo)
+        AppDriver.settle(profile, 2)
+        assertEquals("No doctor has this invite code", profile.findViewById<TextInputLayout>(R.id.search_view).error?.toString())
+
         AppDriver.type(profile, R.id.search_text_view, "REED4567")
         AppDriver.settle(profile, 2)
         assertTrue(AppDriver.visibleTexts(profile).toString(), AppDriver.visibleTexts(profile).containsAll(listOf("Dr. Samuel Reed", "Cardiology")))

@@ -13,6 +13,7 @@ import app.navigation.Navigator
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.AppDriver.views
 import com.calnovex.patient.R
+import com.calnovex.core.view.LoaderButton
 import com.calnovex.patient.home.cards.questionnaire.QnnaireHomeCardFragment
 import com.calnovex.questionnaire.core.questions.SignatureActivity
 import com.calnovex.questionnaire.core.questions.VerticalSliderQuestionView
@@ -240,6 +241,9 @@ class QuestionnaireTest {
 
         val sheet = (list as FragmentActivity).supportFragmentManager.findFragmentByTag("welcome-sheet") as DialogFragment
         assertTrue(views(sheet.requireView()).any { it is TextView && it.text.toString() == "You have 1 questionnaire left" })
+        sheet.requireView().findViewById<LoaderButton>(R.id.actionButton).button.let { assertEquals("OK", it.text.toString()); it.performClick() }
+        AppDriver.settle(list)
+        assertFalse(sheet.isAdded)
         assertNotNull(stored("q-gut")["completed"])
     }
 

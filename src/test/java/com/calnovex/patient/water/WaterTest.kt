@@ -78,7 +78,7 @@ class WaterTest {
             mutableMapOf<String, Any?>("type" to "water", "value" to 1, "time" to time)
         }
         val water = AppDriver.settle(AppDriver.launch()).also { Navigator.openWaterHome(it) }.let { AppDriver.settle(it) }
-        org.robolectric.Shadows.shadowOf(water).clickMenuItem(R.id.action_history)
+        AppDriver.tap(water, "History")
         val history = AppDriver.settle(water)
         val list = views(history.window.decorView).filterIsInstance<RecyclerView>().single()
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -94,8 +94,9 @@ class WaterTest {
             it.startActivity(android.content.Intent("patient.navigation.water.home.open"))
         }.let { AppDriver.settle(it) }
         assertTrue(water is WaterHomeActivity)
+        assertTrue(AppDriver.visibleTexts(water).toString(), AppDriver.visibleTexts(water).contains("WATER"))
 
-        org.robolectric.Shadows.shadowOf(water).clickMenuItem(R.id.action_history)
+        AppDriver.tap(water, "History")
         val history = AppDriver.settle(water)
 
         assertTrue(history is com.calnovex.patient.water.history.DallaNexActivity)

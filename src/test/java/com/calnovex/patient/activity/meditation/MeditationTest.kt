@@ -41,6 +41,10 @@ class MeditationTest {
         val texts = AppDriver.visibleTexts(meditation)
         assertTrue(texts.toString(), texts.containsAll(listOf("Start here", "Calm", "First breath", "Calm sea")))
 
+        // The first session, shown large under "Start here", opens through its image.
+        AppDriver.tap(meditation, "First breath")
+        assertTrue(AppDriver.settle(meditation, 1) is MeditationDetailActivity)
+
         // The "Calm" carousel is the fifth row: header, first session, divider, header, carousel.
         val list = meditation.findViewById<RecyclerView>(R.id.recyclerId)
         val carousel = list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<RecyclerView>(R.id.recyclerId)
