@@ -35,12 +35,12 @@ class FoodRepository(
         return try {
             // Errors from this flow are only logged so the other flow still emits
             val cachedFlow: Flow<EventResponse<List<Food>>> =
-                remoteDataSource.getHistory(query, limit, fromTime, toTime, type, true).catch { e ->
+                remoteDataSource.getHistory(query, limit, fromTime, toTime, type, true, next = next).catch { e ->
                     a_2.h(e)
                 }
 
             val refreshedFlow: Flow<EventResponse<List<Food>>> =
-                remoteDataSource.getHistory(query, limit, fromTime, toTime, type)
+                remoteDataSource.getHistory(query, limit, fromTime, toTime, type, next = next)
 
             // The cached answer first, then the fresh one, so the fresh one is shown last.
             return flowOf(cachedFlow, refreshedFlow).flattenConcat()
@@ -48,7 +48,7 @@ class FoodRepository(
         } catch (e: j_2) {
             // Only failures while *creating* the flows end up here,
             // not those while *collecting* them.
-            return remoteDataSource.getHistory(query, limit, fromTime, toTime, type)
+            return remoteDataSource.getHistory(query, limit, fromTime, toTime, type, next = next)
         }
     }
 
