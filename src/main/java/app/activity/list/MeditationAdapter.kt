@@ -155,9 +155,14 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
         override fun bind(itemData: MeditationHomeAdapterItem, position: Int) {
             val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
-            // With no activities the row returns early, so title, length, image and click listener
-            // stay as set by any earlier bind of this holder.
+            // With no activities the row clears title, length, image and click listener, then
+            // returns early.
             if (activities.isNullOrEmpty()) {
+                binding.subtitleText.text = null
+                ViewUtils.setVisible(binding.titleText, false)
+                Glide.with(itemView).clear(binding.iconImage)
+                binding.iconImage.setImageResource(DrawableIds.image_placeholder)
+                itemView.setOnClickListener(null)
                 return
             }
 
