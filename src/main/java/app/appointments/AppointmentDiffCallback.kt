@@ -21,10 +21,10 @@ class AppointmentDiffCallback(
     }
 
     /**
-     * Contents also compare only ids, so an appointment whose other fields change under the same
-     * id is never redrawn by the diff.
+     * Contents compare the whole appointment, so an appointment whose other fields change under
+     * the same id is redrawn by the diff.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].id == newList[newItemPosition].id
+        return oldList[oldItemPosition] == newList[newItemPosition]
     }
 }
