@@ -302,25 +302,26 @@ class AppointmentViewModel(
     }
 
     /**
-     * The answers from the server response are copied onto the appointment object held in the
-     * current state without posting a new state, so observers see the change only on their next
-     * read.
+     * The answers from the server response are copied onto the appointment object that was
+     * selected when the request was made, without posting a new state, so observers see the change
+     * only on their next read.
      */
     fun patchAppointment(body: PatchAppointmentBody, patientId: String) {
         // Without a selected appointment id no request is made.
-        val id = appointment?.id ?: return
+        val appt = appointment ?: return
+        val id = appt.id ?: return
         viewModelScope.launch {
             try {
                 val r = repository.patchAppointment(patientId, id, body)
-                appointment?.symptomQuestion = r.symptomQuestion
-                appointment?.vitalQuestion = r.vitalQuestion
-                appointment?.medicationQuestion = r.medicationQuestion
-                appointment?.lifestyleQuestion = r.lifestyleQuestion
-                appointment?.activityQuestion = r.activityQuestion
-                appointment?.otherQuestion = r.otherQuestion
-                appointment?.causeRiskQuestion = r.causeRiskQuestion
-                appointment?.diagnosisTreatmentQuestion = r.diagnosisTreatmentQuestion
-                appointment?.copingLivingQuestion = r.copingLivingQuestion
+                appt.symptomQuestion = r.symptomQuestion
+                appt.vitalQuestion = r.vitalQuestion
+                appt.medicationQuestion = r.medicationQuestion
+                appt.lifestyleQuestion = r.lifestyleQuestion
+                appt.activityQuestion = r.activityQuestion
+                appt.otherQuestion = r.otherQuestion
+                appt.causeRiskQuestion = r.causeRiskQuestion
+                appt.diagnosisTreatmentQuestion = r.diagnosisTreatmentQuestion
+                appt.copingLivingQuestion = r.copingLivingQuestion
             } catch (e: Exception) {
                 Logger.log(e)
             }
