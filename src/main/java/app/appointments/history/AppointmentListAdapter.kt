@@ -36,10 +36,11 @@ class AppointmentListAdapter(private val dateUtils: WeekDates) :
             // The title always shows the date; only the doctor part depends on the data.
             binding.titleView.text = dateUtils.formatDateAdaptive(appointment.time)
             val doctorName = appointment.doctor?.name
-            // The dot is hidden when the name is null or blank, and the subtitle is set only when
-            // a name exists.
+            // The dot is hidden and the subtitle cleared when the name is null or blank; otherwise
+            // the subtitle shows the name.
             if (doctorName.isNullOrBlank()) {
                 binding.dotImageView.setVisible(false)
+                binding.subtitleView.text = ""
             } else {
                 binding.dotImageView.setVisible(true)
                 binding.subtitleView.text = doctorName
