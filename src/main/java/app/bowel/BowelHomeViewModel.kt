@@ -151,11 +151,11 @@ class BowelHomeViewModel(private val bowelRepository: BowelRepository, private v
                 )
             }
             if (groups.size > 1) {
-                // Keys are week numbers turned into strings, so this compares text: "9" sorts
-                // after "10", and week numbers restart each year.
+                // Keys are week numbers turned into strings, compared here as numbers; week
+                // numbers restart each year.
                 groups.sortWith(Comparator { item1, item2 ->
-                    item2.date.compareTo(
-                        item1.date
+                    item2.date.toInt().compareTo(
+                        item1.date.toInt()
                     )
                 })
             }
