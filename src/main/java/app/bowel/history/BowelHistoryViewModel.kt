@@ -41,6 +41,11 @@ class BowelHistoryViewModel(private val repository: BowelRepository) : ViewModel
 
             ).catch {
                 on.a_2.h(it)
+                state.value = LoadingState(
+                    isLoading = false,
+                    totalHistory = historyOrEmpty(),
+                    next = next
+                )
             }.collect{ response ->
                 response.event?.let { events ->
                     val copy = historyOrEmpty().toMutableList()
