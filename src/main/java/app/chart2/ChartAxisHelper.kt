@@ -49,12 +49,12 @@ fun <T: BarLineScatterCandleBubbleData<out IDataSet<out Entry>>> BarLineChartBas
     val maxValue = max(maxItem?.value1Final?:0.0, max(maxItem?.value1Initial?:0.0, max(maxItem?.value2Final?:0.0, maxItem?.value2Initial?:0.0))).toFloat()
 
     // Comparar los items por su valor mínimo distinto de cero
-    val minItem = listItems.maxWithOrNull { item1, item2 ->
+    val minItem = listItems.minWithOrNull { item1, item2 ->
 
-        val min1 = minNonZero(item1.value1Final, minNonZero(item1.value1Initial, minNonZero(item1.value2Final, item1.value2Initial))) ?: 0.0
-        // An item whose four values are all zero compares as 0.0, so it only wins when every item
-        // is all zero.
-        val min2 = minNonZero(item2.value1Final, minNonZero(item2.value1Initial, minNonZero(item2.value2Final, item2.value2Initial))) ?: 0.0
+        val min1 = minNonZero(item1.value1Final, minNonZero(item1.value1Initial, minNonZero(item1.value2Final, item1.value2Initial))) ?: Double.MAX_VALUE
+        // An item whose four values are all zero compares as Double.MAX_VALUE, so it only wins when
+        // every item is all zero.
+        val min2 = minNonZero(item2.value1Final, minNonZero(item2.value1Initial, minNonZero(item2.value2Final, item2.value2Initial))) ?: Double.MAX_VALUE
 
         min1.compareTo(min2)
     }
