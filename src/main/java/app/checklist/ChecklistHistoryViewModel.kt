@@ -35,7 +35,7 @@ internal class ChecklistHistoryViewModel(private val checklistRepository: Checkl
             // Ends one millisecond before the latest instant WeekDates reports. Errors are logged
             // and end collection, so a failure posts no new state.
             checklistRepository.getChecklists(patientId, pageSize, null, endDate - 1, filter, false).catch { e-> Logger.logError(e) }.collect { paginatedIds ->
-                val checklists = currentChecklists() ?: mutableListOf()
+                val checklists = filter?.let { currentChecklists() } ?: mutableListOf()
                 paginatedIds.event?.let { checklists.addAll(it) }
                 historyLiveData.postValue(ShowDataState(checklists, paginatedIds.next, paginatedIds.event))
             }
