@@ -80,6 +80,7 @@ class ChecklistTaskAdapter : BaseListAdapter<ChecklistTask, ChecklistTaskAdapter
             }
             // COMPLETE and NA rows are muted and have no chevron. Every other state is actionable
             // and clickable.
+            binding.clickFrame.setOnClickListener(null)
             when (item.state) {
                 TaskState.COMPLETE -> {
                     setVisible(chevronView, false)
