@@ -41,7 +41,7 @@ class TaskDetailViewModel(
 					tasks.removeAt(index)
 				}
 
-				tasks.add(index, ChecklistTask(task.id, task.text, dateUtils.currentMillis(), comment, state))
+				tasks.add(if (index != -1) index else tasks.size, ChecklistTask(task.id, task.text, dateUtils.currentMillis(), comment, state))
 				try {
 					val mergedChecklist = repository.mergeChecklist(userId, checklist.id, tasks)
 					// Id, time, type and opened come from the server reply; the task list, doctor
@@ -49,8 +49,9 @@ class TaskDetailViewModel(
 					val newChecklist = MergedChecklist(mergedChecklist.id, mergedChecklist.time, tasks, mergedChecklist.type, mergedChecklist.opened, checklist.doctor, checklist.title)
 					this@TaskDetailViewModel.state.value = SavedState(newChecklist, task)
 				} catch (ex: Exception) {
-					// On failure the state remains SavingState; nothing but the log records it.
+					// On failure the state returns to EditingState so the save can be retried; the log records the error.
 					Logger.logException(ex)
+					this@TaskDetailViewModel.state.value = EditingState(checklist, task)
 				}
 			}
 		} else Logger.logError("Task or checklist is null. This should never happen here")
