@@ -69,8 +69,12 @@ class ChecklistHomeViewModel(private val dataSource: ChecklistApi,
             // The last argument is true when no checklistId was given, whether it is null or
             // blank.
             dataSource.getChecklists(userId, null, dateUtils.currentMillis(), null, null, checklistId.isNullOrBlank())
-                    .catch { Logger.logError(it) }
                     .flowOn(Dispatchers.IO)
+                    .catch {
+                        Logger.logError(it)
+                        errorEvent.call()
+                        postEmptyState()
+                    }
                     .collect { response ->
                         Logger.debug("Response Received")
                         // Fill in each doctor's display name from the matching doctor in the content repository
@@ -91,9 +95,11 @@ class ChecklistHomeViewModel(private val dataSource: ChecklistApi,
                             postEmptyState()
                             return@collect
                         }
-                        checklists.firstOrNull { it.id == checklistId }?.let {
-                            selectedChecklist.value = it
-                        } ?: errorEvent.call()
+                        if (!checklistId.isNullOrEmpty()) {
+                            checklists.firstOrNull { it.id == checklistId }?.let {
+                                selectedChecklist.value = it
+                            } ?: errorEvent.call()
+                        }
 
                         postSortedChecklists(checklists)
                     }
