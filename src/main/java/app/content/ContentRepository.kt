@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.Logger
 
 class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
@@ -37,6 +39,7 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
      * channel.
      */
     private var responseChannel = BroadcastChannel<ContentResponse>(Channel.CONFLATED)
+    private val responseMutex = Mutex()
     /**
      * SupervisorJob keeps one failed child from cancelling the scope.
      */
@@ -67,7 +70,7 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
                 // Cached before sending so getCachedDoctors reflects the latest response by the
                 // time subscribers see it.
                 doctors = it.doctors
-                responseChannel.send(it)
+                responseMutex.withLock { responseChannel.send(it) }
             }
     }
 
@@ -75,7 +78,8 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
      * Reads responses received from the responseChannel and
      * emits corresponding response into a flow
      */
-    private fun getResponseFlow(cachePolicy: CachePolicy = CachePolicy.CACHE_IF_EXCEPTION_NETWORK): Flow<ContentResponse> {
+    private suspend fun getResponseFlow(cachePolicy: CachePolicy = CachePolicy.CACHE_IF_EXCEPTION_NETWORK): Flow<ContentResponse> {
+        val channel = responseMutex.withLock {
         if (cachePolicy == CachePolicy.NETWORK_ONLY) {
             Logger.info("Network Only, Invalidating Response Channel")
             // Cancelling the old channel closes every existing subscription to it, which ends
@@ -86,7 +90,8 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
         }
         // The subscription is opened when this is called, not when the flow is collected, so a
         // response sent between this call and collection is still delivered.
-        val channel = responseChannel.openSubscription()
+        responseChannel.openSubscription()
+        }
         return channel.receiveAsFlow()
             .onCompletion {
                 Logger.info("Cancelled")
@@ -103,10 +108,11 @@ class ContentRepository(val remoteDataSource: ContentRemoteDataSourceImpl) :
      * returns ContentResponse Flow
      */
     suspend fun getUserContent(userId: String, cachePolicy: CachePolicy): Flow<ContentResponse> {
+        // Subscribing before the request is sent, so the response is not missed and NETWORK_ONLY
+        // replaces the channel first.
+        val responseFlow = getResponseFlow(cachePolicy)
         requestChannel.send(Pair(userId, cachePolicy))
-        // The request is sent before subscribing; the subscriber still gets the response only if
-        // it arrives after openSubscription, or as the conflated latest value.
-        return getResponseFlow()
+        return responseFlow
     }
 
     /**
