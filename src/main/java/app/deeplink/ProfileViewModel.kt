@@ -294,7 +294,7 @@ class ProfileViewModel(
         val user = currentValue?.user
         if (user != null) {
             val list = user.profile
-            if(list != null) {
+            if(!list.isNullOrEmpty()) {
                 stringEvent.value = list[0]
             }
         }
