@@ -41,7 +41,7 @@ abstract class NavDrawerActivity : ActivityUtils(),
         toggle.setHomeAsUpIndicator(id)
         toggle.syncState()
         toggle.toolbarNavigationClickListener = View.OnClickListener {
-            onSideMenuClicked(it)
+            if (id == R.drawable.ic_back) onBackPressed() else onSideMenuClicked(it)
         }
     }
 
