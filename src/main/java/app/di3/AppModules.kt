@@ -22,6 +22,7 @@ import app.util.ImagePickerIntents
 import app.update.SessionInfo
 import videocall.notification.VideoCallNotifier
 import water.WaterRepository2
+import android.content.pm.ApplicationInfo
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -36,7 +37,12 @@ import store.DoctorStore
 
 val dataModule = module {
     single {
-        HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        HttpLoggingInterceptor().setLevel(
+            if ((androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                HttpLoggingInterceptor.Level.BODY
+            else
+                HttpLoggingInterceptor.Level.NONE
+        )
     }
 
     single {
