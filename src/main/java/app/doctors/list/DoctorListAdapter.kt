@@ -38,10 +38,10 @@ class DoctorListAdapter :
 
     // A trailing placeholder (loading or error) is replaced by the new item.
     fun addDoctor(adapterItem: DoctorAdapterItem) {
-        // A trailing row of any type other than EXISTING_DOCTOR is taken as a loading or error
-        // placeholder and is swapped in place, so the list length stays the same.
+        // A trailing loading or error row is taken as a placeholder and is swapped in place,
+        // so the list length stays the same.
         val lastItem = items.lastOrNull()
-        if (lastItem != null && lastItem.type != DoctorState.EXISTING_DOCTOR){
+        if (lastItem != null && (lastItem.type == DoctorState.LOADING_DOCTOR || lastItem.type == DoctorState.ERROR_DOCTOR)){
             val index = items.lastIndex
             items.removeAt(index)
             items.add(adapterItem)
@@ -100,13 +100,16 @@ class DoctorListAdapter :
                 binding.titleText.text = doctor.name
                 binding.subtitleText.text = doctor.specialization
                 val image = doctor.image
-                // With no image, the icon is not cleared and may show a recycled doctor's picture.
+                // With no image, the icon is cleared so a recycled doctor's picture is not shown.
                 if (image != null) {
                     Glide
                         .with(binding.iconImage)
                         .load(image)
                         .centerCrop()
                         .into(binding.iconImage)
+                } else {
+                    Glide.with(binding.iconImage).clear(binding.iconImage)
+                    binding.iconImage.setImageResource(R.drawable.ic_doctor_placeholder)
                 }
                 // The error case is an existing doctor carrying an error: the initial connection
                 // failed.
