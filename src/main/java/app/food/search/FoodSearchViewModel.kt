@@ -8,6 +8,7 @@ import calendar.WeekDates
 import com.calnovex.patient.food.search.FoodSearchAdapter
 import com.calnovex.patient.food.search.FoodSearchAdapter.FoodEntryItem
 import com.calnovex.patient.models.food.Food
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
@@ -48,11 +49,12 @@ class FoodSearchViewModel(
                     // state to the history list with no results, and this runs before debounce, so
                     // it takes effect at once.
                     if (it.length <= 2) {
+                        searchJob?.cancel()
                         resultsLiveData.value = StringResources(getFoodsOrNull(), null)
                     }
                 }
-                .filter { it.length > 2 }
                 .debounce(300)
+                .filter { it.length > 2 }
                 .collect {
                     analytics.trackEvent(MESSAGE_ID, it)
                     performSearch(it)
@@ -116,9 +118,12 @@ class FoodSearchViewModel(
                 resultsLiveData.postValue(
                         ResultsAppended(foodList, getResultsOrNull(), mappedResults))
             } catch (t: Exception) {
-                // A failed or cancelled search is only reported, and the state stays at
-                // SearchInProgress.
+                // A failed or cancelled search is reported. A failed search returns the state to
+                // the history list; a cancelled one leaves the state to the newer query.
                 a_2.h(t)
+                if (t !is CancellationException) {
+                    resultsLiveData.postValue(StringResources(getFoodsOrNull(), null))
+                }
             }
         }
     }
