@@ -117,11 +117,11 @@ class VitalCardHelper(
     }
 
     /**
-     * A goal is met when logged equals total, so 0 of 0 counts as met. Example: 2 of 3 is
+     * A goal is met when logged reaches total, so 0 of 0 counts as met. Example: 2 of 3 is
      * IN_PROGRESS. Every other case falls to NOT_STARTED.
      */
     private fun resolveProgressStatus(progress: IxdaNexProgress) = when {
-        progress.logged == progress.total -> IxdaNexGoalStatus.TARGET_ACHIEVED
+        progress.logged >= progress.total -> IxdaNexGoalStatus.TARGET_ACHIEVED
         progress.logged < progress.total && progress.logged != 0 -> IxdaNexGoalStatus.IN_PROGRESS
         else -> IxdaNexGoalStatus.NOT_STARTED
     }
