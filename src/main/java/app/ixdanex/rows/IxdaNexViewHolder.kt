@@ -28,6 +28,8 @@ class IxdaNexViewHolder(
 
     private var currentItem: IxdaNexAdapterItem? = null
 
+    private var pendingLoggedAnimation: Runnable? = null
+
     /**
      * Each icon is mutated before tinting so the two tints don't share, and overwrite, the same
      * drawable state.
@@ -63,6 +65,8 @@ class IxdaNexViewHolder(
 
     override fun bind(itemData: IxdaNexAdapterItem, position: Int) {
         currentItem = itemData
+        pendingLoggedAnimation?.let { binding.root.removeCallbacks(it) }
+        pendingLoggedAnimation = null
 
         when (val row = itemData.row) {
             is VitalRow -> {
@@ -184,7 +188,9 @@ class IxdaNexViewHolder(
         if (isAnimate && !text.isNullOrBlank()) {
             // Waits one second after binding before the animation is posted; the row root carries
             // the delayed callback.
-            binding.root.postDelayed({ delayLoggedAnimation(text) }, 1000)
+            val pending = Runnable { delayLoggedAnimation(text) }
+            pendingLoggedAnimation = pending
+            binding.root.postDelayed(pending, 1000)
         } else {
             // Same as above, but animation completed instead of starting.
             binding.loggedIv.progress = 1f
