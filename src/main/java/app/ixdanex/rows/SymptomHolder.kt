@@ -37,6 +37,10 @@ internal class SymptomHolder(itemView: View,
      */
     private var currentItem: IxdaNexAdapterItem? = null
 
+    private var pendingLogAnimation: Runnable? = null
+
+    private var pendingDetails: Runnable? = null
+
     private val clickListener by lazy {
         View.OnClickListener { view ->
             currentItem?.let { it ->
@@ -52,9 +56,11 @@ internal class SymptomHolder(itemView: View,
     private val toggleListener by lazy {
         SegmentedControlView.OnCheckChangedListener { index ->
             if (index == ResourceIds.toggleOn) {
-                // Details appear 300 ms after switching on; the delayed action is not cancelled,
-                // so it can still run after the holder is rebound.
-                binding.root.postDelayed({ showDetails() }, 300)
+                // Details appear 300 ms after switching on; the delayed action is dropped when
+                // this holder is rebound.
+                val details = Runnable { showDetails() }
+                pendingDetails = details
+                binding.root.postDelayed(details, 300)
                 binding.root.setOnClickListener(clickListener)
             }
             (currentItem?.row as? SymptomRow)?.let { item ->
@@ -133,10 +139,12 @@ internal class SymptomHolder(itemView: View,
         // Animates only when a non-blank label exists; otherwise the log icon jumps to its last
         // frame with no text.
         if (isAnimate && !duration.isNullOrBlank()) {
-            // Waits 1 s before playing, and the delayed action survives rebinding of this holder.
-            binding.root.postDelayed({
+            // Waits 1 s before playing; the delayed action is dropped when this holder is rebound.
+            val action = Runnable {
                 playLogAnimation(duration)
-            }, 1000)
+            }
+            pendingLogAnimation = action
+            binding.root.postDelayed(action, 1000)
         } else {
             // Progress 1 shows the finished frame without running the animation.
             binding.loggedIv.progress = 1f
@@ -159,6 +167,10 @@ internal class SymptomHolder(itemView: View,
 
     override fun bind(itemData: IxdaNexAdapterItem, position: Int) {
         currentItem = itemData
+        pendingLogAnimation?.let { binding.root.removeCallbacks(it) }
+        pendingLogAnimation = null
+        pendingDetails?.let { binding.root.removeCallbacks(it) }
+        pendingDetails = null
         (itemData.row as? SymptomRow)?.let { item ->
             binding.symptomImage.loadImage(item.iconUrl, DrawableIds.symptomPlaceholder)
             binding.actionText.text = item.title
