@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.loadImage
 import app.res.ids.setVisible
 import app.ui.list.BaseListAdapter
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.calnovex.patient.models.learn.Article
 
@@ -52,6 +53,10 @@ class ArticleAdapter(private val layoutId: Int) :
         // the click intent extra.
         thumbnailView?.transitionName = article.image
         thumbnailView?.loadImage(it, DrawableIds.placeholder, true, DrawableTransitionOptions.withCrossFade())
+      } ?: thumbnailView?.let {
+        it.transitionName = null
+        Glide.with(it).clear(it)
+        it.setImageResource(DrawableIds.placeholder)
       }
       premiumView?.setVisible(article.hasInlineVideo())
       // adapterPosition is read when the click fires, not when the view is bound, so it follows
