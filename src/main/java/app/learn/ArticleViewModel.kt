@@ -54,7 +54,7 @@ class ArticleViewModel(
                 if (needed < index) {
                     leftoff.addAll(articles.subList(0, needed))
                 } else {
-                    leftoff.addAll(articles.subList(0, index))
+                    leftoff.addAll(articles.subList(0, maxOf(index, 0)))
                 }
                 leftoff
             }
