@@ -141,14 +141,14 @@ class AsNeededMedicationViewModel(
                 if(change !=null)complianceLiveData.postValue(change)
             } catch (ex: Exception) {
                 Logger.error(ex)
-                // On failure the same pair is posted with true but nothing is appended, so
+                // On failure the same pair is posted with false and nothing is appended, so
                 // observers get the unchanged compliance list.
                 val change =when(val value =stateLiveData.value){
                     is AsNeededMedicationDefaultState -> {
                         val medicationComplianceList =value.activeMedicationCompliance
                             ?.find { it.medication.id == prescription.id }
                         val pair=medicationComplianceList?.let {
-                            Pair(it,true)
+                            Pair(it,false)
                         }
                         pair
                     }
