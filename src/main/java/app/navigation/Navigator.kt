@@ -301,9 +301,9 @@ object Navigator {
         val intent = buildIntent(context, "patient.navigation.yoga.detail").apply {
             putExtra("yoga_activity_key", activity)
         }
-        if (sharedElement != null) {
-            // The view's own transitionName is used; if it is null, the transition still starts
-            // but has no name to match in the receiver.
+        if (sharedElement != null && sharedElement.transitionName != null) {
+            // The view's own transitionName is used; if it is null, the screen opens with no
+            // animation.
             val elementName = sharedElement.transitionName
             intent.putExtra("shared_element_name_key", elementName)
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, sharedElement, elementName)
