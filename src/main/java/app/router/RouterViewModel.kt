@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.ContentRepository
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import on.a_2
 
@@ -22,10 +22,10 @@ class RouterViewModel(
         email?.let { email ->
             viewModelScope.launch {
                 launch {
-                    // Errors are passed to a_2.h; first() returns only the first emitted list.
+                    // Errors are passed to a_2.h; firstOrNull() returns only the first emitted list, or null.
                     contentRepo.getDoctors(email)
                             .catch { a_2.h(it) }
-                            .first()?.firstOrNull()
+                            .firstOrNull()?.firstOrNull()
                             .let {
                                 val doctorName = it?.name
                                 if (it != null && !doctorName.isNullOrEmpty()) {
