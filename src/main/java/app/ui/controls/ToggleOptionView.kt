@@ -15,7 +15,7 @@ import app.ui.binding.ItemLayoutBinding
 import fonts.FontLoader
 import app.res.ids.getAccentColor
 
-class ToggleOptionView constructor(
+class ToggleOptionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
