@@ -20,7 +20,7 @@ import food.list.StyleableRes.MEAL_ITEM
 import food.list.StyleableRes.TITLE
 import ui.binding2.MealItemBinding
 
-class MealItemView(
+class MealItemView @JvmOverloads constructor(
     context: Context,
     attrs  : AttributeSet? = null,
     style  : Int = 0) : ConstraintLayout(context, attrs, style) {
