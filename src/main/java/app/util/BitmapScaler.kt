@@ -20,7 +20,7 @@ class BitmapScaler {
       val options = BitmapFactory.Options()
       options.inJustDecodeBounds = true
       bis.mark(32768)
-      BitmapFactory.decodeStream(bis, null, options)
+      BitmapFactory.decodeFile(bitmapFile.path, options)
       // Rewinds to the start so the full decode reads the same bytes the bounds pass did.
       bis.reset()
       val w = options.outWidth
