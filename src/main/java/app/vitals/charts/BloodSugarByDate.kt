@@ -23,9 +23,9 @@ internal class BloodSugarByDate: ChartDataBuilder<List<VitalHistoryByDate>>() {
                 data.value1Final = content.value?.toDouble() ?: 0.0
                 data.value1Initial = content.value?.toDouble() ?: 0.0
               } else {
-                // A null value compares as 0, which never lowers the minimum below a positive
+                // A null value is skipped, so it never lowers the minimum below a positive
                 // reading.
-                if (data.value1Initial > content.value ?: 0) data.value1Initial = content.value?.toDouble() ?: 0.0
+                if (content.value != null && data.value1Initial > content.value ?: 0) data.value1Initial = content.value?.toDouble() ?: 0.0
                 else if (content.value?.toDouble() ?: 0.0 > data.value1Final) data.value1Final = content.value?.toDouble() ?: 0.0
               }
             }
