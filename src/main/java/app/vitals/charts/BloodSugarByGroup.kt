@@ -25,7 +25,7 @@ internal class BloodSugarByGroup: ChartDataBuilder<List<VitalHistoryByWeek>>() {
               } else {
                 // Only one end of the range moves per reading; a null value compares as 0 and
                 // leaves the minimum alone.
-                if (data.value1Initial > content.value ?: 0) data.value1Initial = content.value?.toDouble() ?: 0.0
+                if (data.value1Initial > (content.value?.toDouble() ?: Double.MAX_VALUE)) data.value1Initial = content.value?.toDouble() ?: 0.0
                 else if (content.value?.toDouble() ?: 0.0 > data.value1Final) data.value1Final = content.value?.toDouble() ?: 0.0
               }
             }
