@@ -121,9 +121,9 @@ class VitalHistoryAdapter(
     }
 
     fun setItems(items: List<VitalHistoryByDate>) {
-        // Joins pages that meet on the same date. When the adapter already holds groups, the new
-        // list must not be empty, because first() throws on an empty list.
-        if (this.items.isNotEmpty() && this.items.last().date == items.first().date) {
+        // Joins pages that meet on the same date. An empty new list skips the join and adds
+        // nothing.
+        if (this.items.isNotEmpty() && items.isNotEmpty() && this.items.last().date == items.first().date) {
             this.items.last().vitalResponse.addAll(items.first().vitalResponse)
             this.items.addAll(items.drop(1))
         } else {
@@ -181,10 +181,10 @@ class VitalHistoryAdapter(
                 notifyItemRemoved(index)
             }
 
-            // When the detail slots exist and the start and end fall on the same day, two entries
+            // When the detail slots exist and the start and end fall on different days, two entries
             // are made. The main entry hides the detail. A detail-only copy, keyed by its
             // timestamp, holds the detail. Otherwise one entry shows both.
-            val needsDuplication = dateUtils.isSameDay(it.startTime, it.timestamp) && it.hasDetailSlots()
+            val needsDuplication = !dateUtils.isSameDay(it.startTime, it.timestamp) && it.hasDetailSlots()
             it.historyUiState =
                 if (needsDuplication) SleepVital.DetailVisibility.DO_NOT_SHOW_DETAIL
                 else SleepVital.DetailVisibility.SHOW_BOTH
