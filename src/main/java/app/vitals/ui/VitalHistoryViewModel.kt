@@ -30,8 +30,8 @@ class VitalHistoryViewModel(private val repository: VitalRepository, private val
         response.event?.forEach { vital ->
             val processedVital = when (vital) {
                 is SleepVital -> {
-                    // A same-day sleep vital may get an extra detail-only entry at its timestamp
-                    val detailVisibility = if (dateUtils.isSameDay(vital.startTime, vital.timestamp)) {
+                    // A sleep vital ending on a later day may get an extra detail-only entry at its timestamp
+                    val detailVisibility = if (!dateUtils.isSameDay(vital.startTime, vital.timestamp)) {
                         if (vital.hasDetailSlots()) {
                             // The extra entry is added before the main one, and later sorting
                             // decides their final order.
