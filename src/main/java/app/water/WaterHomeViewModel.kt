@@ -143,9 +143,9 @@ class WaterHomeViewModel(
             // Selections at or below the recorded intake are ignored, because already saved
             // glasses can't be unselected.
             if ((count + 1) > frozenGlasses.currentIntake) {
-                // Example: with 5 empty, intake 3 and count 5, 5 - (6 - 3) leaves 2 empty.
+                // Example: with intake 3 and count 5, MAX_GLASSES - 6 leaves 2 empty.
                 val newEmptyGlasses =
-                    frozenGlasses.emptyGlasses - (count + 1 - frozenGlasses.currentIntake)
+                    MAX_GLASSES - (count + 1)
                 val addEnabled = newEmptyGlasses <= 0
                 val saveEnabled = frozenGlasses.currentIntake != (count + 1)
                 state.value = DefaultState(
@@ -347,7 +347,7 @@ class WaterHomeViewModel(
 
     class HistoryComparator : Comparator<HistoryGroup> {
         override fun compare(o1: HistoryGroup, o2: HistoryGroup): Int {
-            return ComparisonUtils.compare(o2.date, o1.date)
+            return ComparisonUtils.compare(o2.date.toInt(), o1.date.toInt())
         }
     }
 }
