@@ -44,7 +44,7 @@ data class VersionInfo(
             val major = splittedVersion[0].toInt()
             val minor = splittedVersion[1].toInt()
             // A missing patch becomes 0, so "1.4" parses as 1.4.0.
-            val patch = if (splittedVersion.size == 3) splittedVersion[2].toInt() else 0
+            val patch = if (splittedVersion.size >= 3) splittedVersion[2].toInt() else 0
             return VersionInfo(
                     major = major, minor = minor, build = patch,
                     title = "", description = "", priority = UpdatePriority.NONE
