@@ -21,6 +21,7 @@ import logging.error
 import app.player.binding.PlayerBinding
 import java.net.MalformedURLException
 import java.net.URI
+import java.net.URISyntaxException
 import java.net.URL
 
 /**
@@ -56,6 +57,9 @@ class FullScreenVideoActivity : ComponentActivityAlias() {
                 player?.seekTo(viewModel.windowIndex, viewModel.position)
             } catch (exception: MalformedURLException) {
                 // A malformed address clears videoUri so no player is ever built for it.
+                videoUri = null
+                exception.error()
+            } catch (exception: URISyntaxException) {
                 videoUri = null
                 exception.error()
             }
