@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -160,18 +161,21 @@ class DateTextView @JvmOverloads constructor(
         errorColor = typedArray.getColor(StyleableRes.errorColor, Color.RED)
 
         labelColor = typedArray.getColor(StyleableRes.labelColor, defaultGrey)
-        labelTextSize = typedArray.getDimensionPixelSize(StyleableRes.labelTextSize, 16).toFloat()
+        labelTextSize = typedArray.getDimensionPixelSize(StyleableRes.labelTextSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics).toInt()).toFloat()
         labelGravity = typedArray.getInteger(
             StyleableRes.labelGravity, android.view.Gravity.CENTER
         )
 
         dividerTextSize = typedArray.getDimensionPixelSize(
-            StyleableRes.dividerTextSize, 32
+            StyleableRes.dividerTextSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32f, resources.displayMetrics).toInt()
         ).toFloat()
         dividerColor = typedArray.getColor(StyleableRes.dividerColor, defaultGrey)
 
         inputTextSize = typedArray.getDimensionPixelSize(
-            StyleableRes.inputTextSize, 28
+            StyleableRes.inputTextSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 28f, resources.displayMetrics).toInt()
         ).toFloat()
 
         // The watchers and key listeners are created here but only attached in onResume, so text
@@ -479,15 +483,16 @@ class DateTextView @JvmOverloads constructor(
                                         // The day must exist in the entered month.
                                         if (binding.edtDay.text.toString().toIntOrNull() !in IntRange(1, daysInMonth)) {
                                             setAllFieldsError(DateErrorType.PAST_DATE_ERROR)
-                                        } else if (binding.edtDay.text.toString().toIntOrNull() !in IntRange(1, dateUtils.currentDayOfMonth())) {
-                                            // The day must not be after the current day of the month.
-                                            setAllFieldsError(DateErrorType.PAST_DATE_ERROR)
                                         } else {
                                             // currentMonth() is shifted by one so it can be
                                             // compared with the 1-12 month typed by the user.
                                             val currentMonth = dateUtils.currentMonth() + 1
                                             // Validate that the month does not exceed the current month.
                                             if (binding.edtMonth.text.toString().toIntOrNull() !in IntRange(1, currentMonth)) {
+                                                setAllFieldsError(DateErrorType.PAST_DATE_ERROR)
+                                            } else if (binding.edtMonth.text.toString().toIntOrNull() == currentMonth &&
+                                                binding.edtDay.text.toString().toIntOrNull() !in IntRange(1, dateUtils.currentDayOfMonth())) {
+                                                // In the current month, the day must not be after the current day of the month.
                                                 setAllFieldsError(DateErrorType.PAST_DATE_ERROR)
                                             }
                                         }
@@ -597,7 +602,7 @@ class DateTextView @JvmOverloads constructor(
      * Applies custom styles to the divider view.
      */
     private fun setDividerView(view: TextView) {
-        view.setTextSize(dividerTextSize)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, dividerTextSize)
         view.setTextColor(dividerColor)
     }
 
@@ -605,7 +610,7 @@ class DateTextView @JvmOverloads constructor(
      * Applies custom styles to the input fields.
      */
     private fun setInputTextField(field: EditText) {
-        field.setTextSize(inputTextSize)
+        field.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputTextSize)
         field.setTextColor(activeColor)
         field.setHintTextColor(hintColor)
     }
@@ -614,7 +619,7 @@ class DateTextView @JvmOverloads constructor(
      * Applies custom styles to the labels.
      */
     private fun setLabelTextView(view: TextView) {
-        view.setTextSize(labelTextSize)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize)
         view.setTextColor(labelColor)
         view.gravity = labelGravity
     }
@@ -968,17 +973,16 @@ class DateTextView @JvmOverloads constructor(
                                                                 // If invalid, show a date error.
                                                                 setAllFieldsError(DateErrorType.DATE_ERROR)
                                                             } else if (text.toInt() == dateUtils.currentYear()) {
-                                                                // Validate that the day of the month does not exceed the current day if future dates are disallowed.
+                                                                // Validate that the date does not exceed the current date if future dates are disallowed.
                                                                 val currentDay = dateUtils.currentDayOfMonth()
-                                                                if (binding.edtDay.text.toString().toInt() !in 1..currentDay) {
+                                                                val currentMonth = dateUtils.currentMonth() + 1
+                                                                val month = binding.edtMonth.text.toString().toInt()
+                                                                if (month !in 1..currentMonth) {
+                                                                    // The month must not be after the current month.
+                                                                    setAllFieldsError(DateErrorType.PAST_DATE_ERROR)
+                                                                } else if (month == currentMonth && binding.edtDay.text.toString().toInt() !in 1..currentDay) {
                                                                     // If invalid, show a past date error.
                                                                     setAllFieldsError(DateErrorType.PAST_DATE_ERROR)
-                                                                } else {
-                                                                    // The month must not be after the current month.
-                                                                    val currentMonth = dateUtils.currentMonth() + 1
-                                                                    if (binding.edtMonth.text.toString().toInt() !in 1..currentMonth) {
-                                                                        setAllFieldsError(DateErrorType.PAST_DATE_ERROR)
-                                                                    }
                                                                 }
                                                             }
                                                         }
