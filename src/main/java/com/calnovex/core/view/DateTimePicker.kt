@@ -28,7 +28,15 @@ class DateTimePicker @JvmOverloads constructor(
     TimePickerDialog.OnTimeSetListener
 {
     var dateFormat: String? = null
+        set(value) {
+            field = value
+            updateLabels()
+        }
     var timeFormat: String? = null
+        set(value) {
+            field = value
+            updateLabels()
+        }
     private var dateVisible: Boolean = true
     private var timeVisible: Boolean = true
     var onTimeUpdatedListener: OnTimeUpdatedListener2? = null
