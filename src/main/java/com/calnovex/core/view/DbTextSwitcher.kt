@@ -62,7 +62,7 @@ class DbTextSwitcher(context: Context, val attrs: AttributeSet?) :
     }
 
     override fun setText(text: CharSequence?) {
-        // Text equal to textView's skips super.setText, so no switch animation plays.
-        if (textView.text != text) super.setText(text)
+        // Text equal to the shown view's skips super.setText, so no switch animation plays.
+        if ((currentView as TextView).text != text) super.setText(text)
     }
 }
