@@ -141,7 +141,7 @@ class IconEditTextDataView @JvmOverloads constructor(
         binding.editText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 val currentText = binding.editText.text
-                if (currentText.isNullOrBlank()) {
+                if (currentText.isNullOrBlank() && binding.editText.visibility == View.VISIBLE) {
                     binding.switcher.showPrevious()
                 }
             }
