@@ -223,6 +223,7 @@ class SaveButton @JvmOverloads constructor(
             ButtonState.ERROR -> {
                 hideAllLabels()
                 progressBar.setVisible(false)
+                showLabel(ButtonState.ERROR)
             }
         }
     }
