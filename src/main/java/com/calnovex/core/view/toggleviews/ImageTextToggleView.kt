@@ -34,9 +34,9 @@ class ImageTextToggleView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         addView(icon)
         addView(label)
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.src)).apply {
-            getText(0)?.let { label.text = it }
-            getDrawable(1)?.let { icon.setImageDrawable(it) }
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.src, android.R.attr.text)).apply {
+            getText(1)?.let { label.text = it }
+            getDrawable(0)?.let { icon.setImageDrawable(it) }
             recycle()
         }
         setOnClickListener {
