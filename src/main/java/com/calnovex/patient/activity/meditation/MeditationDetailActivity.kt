@@ -37,6 +37,7 @@ import app.storage.UserPreferences
 import viewbinding.PlayerScrollBinding
 import java.net.MalformedURLException
 import java.net.URI
+import java.net.URISyntaxException
 import java.net.URL
 import java.util.Locale
 
@@ -74,6 +75,7 @@ class MeditationDetailActivity : BaseActivity() {
 
     private fun playMedia(uri: Uri) {
         val mediaSource = buildMediaSource(uri)
+        exoPlayer?.release()
         exoPlayer = createPlayer()
         exoPlayer?.prepare(mediaSource, false, false)
         // Seeks to the position kept in the view model, so playback resumes where it stopped after
@@ -85,8 +87,8 @@ class MeditationDetailActivity : BaseActivity() {
     private fun bindActivity(activity: GenericActivity) {
         try {
             with(binding) {
-                descText.text = activity.title
-                titleText.text = activity.description
+                descText.text = activity.description
+                titleText.text = activity.title
 
                 activity.length?.run {
                     durationText.setVisible(true)
@@ -154,6 +156,9 @@ class MeditationDetailActivity : BaseActivity() {
         } catch (ex: MalformedURLException) {
             updateProgress()
             ex.logError()
+        } catch (ex: URISyntaxException) {
+            updateProgress()
+            ex.logError()
         }
     }
 
@@ -167,6 +172,7 @@ class MeditationDetailActivity : BaseActivity() {
             playbackViewModel.position = it.currentWindowIndex
             playbackViewModel.isEnabled = it.playWhenReady
             it.release()
+            exoPlayer = null
         }
     }
 
