@@ -1,6 +1,7 @@
 package com.calnovex.patient.appointments.history
 
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import app.appointments.AppointmentLoadedState
@@ -76,8 +77,9 @@ class AppointmentHistoryDetailFragment : BaseFragment(HistoryLayoutIds.detail) {
 
         val spacing = resources.getDimension(DimenIds.dimenSpacingMedium).toInt()
 
-        // Views are appended to the existing children and none are removed, so every state that
-        // reaches this method adds another full set of rows.
+        // The existing children are removed first, so every state that reaches this method shows
+        // exactly one set of rows.
+        binding.summaryContainer.removeAllViews()
         sections.forEach { section ->
             val summaryView = TagListView(requireContext()).apply {
                 bind(
@@ -152,15 +154,20 @@ class AppointmentHistoryDetailFragment : BaseFragment(HistoryLayoutIds.detail) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Observed with the fragment's own lifecycle: the view does not exist yet in onCreate.
-        viewModel.state.observe(this) { state ->
+
+        // Registered with the fragment as lifecycle owner, so the dispatcher drops the callback
+        // when the fragment is destroyed. Disabling it in onDestroyView stops it from handling back presses.
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
+        analytics.trackScreen("appointment/home/history/detail")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        backPressedCallback.isEnabled = true
+        // Observed with the view's lifecycle, so each new view receives the current state.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             onAppointmentStateChanged(this, state)
         }
-
-        // Registered with no lifecycle owner, so the callback stays with the dispatcher until it
-        // is removed. Disabling it in onDestroyView stops it from handling back presses.
-        activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
-        analytics.trackScreen("appointment/home/history/detail")
     }
 
     override fun onDestroyView() {
