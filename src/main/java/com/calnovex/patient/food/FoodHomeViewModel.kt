@@ -69,6 +69,8 @@ class FoodHomeViewModel(
                             val headerIndex: Int = foodHomeDisplayDataList.indexOfFirst {
                                 (it.category === foodData.foodCategory && it.displayType == DisplayType.HEADER)
                             }
+                            // A category without a header block has no rows to place its items in.
+                            if (headerIndex == -1) continue
                             val caloric: Float? = updateRowCalorie(
                                 foodData,
                                 foodHomeDisplayDataList,
