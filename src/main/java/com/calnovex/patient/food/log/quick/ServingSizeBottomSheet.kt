@@ -53,7 +53,7 @@ class ServingSizeBottomSheet : BottomSheetDialogFragment() {
     private fun getSelectedServingSize(): MeasureUnit? {
         val radioButtonId = binding.optionGroup.checkedRadioButtonId
         // The safe cast yields null when the tag is not a MeasureUnit.
-        return binding.root.findViewById<RadioButton>(radioButtonId).tag as? MeasureUnit
+        return binding.root.findViewById<RadioButton?>(radioButtonId)?.tag as? MeasureUnit
     }
 
     private fun onSaveClicked(button: View) {
