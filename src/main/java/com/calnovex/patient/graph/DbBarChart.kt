@@ -35,7 +35,7 @@ class DbBarChart @JvmOverloads constructor(
     private fun renderBars(chartData : List<GraphData>, yMax : Float, yMin: Float) {
         // Prefer the explicit yMax supplied via setEntriesWithBounds;
         // fall back to the chartData max (or 4 without data) otherwise.
-        val maxFromData = chartData.maxByOrNull { it.value1Initial }?.value1Initial?.toFloat() ?: 4f
+        val maxFromData = chartData.maxOfOrNull { maxOf(it.value1Initial, it.value2Initial) }?.toFloat() ?: 4f
         // A yMax of zero or below means no explicit bound; setEntries always passes 0 to take this
         // path.
         val effectiveYMax = if (yMax > 0f) yMax else maxFromData
