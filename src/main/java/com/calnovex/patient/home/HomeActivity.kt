@@ -47,6 +47,7 @@ class HomeActivity : NavDrawerActivity() {
     private val userPreferences: UserPreferences by inject()
     private val appPreferences: ApplicationPreferences by inject()
     private val featureStore: ConfigureFeatureStore by inject()
+    private var menuBuilt = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,6 +82,7 @@ class HomeActivity : NavDrawerActivity() {
             // The update is required: home closes, so Back from the prompt leaves the app.
             return finish()
         }
+        if (!menuBuilt) buildMenu(dashboard)
         // The cards are placed once; after a recreation the fragment manager has them back.
         if (supportFragmentManager.fragments.isNotEmpty()) return
         val homeUpdate = state.updatePriority == UpdatePriority.HOME &&
@@ -91,7 +93,6 @@ class HomeActivity : NavDrawerActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         cards.take(slots.childCount).forEachIndexed { i, card -> transaction.add(slots.getChildAt(i).id, card) }
         transaction.commit()
-        buildMenu(dashboard)
     }
 
     /** The card shown for a dashboard entry; the checklist entry has no card. */
@@ -115,6 +116,7 @@ class HomeActivity : NavDrawerActivity() {
         val menu = findViewById<NavigationView>(R.id.nav_view).menu
         menuBuilder.addMenuList(menu, dashboard.layout.menu, this)
         menuBuilder.addTitledItem(menu, this, dashboard.profile.title)
+        menuBuilt = true
     }
 
     /** The tracker items of the menu open their screens; the drawer's own items go to the base. */
