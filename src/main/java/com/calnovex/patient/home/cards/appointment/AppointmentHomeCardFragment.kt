@@ -36,6 +36,7 @@ class AppointmentHomeCardFragment : HomeCardFragment() {
         if (appointment == null) {
             binding.root.setVisible(false)
         } else {
+            binding.root.setVisible(true)
             // The string gets the doctor name first and the formatted time second. The name may be
             // null and is passed through as it is. The result is parsed as HTML.
             binding.headerText.text = getString(StringRes.yourTopicsToDiscuss).format(
