@@ -121,10 +121,9 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
                 time = dateFormatter.nowMillis(),
                 status = complianceStatus,
             )
-            // ScheduledCompliance equality decides replacement: an entry equal to the new one is
-            // dropped first so the latest status wins and the set never holds duplicates.
-            if (selectedCompliances.contains(compliance))
-                selectedCompliances.remove(compliance)
+            // Any earlier entry for the same medication is dropped first so the latest status
+            // wins and the set holds one entry per medication.
+            selectedCompliances.removeAll { existing -> existing.medication == it }
             selectedCompliances.add(compliance)
             // Save becomes enabled only once every non-archived scheduled medication has a
             // recorded status; see isComplete.
@@ -212,7 +211,7 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
         userId: String,
         complianceSet: HashSet<ScheduledCompliance>
     ) {
-        // Loading is switched on before the request and nothing in this method switches it off.
+        // Loading is switched on before the request and switched off once it finishes.
         binding.adherenceCard.setLoading(true)
         lifecycleScope.launch {
             try {
@@ -244,6 +243,9 @@ class MedicationHomeCardFragment : HomeCardFragment(R.layout.medication_home_car
                 }
             } catch (e: Exception) {
                 Logger.logException(e)
+            } finally {
+                // The view is gone when the card was destroyed while the request ran.
+                if (view != null) binding.adherenceCard.setLoading(false)
             }
         }
     }
