@@ -30,10 +30,9 @@ class LearnHomeViewModel(private val contentRepository: ContentRepository) : Vie
                     .mapNotNull { it }
                     .map { pair ->
                         val effectiveProfileId = if (selectedProfileId.isBlank()) {
-                            // With no profile selected, the first provider's profile is used, so
-                            // at least one provider is needed here; first() throws on an empty
-                            // list.
-                            pair.second.first().profile
+                            // With no profile selected, the first provider's profile is used; with
+                            // no providers there is no profile and no category matches.
+                            pair.second.firstOrNull()?.profile
                         } else selectedProfileId
                         val articleCategories = pair.first
                             ?.filter { it.profiles?.contains(effectiveProfileId) == true }
