@@ -117,9 +117,8 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
       }
 
       is ScheduleErrorEvent -> {
-        // A schedule error leaves the spinner up and the content hidden rather than showing an
-        // error view.
-        showLoading()
+        // The spinner shows while loading; a failed load shows the content again.
+        if (event.isLoading) showLoading() else showContent()
       }
       else -> {}
     }
@@ -188,9 +187,9 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
   }
 
   /**
-   * Each selection becomes a new ScheduledCompliance stamped with the current time, so picking a
-   * level twice for one medication can leave two entries; whether the set holds both depends on
-   * ScheduledCompliance equality, which the save step sends as-is.
+   * Each selection becomes a new ScheduledCompliance stamped with the current time and replaces
+   * any earlier entry for the same medication, so the set holds one entry per medication, which
+   * the save step sends as-is.
    */
   override fun onComplianceChanged(
     complianceStatus: MedicationComplianceLevel,
@@ -206,6 +205,7 @@ class ScheduledAdherenceFragment : BaseFragment(), Observer<ScheduledMedicationS
         status = complianceStatus
       )
 
+      complianceSet.removeAll { existing -> existing.medication == it }
       complianceSet.add(compliance)
       // Save is enabled only when the view model judges the collected set to match the active
       // medications, so a partial selection keeps the button disabled.
