@@ -111,7 +111,7 @@ class MyMedicationFragment :
 
     override fun onChanged(event: ScheduleEvent) {
         when (event) {
-            is ScheduleErrorEvent -> showLoading()
+            is ScheduleErrorEvent -> if (event.isLoading) showLoading() else showList()
             is FetchWeekEvent -> {
                 showList()
                 // Cleared first so that repeated events replace the rows instead of adding to
