@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.food
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class NutrientValue(
