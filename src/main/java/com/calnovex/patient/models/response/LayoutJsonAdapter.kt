@@ -45,10 +45,9 @@ class LayoutJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          // A present but null "menu" fails here; a missing "menu" fails later as a missing
-          // property.
-          menu = menuAdapter.fromJson(reader) ?: throw Util.unexpectedNull("menu", "menu",
-              reader)
+          // A null or missing "menu" is passed on as null, and Layout falls back to its default
+          // menus.
+          menu = menuAdapter.fromJson(reader)
 
         }
 
@@ -70,7 +69,7 @@ class LayoutJsonAdapter(
     // Feature was read, so the plain constructor is called and no default is needed.
     if (mask0 == 0xFFFFFFFD.toInt()) {
       return Layout(
-          menu = menu ?: throw Util.missingProperty("menu", "menu", reader),
+          menu = menu,
           feature = feature
       )
     } else {
@@ -79,8 +78,7 @@ class LayoutJsonAdapter(
       val localConstructor = this.constructorRef ?:
           Layout::class.java.getDeclaredConstructor(List::class.java, List::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-      return localConstructor.newInstance(menu ?: throw Util.missingProperty("menu", "menu",
-          reader), feature, mask0, null)
+      return localConstructor.newInstance(menu, feature, mask0, null)
     }
   }
 
