@@ -9,6 +9,7 @@ import common.R
 import app.vitals.history.ContentModel
 import app.vitals.history.VitalHistoryBase
 import kotlin.math.floor
+import kotlin.math.roundToInt
 import app.utils.joinWithCommas as joinText
 import app.utils.toSpanned as toHtmlText
 
@@ -108,10 +109,11 @@ data class SleepVital(
         fun formatHoursMinutes(duration: Float, context: Context): String {
 
 
-            val hours = floor(duration).toInt()
-            // The fractional hour becomes whole minutes and is truncated, not rounded: 1.75 gives
-            // 1 h 45 min, and 0.999 gives 0 h 59 min.
-            val minutes = ((duration - hours) * 60).toInt()
+            val totalSeconds = (duration * 3600).roundToInt()
+            val hours = floor(totalSeconds / 3600f).toInt()
+            // The duration is taken to whole seconds, then the remaining hour fraction becomes whole
+            // minutes and is truncated, not rounded: 1.75 gives 1 h 45 min, and 0.999 gives 0 h 59 min.
+            val minutes = (totalSeconds - hours * 3600) / 60
 
             return when {
                 hours > 0 && minutes > 0 -> {
