@@ -50,7 +50,7 @@ class RegisterSetPasswordFragment : BaseFragment(R.layout.fragment_register_set_
         // Pattern.quote makes the translated terms text match literally, so regex characters in it
         // cannot break the link; the "terms:" scheme tags the tapped span.
         Linkify.addLinks(b.checkLabel, Pattern.compile(Pattern.quote(terms)), "terms:")
-        Linkify.addLinks(b.checkLabel, Pattern.compile(privacy), "privacy:")
+        Linkify.addLinks(b.checkLabel, Pattern.compile(Pattern.quote(privacy)), "privacy:")
         context?.let { b.checkLabel.setLinkTextColor(ContextCompat.getColor(it, R.color.link)) }
 
         // Clear the password error from the field's callback
