@@ -141,10 +141,11 @@ class HeightSelectionFragment : Fragment(R.layout.fragment_height_selection) {
                 when (height.unit) {
                     HeightUnit.CENTIMETER -> {
                         val (ft, inches) = heightConverter.centimetersToFeetAndInches(height.value.toInt())
-                        binding.firstPicker.value = ft
+                        val roundedInches = inches.roundToInt()
+                        binding.firstPicker.value = ft + roundedInches / 12
                         // Inches from a centimeter height are rounded (5.6 becomes 6), while the
                         // feet and inch branches below truncate (5.6 becomes 5).
-                        binding.secondPicker.value = inches.roundToInt()
+                        binding.secondPicker.value = roundedInches % 12
 
                         // always store in centimeters
                         binding.counterView.setCount(height.value)
@@ -198,7 +199,8 @@ class HeightSelectionFragment : Fragment(R.layout.fragment_height_selection) {
         // The count is truncated to a whole number before converting, and the inches result is
         // then rounded.
         val (feet, inches) = heightConverter.centimetersToFeetAndInches(binding.counterView.count.toInt())
-        binding.firstPicker.value = feet
-        binding.secondPicker.value = inches.roundToInt()
+        val roundedInches = inches.roundToInt()
+        binding.firstPicker.value = feet + roundedInches / 12
+        binding.secondPicker.value = roundedInches % 12
     }
 }
