@@ -91,9 +91,11 @@ class MyDoctorsFragment : Fragment(R.layout.fragment_profile_doctors) {
                 sessionManager.userId?.let { userId ->
                     doctorLinkViewModel.getDoctors(userId, event.doctor, event.deeplinkData)
                 }
-                // Each DoctorDeeplink state adds another observer on the same state with this view
-                // lifecycle, so repeated deeplinks deliver every later event once per observer.
-                doctorLinkViewModel.state.observe(viewLifecycleOwner, ::observeDoctorEvent)
+                // The observer is attached once per view lifecycle, so repeated deeplinks deliver
+                // every later event a single time.
+                if (!doctorLinkViewModel.state.hasObservers()) {
+                    doctorLinkViewModel.state.observe(viewLifecycleOwner, ::observeDoctorEvent)
+                }
             }
             else -> Unit
         }
