@@ -58,7 +58,7 @@ class SelteRioCategoryFragment : BaseFragment(LayoutResources.selteRioCategory),
             LinearLayout.LayoutParams.MATCH_PARENT,
             resources.getDimension(DimenResources.spacerHeight).toInt()
         )
-        binding.contentLayout.addView(view)
+        binding.contentLayout.addView(view, binding.contentLayout.childCount - 1)
     }
 
     private fun addCategoryView(category: SelteRioCategory) {
@@ -70,7 +70,7 @@ class SelteRioCategoryFragment : BaseFragment(LayoutResources.selteRioCategory),
             categoryView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             categoryView.setClickableBackground()
             categoryView.setCategory(category)
-            binding.contentLayout.addView(categoryView)
+            binding.contentLayout.addView(categoryView, binding.contentLayout.childCount - 1)
             categoryView.setOnClickListener {
                 selteRioViewModel.navigateToForm(
                     category,
@@ -89,7 +89,7 @@ class SelteRioCategoryFragment : BaseFragment(LayoutResources.selteRioCategory),
             is CategoriesLoaded -> {
                 // Keep the first and the last child, replace everything in between
                 binding.contentLayout.removeViews(1, binding.contentLayout.childCount - 2)
-                // Rows are appended after the preserved first and last children in list order; an
+                // Rows are inserted between the preserved first and last children in list order; an
                 // empty list leaves just those two.
                 for (category in state.categories) {
                     addCategoryView(category)
