@@ -1,6 +1,7 @@
 package com.calnovex.patient.setpassword.ui
 
 import android.content.ActivityNotFoundException
+import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -60,7 +61,11 @@ class ForgotPasswordFragment :
                         getString(R.string.error_forbidden)
 
                     else ->
-                        state.tag ?: getString(state.level)
+                        state.tag ?: try {
+                            getString(state.level)
+                        } catch (e: Resources.NotFoundException) {
+                            getString(R.string.error_generic)
+                        }
                 }
 
                 binding.tempPasswordTil.error = errorText
@@ -182,12 +187,11 @@ class ForgotPasswordFragment :
     }
 
     private fun submitNewPassword() {
+        // If no state carries an email, no request is made and the button is left untouched.
+        val email = sharedViewModel.stateLiveData.value?.primary ?: return
+
         binding.submitButton.setLoading(true)
         binding.tempPasswordText.hideKeyboard()
-
-        // If no state carries an email, the button stays in its loading state because no request
-        // is made and no state arrives to reset it.
-        val email = sharedViewModel.stateLiveData.value?.primary ?: return
 
         sharedViewModel.submitTemporaryPasswordWhenPasswordForgotten(
             email = email,
