@@ -1,5 +1,6 @@
 package com.calnovex.patient.setpassword.ui
 
+import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -57,8 +58,12 @@ class SetForgotPasswordFragment : Fragment(R.layout.fragment_setpassword), Obser
                 403 -> getString(R.string.FORBIDDEN_MESSAGE)
                 else -> {
                     // A server-supplied message comes first; with none, level is read as a string
-                    // resource.
-                    account.tag ?: getString(account.level)
+                    // resource, or shown as the status code when it is not one.
+                    account.tag ?: try {
+                        getString(account.level)
+                    } catch (e: Resources.NotFoundException) {
+                        account.level.toString()
+                    }
                 }
             }
         }
