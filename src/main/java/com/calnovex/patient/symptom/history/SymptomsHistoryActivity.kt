@@ -33,6 +33,7 @@ class SymptomsHistoryActivity : BaseActivity(), Observer<HistoryState> {
      * to it.
      */
     private fun showDetail(state: SymptomDetailState) {
+        if (supportFragmentManager.findFragmentById(ViewIds.fragment_container) is SolteTixDetailFragment) return
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
                 TransitionAnimations.enter,
@@ -46,8 +47,8 @@ class SymptomsHistoryActivity : BaseActivity(), Observer<HistoryState> {
     }
 
     private fun showHome() {
-        // replace runs on every onCreate, so a recreated activity shows a fresh home fragment
-        // rather than a second one.
+        // replace runs only on a first onCreate; a recreated activity keeps its restored
+        // fragments rather than adding a second home.
         supportFragmentManager.beginTransaction().replace(ViewIds.fragment_container, SolteTixHomeFragment()).commit()
     }
 
@@ -63,7 +64,7 @@ class SymptomsHistoryActivity : BaseActivity(), Observer<HistoryState> {
         setContentView(binding.root)
         setStatusBarColor(Colors.symptom_history_status_bar)
         setupToolbar()
-        showHome()
+        if (savedInstanceState == null) showHome()
         // Observing starts after the home fragment is set up, so a detail is added above it.
         viewModel.state.observe(this, this)
     }
