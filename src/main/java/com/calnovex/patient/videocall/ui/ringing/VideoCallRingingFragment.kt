@@ -83,9 +83,9 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
             answerCall()
         }
 
-        // Registered against the activity dispatcher with the fragment's activity as owner, so it
-        // replaces the default back action while this screen is shown.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        // Registered against the activity dispatcher with the fragment's view lifecycle as owner,
+        // so it replaces the default back action while this screen is shown.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             context?.let { context ->
                 handleBackPress(getString(R.string.press_again_to_disconnect_call), context)
             }
@@ -293,14 +293,14 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
 
                         // Initials are built by stripping a leading "Dr" and ".", then taking the
                         // first character of each space-separated word: "Dr. Jane Roe" gives "JR".
-                        // Two consecutive spaces yield an empty word, and it[0] then throws.
+                        // Empty words from consecutive spaces are skipped.
                         state.name?.let { name ->
                             binding.doctorInitialsTv.text = name
                                 .removePrefix("Dr")
                                 .removePrefix(".")
                                 .trim()
                                 .split(" ")
-                                .map { it[0] }
+                                .mapNotNull { it.firstOrNull() }
                                 .joinToString("")
                         }
                     }
