@@ -65,6 +65,8 @@ public class TimeRangeSelector : View {
     // Read as a plain float, not as a dimension, so the value is in raw pixels.
     trackWidth = typedArray.getFloat(R.styleable.TimeRangeSelector_arc_width, trackWidth.toFloat()).toDouble()
     defaultTrackWidth = trackWidth
+    bgArcPaint.strokeWidth = trackWidth.toFloat()
+    fgArcPaint.strokeWidth = trackWidth.toFloat()
 
     // Initialise start thumb attributes
     startThumb.setDrawable(typedArray.getDrawable(R.styleable.TimeRangeSelector_start_thumb_drawable))
@@ -194,12 +196,12 @@ public class TimeRangeSelector : View {
 
   /**
    * Rounds to the nearest multiple of step. For example, value 37 with step 7.5 gives 40.75 % 7.5
-   * = 3.25, and 40.75 - 3.25 = 37.5. For negative values Kotlin's % keeps the dividend's sign, so
-   * -37 gives -30.
+   * = 3.25, and 40.75 - 3.25 = 37.5. Negative values round the same way, so
+   * -37 gives -37.5.
    */
   private fun snapToStep(value:Double,step:Double):Double{
     var adjust = value +(step/2.0f)
-    var correction = adjust % step // Truncate decimals preserving steps only.
+    var correction = adjust - floor(adjust / step) * step // Truncate decimals preserving steps only.
     return adjust - correction
   }
 
@@ -585,7 +587,7 @@ public class TimeRangeSelector : View {
         val elapsedTime = System.currentTimeMillis() - startTimeMillis
 
         if (elapsedTime >= durationMillis) {
-          (context as AppCompatActivity).runOnUiThread {
+          post {
             updateListener.onUpdate(endValue) // Ensure final value is set
           }
           break
@@ -593,9 +595,10 @@ public class TimeRangeSelector : View {
 
         val progress = elapsedTime.toFloat() / durationMillis
         currentValue = MathUtils.lerp(startValue, endValue, progress)
+        val stepValue = currentValue
 
-        (context as AppCompatActivity).runOnUiThread {
-          updateListener.onUpdate(currentValue)
+        post {
+          updateListener.onUpdate(stepValue)
         }
 
         // Yields about one update every 10 ms over the 100 ms duration.
