@@ -39,9 +39,10 @@ class LogVitalHeader @JvmOverloads constructor(
       context.theme.obtainStyledAttributes(attrs, StyleableIds.LogVitalHeader, 0, 0)
     try {
       // A missing animation attribute gives -1, and the catch below falls back to the static icon
-      // when the loader throws IllegalArgumentException.
+      // when no animation resource is set.
       try {
         val iconId = styledAttributes.getResourceId(StyleableIds.LogVitalHeader_animation, -1)
+        require(iconId != -1) { "No animation resource" }
         val animation = LottieDrawable()
         // The drawable is set and started only once the composition has loaded, so the image stays
         // empty until then.
