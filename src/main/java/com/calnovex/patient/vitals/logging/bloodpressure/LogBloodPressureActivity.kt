@@ -13,8 +13,10 @@ class LogBloodPressureActivity : BaseLogVitalActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.blood_pressure)
-        // The landing form is swapped into fragmentContainer on every create, so this runs again
-        // after a configuration change as well.
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, LogBloodPressureLandingFragment()).commit()
+        // The landing form is swapped into fragmentContainer on the first create only; after a
+        // configuration change the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, LogBloodPressureLandingFragment()).commit()
+        }
     }
 }
