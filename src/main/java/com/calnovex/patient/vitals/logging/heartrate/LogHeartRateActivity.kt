@@ -8,8 +8,9 @@ class LogHeartRateActivity : BaseVitalResultActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A new landing fragment is created on every onCreate, including when the activity is
-        // recreated with saved state.
+        // A new landing fragment is created on first launch only; when the activity is
+        // recreated with saved state, the restored fragment is kept.
+        if (savedInstanceState != null) return
         val heartRateFragment = LogHeartRateLandingFragment()
         supportFragmentManager
             .beginTransaction()
