@@ -13,7 +13,7 @@ class LogMoodActivity : BaseLogVitalActivity() {
 
         // The landing fragment is placed in the activity's container, which hosts the mood form on
         // top of the shared log-vital screen.
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(ViewIds.fragmentContainer, LogMoodLandingFragment())
             .commit()
