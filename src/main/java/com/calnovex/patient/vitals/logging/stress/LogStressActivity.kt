@@ -8,8 +8,10 @@ class LogStressActivity : BaseVitalResultActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Adds a new LogStressLandingFragment to fragment_container on every onCreate, whether or
-        // not there is saved state.
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, LogStressLandingFragment()).commit()
+        // Adds a new LogStressLandingFragment to fragment_container only when there is
+        // no saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, LogStressLandingFragment()).commit()
+        }
     }
 }
