@@ -113,8 +113,10 @@ class WaterGraphFragment : BaseFragment(R.layout.fragment_water_graph), Observer
         if (visible) {
             // Redrawing on becoming visible picks up data changed while the tab was hidden,
             // keeping the current segment.
-            if (binding.segmentedControl.selection.contentEquals(getString(R.string.weekly))) renderWeekly()
-            else renderDaily()
+            if (view != null) {
+                if (binding.segmentedControl.selection.contentEquals(getString(R.string.weekly))) renderWeekly()
+                else renderDaily()
+            }
             analytics.trackScreen("water/home/graph")
         }
     }
