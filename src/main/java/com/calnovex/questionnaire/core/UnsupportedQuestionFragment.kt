@@ -91,10 +91,10 @@ class UnsupportedQuestionFragment : BaseFragment(R.layout.fragment_unsupported_q
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The callback swallows back presses; it is registered only when the flag is set, with the
-        // view lifecycle not bound to it.
+        // The callback swallows back presses; it is registered only when the flag is set, bound to
+        // the view lifecycle.
         if (flowArgs.disableBackPress) {
-            requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         }
 
         binding.bodyText.text = getString(R.string.unsupported_question_description)
