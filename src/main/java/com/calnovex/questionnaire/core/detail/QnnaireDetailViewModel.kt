@@ -345,9 +345,9 @@ class QnnaireDetailViewModel(
                     cleared.mapNotNull { it.response },
                     System.currentTimeMillis()
                 )
-                runPatch(state.surveyId, request)
-                // The route switches once runPatch returns without throwing, whether or not an
-                // event came back.
+                runPatch(state.surveyId, request) ?: return@launch
+                // The route switches only once runPatch returns an event; with no stored user id
+                // nothing is sent and the route stays.
                 _stateLive.value = SimpleSurvey(
                     surveyId = state.surveyId,
                     currentQnnaire = state.questionnaire,
