@@ -109,9 +109,9 @@ class BinaryQuestionView(
     }
 
     fun bind(question: BinaryQuestion, response: QuestionResponse<List<Answer>>?) {
-        // Only the first answer is kept. An empty answer list throws here, and an answer of any
-        // other type leaves nothing selected.
-        selectedOption = response?.answer?.get(0) as? SelectionOptionV2
+        // Only the first answer is kept. An empty answer list, or an answer of any other type,
+        // leaves nothing selected.
+        selectedOption = response?.answer?.firstOrNull() as? SelectionOptionV2
         // Options are appended, not replaced, so binding the same view twice leaves duplicates;
         // firstOrNull in onClick still picks the earliest match.
         options.addAll(question.options)
