@@ -93,12 +93,12 @@ class MultiQuestionView constructor(
             }
 
             if (c.isMandatory) {
-                // This is overwritten by each mandatory sub-question in turn, so after the loop it
-                // reflects only the last mandatory one.
-                isMandatory = qr == null || qr.answer.isNullOrEmpty()
+                // This stays true once any mandatory sub-question is found unanswered.
+                val unanswered = qr == null || qr.answer.isNullOrEmpty()
+                isMandatory = isMandatory || unanswered
                 // A key here marks a sub-question as mandatory. The value is true when its hint
                 // label should stay hidden, meaning it already has an answer.
-                subQuestionHidden[c.id] = !isMandatory
+                subQuestionHidden[c.id] = !unanswered
             }
 
             viewFactory.createView(
