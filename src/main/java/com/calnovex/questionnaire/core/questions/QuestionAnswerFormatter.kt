@@ -43,7 +43,7 @@ class QuestionAnswerFormatter(
             var answerText: String = ""
             when (answer) {
                 is SelectionOptionV2 -> answerText = answer.formatOption(question) ?: ""
-                is UnitOption -> answerText = with(answer) { "$answer ${displayText ?: value}" }
+                is UnitOption -> answerText = with(answer) { "${this.answer} ${displayText ?: value}" }
                 is TextOption -> answerText = answer.answer ?: ""
                 is DateOption -> {
                     answerText = with(answer) { formatDate(month, date, year) ?: "" }
