@@ -58,8 +58,8 @@ class RadioQuestionView(
     fun bind(question: RadioQuestion, response: QuestionResponse<List<Answer>>?) {
         required = question.required
         binding.ratingView.maxSize = 5
-        // Only the first stored answer is passed on; an empty answer list throws.
-        binding.ratingView.setOptions(question.options, response?.answer?.get(0) as? SelectionOptionV2)
+        // Only the first stored answer is passed on; an empty answer list passes no answer.
+        binding.ratingView.setOptions(question.options, response?.answer?.firstOrNull() as? SelectionOptionV2)
         // The first and last scale labels name the two ends; without labels both ends show blank.
         binding.startLabel.text = question.options.firstOrNull()?.description ?: ""
         binding.endLabel.text = question.options.lastOrNull()?.description ?: ""
