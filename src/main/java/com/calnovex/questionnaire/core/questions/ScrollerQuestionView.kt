@@ -91,7 +91,7 @@ class ScrollerQuestionView constructor(
             setTypeface(FontLoader.getFont(context, FontRes.defaultFont))
             setSelectedTypeface(FontLoader.getFont(context, FontRes.defaultFont))
             minValue = question.min ?: 0
-            maxValue = question.max ?: 0
+            maxValue = maxOptionValue + 1
             this.displayedValues = displayedValues.toTypedArray()
             if (selectedOption?.value == null) {
                 setSelectedTypeface(FontLoader.getFont(context, FontRes.defaultFont))
