@@ -87,7 +87,7 @@ class SignatureQuestionView(
         }
         // The URL is stored as the tag so that launchSignature can pass the existing signature to
         // the activity and updateSignState can tell whether the question is signed.
-        binding.signStatusTv.tag = signatureUrl
+        binding.signStatusTv.tag = if (signatureUrl.isNullOrBlank()) null else signatureUrl
         binding.signStatusTv.setOnClickListener {
             launchSignature(it)
         }
