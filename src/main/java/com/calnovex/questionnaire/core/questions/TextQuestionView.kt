@@ -83,7 +83,7 @@ class TextQuestionView constructor(
         validations?.forEach {
             when (it) {
                 is LengthValidation -> {
-                    val maxLength = it.min ?: this.maxLength
+                    val maxLength = it.max ?: this.maxLength
                     setMaxLength(maxLength)
                 }
             }
