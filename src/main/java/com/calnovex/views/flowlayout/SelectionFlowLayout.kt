@@ -114,7 +114,7 @@ open class SelectionFlowLayout @JvmOverloads constructor(
                     }
                     else -> {
                         when {
-                            (id != this@SelectionFlowLayout.selectedViewId || !this@SelectionFlowLayout.isSingleSelectionEnabled || !this@SelectionFlowLayout.deselectAllowed) -> {
+                            (id != this@SelectionFlowLayout.selectedViewId || !this@SelectionFlowLayout.isSingleSelectionEnabled || this@SelectionFlowLayout.deselectAllowed) -> {
                                 this@SelectionFlowLayout.updateChildSelection(id, false, isUser)
                                 when {
                                     // Only user-driven deselection is reported, and selectedViewId
