@@ -44,8 +44,8 @@ internal class FoodListAdapter: BaseListAdapter<FoodHomeViewModel.FoodHomeDispla
         val context = parent.context
         val inflater = LayoutInflater.from(context)
 
-        // Each picker holder overwrites the single picker field, so only the most recently created
-        // picker is read by getSelectedTimeMillis.
+        // Each picker holder overwrites the single picker field when created or bound, so the most
+        // recently bound picker is read by getSelectedTimeMillis.
         val holder = if(viewType == FoodHomeViewModel.DisplayType.PICKER.ordinal){
 
             picker = createPicker(context, null)
@@ -184,14 +184,16 @@ internal class FoodListAdapter: BaseListAdapter<FoodHomeViewModel.FoodHomeDispla
         holder.bind(item, position)
     }
 
-    internal inner class PickerViewHolder(pickerView: View) :FoodViewHolder(pickerView){
+    internal inner class PickerViewHolder(private val pickerView: View) :FoodViewHolder(pickerView){
         override fun bind(displayFoodData: FoodHomeViewModel.FoodHomeDisplayData, position: Int) {
             // Copied to a local so the null check and the use see the same value; without a stored
             // time the picker keeps whatever it shows.
+            val boundPicker = pickerView as DateTimePicker
+            picker = boundPicker
             val t = pickedTime
 
             if(t != null) {
-                picker?.setTime(t)
+                boundPicker.setTime(t)
             }
         }
     }
