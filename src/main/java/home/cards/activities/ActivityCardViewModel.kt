@@ -88,11 +88,11 @@ class ActivityCardViewModel(val contentRepository: ContentRemoteDataSource): Das
         category = dashboard
             .dashboard.first { it.id == TrackerCategory.ACTIVITY }
             .item?.let { item ->
-                (item as? List<Map<String,String?>>)?.get(0)?.let {
+                (item as? List<Map<String,String?>>)?.firstOrNull()?.let {
                 // The id is uppercased so it matches the enum constant names; an id that names no
-                // ActivityKind makes valueOf throw IllegalArgumentException.
+                // ActivityKind yields null, so the default category is used.
                 val idString = it["id"]?.toString()?.uppercase()
-                    idString?.let { s -> ActivityKind.valueOf(s) }
+                    idString?.let { s -> ActivityKind.values().firstOrNull { kind -> kind.name == s } }
             }
         } ?: ActivityKind.MINDFULNESS
 
