@@ -87,6 +87,7 @@ class ScheduledMedicationViewModel(
     fun saveCompliance(patientId: String, compliances: List<ScheduledCompliance>) {
         // Set synchronously so the loading state shows before the network call; the result is
         // posted from the coroutine.
+        val previousState = liveState.value
         liveState.value = ScheduledMedicationLoadingState()
 
         viewModelScope.launch {
@@ -104,6 +105,7 @@ class ScheduledMedicationViewModel(
                 )
             } catch (error: Exception) {
                 a_2.h(error)
+                liveState.postValue(previousState ?: from(null))
             }
         }
     }
