@@ -20,6 +20,8 @@ class MedicationAdherenceViewHolder(itemView: View) : RecyclerView.ViewHolder(it
 
     private val binding: TitleBinding by lazy { TitleBinding.bind(itemView) }
 
+    private val medicationRows = mutableListOf<View>()
+
     /**
      * NONE and UNLOGGED have no icon, so the row shows only the medication name.
      */
@@ -39,6 +41,8 @@ class MedicationAdherenceViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         )
 
         binding.label.text = title
+        medicationRows.forEach { (itemView as LinearLayout).removeView(it) }
+        medicationRows.clear()
         // Each medication gets its own TextView row. It is inflated with attachToRoot false and
         // then added to the item layout.
         adherence.medicineCompliance.forEach { (medication, compliance) ->
@@ -57,6 +61,7 @@ class MedicationAdherenceViewHolder(itemView: View) : RecyclerView.ViewHolder(it
             }
 
             (itemView as LinearLayout).addView(view)
+            medicationRows.add(view)
         }
     }
 }
