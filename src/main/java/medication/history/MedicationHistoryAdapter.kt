@@ -15,8 +15,8 @@ class MedicationHistoryAdapter : BaseListAdapter<AdherenceData, MedicationAdhere
     fun appendItems(items: List<AdherenceData>) {
         var startIndex = 0
 
-        // items.first() throws if items is empty while this list already holds entries.
-        if (this.items.isNotEmpty() && this.items.last().week == items.first().week) {
+        // An empty page adds nothing and leaves the held entries as they are.
+        if (this.items.isNotEmpty() && items.isNotEmpty() && this.items.last().week == items.first().week) {
             val latest = this.items.last()
             val new = items.first()
             this.items[this.items.size - 1] = latest.copy(medicineCompliance = latest.medicineCompliance + new.medicineCompliance)
