@@ -64,10 +64,16 @@ class HistoryViewModel(
                             val item =
                                 list[position].list.firstOrNull { it.id == asNeededItem.id }
                             if (item != null) {
-                                // add the new counts to the existing item's records
-                                ascEvent.record?.toMutableMap()?.entries?.forEach { entry ->
-                                    item.records!![entry.key] =
-                                        (item.records!![entry.key] ?: 0) + entry.value
+                                val records = item.records
+                                if (records == null) {
+                                    // the existing item has no records, so the new item takes its place
+                                    list[position].list[list[position].list.indexOf(item)] = asNeededItem
+                                } else {
+                                    // add the new counts to the existing item's records
+                                    ascEvent.record?.toMutableMap()?.entries?.forEach { entry ->
+                                        records[entry.key] =
+                                            (records[entry.key] ?: 0) + entry.value
+                                    }
                                 }
                             } else list[position].list.add(asNeededItem)
                         }
