@@ -60,6 +60,10 @@ class ScheduleViewModel(private val repository: MedicationRepository) : ViewMode
                     archiveSucceeded.postValue(true)
                 } catch (exception: Exception) {
                     on.a_2.h(exception)
+                    medicationState.postValue(ScheduleErrorEvent(isLoading = false,
+                            allScheduledMedications = medicationState.value?.allScheduledMedications,
+                            allAsNeededMedications = medicationState.value?.allAsNeededMedications,
+                            pastMedications = medicationState.value?.pastMedications))
                 }
             }
         }
@@ -107,6 +111,7 @@ class ScheduleViewModel(private val repository: MedicationRepository) : ViewMode
                 }
             } catch (exception: Exception) {
                 on.a_2.h(exception)
+                medicationState.postValue(ScheduleErrorEvent(isLoading = false))
             }
         }
     }
