@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.permission.StateModel
 import com.calnovex.patient.models.PatchUserRequest
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import user.data.PatchUserSource
 
@@ -41,7 +42,7 @@ class NotificationViewModel(
 
         // Fire-and-forget in viewModelScope: cancelled when the ViewModel clears, and no result or
         // error reaches the UI.
-        viewModelScope.launch { repository.patchUser(userId, req) }
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { repository.patchUser(userId, req) }
     }
 
 }
