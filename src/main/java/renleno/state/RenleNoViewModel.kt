@@ -59,7 +59,7 @@ class RenleNoViewModel(val repository: SymptomRepository2) :
         if ((state.value?.requestModel?.time ?: 0L) <= 0L) {
             requestModel?.time = System.currentTimeMillis()
         }
-        // If the request is missing or invalid, nothing is sent and the state stays Loading.
+        // If the request is missing or invalid, nothing is sent and the state becomes failed.
         if (requestModel != null && requestModel.isValid) {
             viewModelScope.launch {
                 try {
@@ -99,6 +99,8 @@ class RenleNoViewModel(val repository: SymptomRepository2) :
                     Logger.exception(e)
                 }
             }
+        } else {
+            postState(LogFailedState(requestModel = state.value?.requestModel))
         }
     }
 
