@@ -10,6 +10,7 @@ import com.calnovex.patient.models.vitals.PatchSleepRequest
 import com.calnovex.patient.models.vitals.SleepDetailSlot
 import com.calnovex.patient.models.vitals.SleepVital
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
 import on.a_2
@@ -125,6 +126,9 @@ class LogSleepViewModel(
             } catch (e: JsonDataException) {
                 state.value = createDraft()
                 a_2.i(e, "Exception while trying to deserialize Sleep")
+            } catch (e: JsonEncodingException) {
+                state.value = createDraft()
+                a_2.i(e, "Exception while trying to deserialize Sleep")
             }
         } else {
             state.value = createDraft()
@@ -211,11 +215,12 @@ class LogSleepViewModel(
                     userId,
                     postBody
                 )
-                // The cast throws if addVital returns another type; the catch below then only logs
-                // it.
+                // The cast throws if addVital returns another type; the catch below then logs it
+                // and restores the draft.
                 postResponse(response as SleepVital, draft.isEditMode)
             } catch (e: Exception) {
                 a_2.h(e)
+                state.postValue(draft)
             }
         }
     }
@@ -248,7 +253,9 @@ class LogSleepViewModel(
 
                 postResponse(response, draft.isEditMode)
             } catch (e: Exception) {
-                // Failures while editing are ignored.
+                // Failures while editing are logged and the draft is restored.
+                a_2.h(e)
+                state.postValue(draft)
             }
         }
     }
