@@ -77,7 +77,11 @@ class VideoCallViewModel(
                 micPermissionDisabled = audioRecordGranted
             )
             viewModelScope.launch {
-                repository.updateUser(patientId, request)
+                try {
+                    repository.updateUser(patientId, request)
+                } catch (e: Exception) {
+                    Logger.error(e)
+                }
             }
         }
     }
