@@ -11,6 +11,7 @@ import analytics.Analytics
 import app.bowel.history.BowelHistoryAdapter
 import app.bowel.history.PageReceivedState as HistoryLoaded
 import app.bowel.history.HistoryState
+import app.bowel.history.LoadingState
 import app.bowel.history.BowelHistoryViewModel as HistoryViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -92,6 +93,8 @@ class BowelHistoryActivity : BaseActivity(), Observer<HistoryState> {
                     binding.recyclerView.hideLoading()
                 }
             }
+            // A failed page ends the list's wait, so the next scroll can ask for it again.
+            is LoadingState -> if (!currentState.isLoading) binding.recyclerView.hideLoading()
             else -> Unit
         }
     }
