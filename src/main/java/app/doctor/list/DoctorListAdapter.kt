@@ -23,15 +23,15 @@ class DoctorListAdapter : BaseListAdapter<Doctor, DoctorListAdapter.DoctorViewHo
         fun bindDoctor(doctor: Doctor, position: Int) {
             binding.labelText.text = doctor.name
             binding.valueText.text = doctor.profileDisplayName
-            // With no image nothing is loaded, so a recycled row can keep the previous doctor's
-            // icon.
+            // With no image the icon is cleared, so a recycled row does not keep the previous
+            // doctor's icon.
             doctor.image?.let {
                 Glide.with(binding.iconView)
                     .load(it)
                     .placeholder(SelterioConstants.placeholder)
                     .circleCrop()
                     .into(binding.iconView)
-            }
+            } ?: Glide.with(binding.iconView).clear(binding.iconView)
 
             binding.root.setOnClickListener {
                 // Does nothing when no listener is set.
