@@ -104,6 +104,9 @@ class FoodSearchFragment :
     }
 
     private fun showSuggestions(suggestions: Suggestions) {
+        // Ends a searching display left by Loading, as after a failed or shortened search.
+        binding.contentGroup.setVisible(false)
+        binding.recyclerView.setVisible(true)
         binding.titleView.setText(R.string.suggestions_header)
         val filters = suggestions.filters
         if (!filters.isNullOrEmpty()) {
