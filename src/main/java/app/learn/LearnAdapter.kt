@@ -132,7 +132,10 @@ class LearnAdapter :
       // Pass transition animation data
       view?.let {
         val thumbnail = it.findViewById<ImageView>(ViewIds.articleThumbnail)
-        if (thumbnail != null) {
+        if (thumbnail != null && thumbnail.transitionName == null) {
+          // An article without an image has no transition name; it opens with no animation.
+          itemView.context.startActivity(intent)
+        } else if (thumbnail != null) {
           intent.putExtra(
               "article_shared_element_transition_key",
               thumbnail.transitionName
