@@ -53,13 +53,13 @@ class AsNeededMedicationAdapter(
      * The item is located through equals and replaced in place. If no equal item is present,
      * indexOf gives -1 and the assignment throws.
      */
-    fun updateCompliance(medicationCompliance: MedicationCompliance) {
+    fun updateCompliance(medicationCompliance: MedicationCompliance, saved: Boolean = true) {
         val oldIndex = items.indexOf(medicationCompliance)
         items[oldIndex] = medicationCompliance
-        // Marks this medication's save as finished so the next bind shows SUCCESS; refresh then
-        // rebinds the rows.
+        // Marks this medication's save as finished so the next bind shows SUCCESS, or ERROR for a
+        // failed save; refresh then rebinds the rows.
         medicationCompliance.medication.id?.run {
-            saveStates[this] = SaveButton.ButtonState.SUCCESS
+            saveStates[this] = if (saved) SaveButton.ButtonState.SUCCESS else SaveButton.ButtonState.ERROR
         }
         notifyDataSetChanged()
     }
