@@ -80,11 +80,11 @@ class AsNeededAdherenceFragment : BaseFragment(R.layout.fragment_adherence_as_ne
         binding.anRecyclerView.itemAnimator?.changeDuration = 0L
         binding.anRecyclerView.adapter = adapter
         adherenceViewModel.stateLiveData.observe(viewLifecycleOwner, this)
-        // Only the second element of the compliance pair reaches the adapter; null emissions are
+        // The compliance and whether its save succeeded reach the adapter; null emissions are
         // skipped.
         adherenceViewModel.complianceLiveData.observe(viewLifecycleOwner, { compliance ->
             compliance?.let {
-                adapter.updateCompliance(it.first)
+                adapter.updateCompliance(it.first, it.second)
                 Analytics.track()
             }
         })
