@@ -98,7 +98,7 @@ class AsNeededAdherenceFragment : BaseFragment(R.layout.fragment_adherence_as_ne
                     sessionStore.userId?.let { userId -> adherenceViewModel.prepareState(userId, it.allAsNeededMedications) }
                 }
                 is ScheduleErrorEvent -> {
-                    showProgress()
+                    if (it.isLoading) showProgress() else showList()
                 }
                 else -> {}
             }
