@@ -63,11 +63,12 @@ class QnnaireHomeCardFragment : HomeCardFragment() {
         }.filter {
             (it.event.firstOrNull()?.completed ?: 0L) == 0.toLong()
         }.take(2)
-        // With nothing to show, the parent container is hidden. It is never made visible again
-        // here if events appear later.
+        // With nothing to show, the parent container is hidden; it is shown again once events
+        // appear.
         if (all.isNullOrEmpty()) {
             (view?.parent as View?)?.setVisible(false)
         } else {
+            (view?.parent as View?)?.setVisible(true)
             binding.contentLayout.removeAllViews()
             all.forEach { ev ->
                 val b = QnnaireSurveyItemBinding.inflate(
