@@ -100,7 +100,7 @@ class YogaExerciseViewModel(
             // Keeps only the categories tagged with the chosen doctor's profile. A null first
             // element yields an empty list rather than an error.
             activityFlow.filterNotNull().map { activityAndProviderPair ->
-                val doctorProfileId = if (selectedDoctorId.isNotBlank()) selectedDoctorId else activityAndProviderPair.second.first().profile
+                val doctorProfileId = if (selectedDoctorId.isNotBlank()) selectedDoctorId else activityAndProviderPair.second.firstOrNull()?.profile
                 val (mapActivity, mapProvider) = Pair(
                     activityAndProviderPair.first?.filter { exercise  ->
                         exercise.profiles?.any {
