@@ -22,12 +22,11 @@ class HistoryAdapter :
 
     /**
      * A page may continue the date group the previous page ended with. That group is merged into
-     * the last existing one and dropped from the new list. When items already exist, the new list
-     * must not be empty, since first() throws on an empty list.
+     * the last existing one and dropped from the new list. An empty page adds nothing.
      */
     fun appendItems(items: List<AsNeededHistory>) {
         var oldItems: List<AsNeededHistory> = items
-        if (!this.items.isNullOrEmpty() && this.items.last().date == items.first().date) {
+        if (!this.items.isNullOrEmpty() && items.isNotEmpty() && this.items.last().date == items.first().date) {
             this.items.last().list.addAll(items.first().list)
             oldItems = items.drop(1)
         }
