@@ -263,6 +263,8 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
                     binding.rangeSelector.setEndEpoch(state.endTime)
                     setManualSet(true)
                 }
+                // A draft restored after a failed save can be sent again.
+                binding.btnSave.setLoading(false)
                 dateTimePicker.setTime(state.time)
                 // A null quality leaves the rating view unchanged.
                 state.quality?.let { binding.ratingView.progress = it }
