@@ -12,7 +12,7 @@ class LogBloodSugarActivity : BaseVitalResultActivity() {
         setTitle(StringIds2.logBloodSugarTitle)
         // replace rather than add, so a recreated activity holds one landing fragment instead of
         // stacking a second copy.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .replace(ViewIds.fragmentContainer, LogBloodSugarLandingFragment())
                 .commit()
     }
