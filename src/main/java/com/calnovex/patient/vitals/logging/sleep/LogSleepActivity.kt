@@ -9,9 +9,9 @@ class LogSleepActivity : BaseVitalResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(StringIds.logSleepTitle)
-        // Shows the landing fragment in the shared container. Runs on every onCreate, so a
-        // recreated activity replaces what was restored there.
-        supportFragmentManager.beginTransaction()
+        // Shows the landing fragment in the shared container on the first create only; a
+        // recreated activity keeps what was restored there.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(ViewIds.fragmentContainer, LogSleepLandingFragment())
             .commit()
     }
