@@ -12,7 +12,7 @@ class LogTemperatureActivity : BaseVitalResultActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(
                 ViewIds.fragmentContainer,
                 LogTemperatureLandingFragment()
