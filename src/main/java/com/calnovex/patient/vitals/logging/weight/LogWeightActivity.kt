@@ -14,6 +14,8 @@ class LogWeightActivity : BaseVitalResultActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, LogWeightLandingFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, LogWeightLandingFragment()).commit()
+        }
     }
 }
