@@ -60,12 +60,14 @@ class BowelGraphFragment : BaseFragment(LayoutIds.fragment_bowel_graph) {
         super.setUserVisibleHint(visible)
         if (visible) {
             // resolve which screen is being viewed
-            if (binding.segmentedControl.selection.contentEquals(getString(StringIds.weekly))) {
-                // update data to show weekly data
-                bindDailyData()
-            } else {
-                // update data to show daily data
-                bindWeeklyData()
+            if (view != null) {
+                if (binding.segmentedControl.selection.contentEquals(getString(StringIds.weekly))) {
+                    // update data to show weekly data
+                    bindDailyData()
+                } else {
+                    // update data to show daily data
+                    bindWeeklyData()
+                }
             }
 
             // track the screen that is being viewed
