@@ -36,7 +36,7 @@ import extensions.setVisible
 import extensions.vibrate
 import java.util.Calendar
 import java.util.Locale
-import kotlin.math.floor
+import kotlin.math.roundToInt
 
 /**
  * Screen for logging one night of sleep. It observes the view model's state and pushes the range
@@ -204,8 +204,9 @@ class LogSleepLandingFragment : BaseFragment(), Observer<SleepViewState> {
 
         // Splits fractional hours into whole hours and minutes, e.g. 7.5 becomes 7 hours and 30
         // minutes. Either label is hidden when its part is zero.
-        val hours = floor(sleepHours).toInt()
-        val sleepMinutes = ((sleepHours - hours) * 60).toInt()
+        val totalMinutes = (sleepHours * 60).roundToInt()
+        val hours = totalMinutes / 60
+        val sleepMinutes = totalMinutes % 60
 
         binding.hoursTv.setVisible(hours > 0)
         binding.hoursTv.text = String.format(
