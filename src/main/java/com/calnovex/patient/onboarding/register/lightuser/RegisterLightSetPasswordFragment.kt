@@ -135,7 +135,7 @@ class RegisterLightSetPasswordFragment : BaseFragment(R.layout.fragment_register
 
         Linkify.addLinks(
             binding.firstLabel,
-            Pattern.compile(privacyText),
+            Pattern.compile(Pattern.quote(privacyText)),
             privacyLink
         )
         context?.let {
