@@ -64,6 +64,7 @@ class ForgotPasswordSharedViewModel(
             // state.value still holds the previous account when secondary is copied.
             state.postValue(
                 AccountIdentifier(
+                    primary = state.value?.primary,
                     secondary = state.value?.secondary,
                     level = R.string.error_invalid_password,
                     tag = null,
@@ -92,6 +93,7 @@ class ForgotPasswordSharedViewModel(
         if (result != PasswordCheckResult.NONE) {
             state.postValue(
                 AccountIdentifier(
+                    primary = state.value?.primary,
                     secondary = state.value?.secondary,
                     level = R.string.error_invalid_password,
                     tag = null,
