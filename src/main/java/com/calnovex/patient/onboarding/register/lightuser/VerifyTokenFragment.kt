@@ -1,5 +1,6 @@
 package com.calnovex.patient.onboarding.register.lightuser
 
+import android.content.res.Resources
 import app.auth.AuthState
 import app.auth.RegisterErrorState
 import com.calnovex.patient.onboarding.InputStepFragment
@@ -16,6 +17,10 @@ class VerifyTokenFragment : InputStepFragment(R.string.onboarding_verify_token_t
 
     override fun onChanged(state: AuthState?) {
         super.onChanged(state)
-        if (state is RegisterErrorState) binding.inputLayout.error = state.errorMessage ?: getString(state.error)
+        if (state is RegisterErrorState) binding.inputLayout.error = state.errorMessage ?: try {
+            getString(state.error)
+        } catch (e: Resources.NotFoundException) {
+            getString(R.string.error_generic)
+        }
     }
 }
