@@ -140,12 +140,12 @@ class ProfileViewModel(
 
     fun updatePermissions(
         userId: String,
-        cameraPermissionEnabled: Boolean?,
-        micPermissionEnabled: Boolean?
+        cameraPermissionDisabled: Boolean?,
+        micPermissionDisabled: Boolean?
     ) {
         val request = PatchUserRequest(
-            cameraPermissionDisabled = cameraPermissionEnabled,
-            micPermissionDisabled = micPermissionEnabled
+            cameraPermissionDisabled = cameraPermissionDisabled,
+            micPermissionDisabled = micPermissionDisabled
         )
         viewModelScope.launch {
             try {

@@ -70,11 +70,11 @@ class VideoCallViewModel(
         }
     }
 
-    fun updatePermissions(cameraGranted: Boolean?, audioRecordGranted: Boolean?) {
+    fun updatePermissions(cameraDenied: Boolean?, audioRecordDenied: Boolean?) {
         if (patientId != null) {
             val request = PatchUserRequest(
-                cameraPermissionDisabled = cameraGranted,
-                micPermissionDisabled = audioRecordGranted
+                cameraPermissionDisabled = cameraDenied,
+                micPermissionDisabled = audioRecordDenied
             )
             viewModelScope.launch {
                 try {

@@ -132,29 +132,29 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
                 confirmationDialog?.dismiss()
                 videoCallViewModel.answer()
                 videoCallViewModel.updatePermissions(
-                    cameraGranted = false,
-                    audioRecordGranted = false,
+                    cameraDenied = false,
+                    audioRecordDenied = false,
                 )
             } else {
                 context?.let {
                     val deniedPermissions = permissionHelper.getDeniedPermissions(it)
 
-                    // The map returned by getDeniedPermissions is read as a granted flag per
+                    // The map returned by getDeniedPermissions holds a denied flag per
                     // permission; a missing key stays null and is treated as false below.
-                    val (cameraGranted, audioRecordGranted) = deniedPermissions.let { permissionsMap ->
+                    val (cameraDenied, audioRecordDenied) = deniedPermissions.let { permissionsMap ->
                         permissionsMap[Manifest.permission.CAMERA] to
                             permissionsMap[Manifest.permission.RECORD_AUDIO]
                     }
 
                     videoCallViewModel.updatePermissions(
-                        cameraGranted = cameraGranted == true,
-                        audioRecordGranted = audioRecordGranted == true,
+                        cameraDenied = cameraDenied == true,
+                        audioRecordDenied = audioRecordDenied == true,
                     )
 
                     showPermissionDialog(
                         buildPermissionMessage(
-                            cameraGranted == true,
-                            audioRecordGranted == true,
+                            cameraDenied == true,
+                            audioRecordDenied == true,
                         ),
                     )
                 }
@@ -229,8 +229,8 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
                             analyticsTracker.logEvent("call_answer")
                             videoCallViewModel.answer()
                             videoCallViewModel.updatePermissions(
-                                cameraGranted = false,
-                                audioRecordGranted = false,
+                                cameraDenied = false,
+                                audioRecordDenied = false,
                             )
                         }
                     }
@@ -316,16 +316,16 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
         context?.let { context ->
             val deniedPermissions = permissionHelper.getDeniedPermissions(context)
 
-            val cameraGranted = deniedPermissions[Manifest.permission.CAMERA] ?: false
-            val audioRecordGranted =
+            val cameraDenied = deniedPermissions[Manifest.permission.CAMERA] ?: false
+            val audioRecordDenied =
                 deniedPermissions[Manifest.permission.RECORD_AUDIO] ?: false
 
             videoCallViewModel.updatePermissions(
-                cameraGranted = cameraGranted,
-                audioRecordGranted = audioRecordGranted,
+                cameraDenied = cameraDenied,
+                audioRecordDenied = audioRecordDenied,
             )
 
-            val message = buildPermissionMessage(cameraGranted, audioRecordGranted)
+            val message = buildPermissionMessage(cameraDenied, audioRecordDenied)
             showPermissionDialog(message)
         }
     }
@@ -340,13 +340,13 @@ class VideoCallRingingFragment: BaseFragment(R.layout.fragment_video_call_ringin
         startActivityForResult(intent, settingsRequestCode)
     }
 
-    private fun buildPermissionMessage(cameraGranted: Boolean, audioRecordGranted: Boolean): String {
+    private fun buildPermissionMessage(cameraDenied: Boolean, audioRecordDenied: Boolean): String {
         val message = StringBuilder()
-        if (cameraGranted) {
+        if (cameraDenied) {
             message.append(getString(R.string.take_picture).lowercase(Locale.getDefault()))
         }
 
-        if (audioRecordGranted) {
+        if (audioRecordDenied) {
             val micPermission = getString(R.string.access_microphone).lowercase(Locale.getDefault())
             // The joining word is added only when the camera text is already present, so a lone
             // microphone entry has no leading "and".
