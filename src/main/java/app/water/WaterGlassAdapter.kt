@@ -112,7 +112,7 @@ class WaterGlassAdapter(private val mContext: Context) : BaseAdapter() {
     }
 
     // counts the glasses whose isEmpty flag is not set
-    fun countEmpty(): Int {
+    fun countFilled(): Int {
         return glasses.count { !it.isEmpty }
     }
 

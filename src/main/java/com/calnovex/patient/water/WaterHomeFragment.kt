@@ -166,7 +166,7 @@ class WaterHomeFragment : BaseFragment(R.layout.fragment_water_home), WaterGlass
                     // Without a reset, the list is kept and only the selection count is applied.
                     adapter?.apply {
                         setGlassCount(state.userSelection)
-                        showWaterAmount(countEmpty())
+                        showWaterAmount(countFilled())
                     }
                 }
                 Analytics.onWaterRecord()
