@@ -11,7 +11,7 @@ import com.calnovex.models.questionnaire.QuestionnaireResponseV2
 internal class QuestionnaireViewModel(private val contentRepository: ContentRepository) : ViewModel() {
 
     private val _state = MutableLiveData<QuestionnaireState>()
-    val hasIncompleteEvents = SingleLiveEvent<Boolean>()
+    val hasCompletedEvents = SingleLiveEvent<Boolean>()
 
     val state: LiveData<QuestionnaireState>
         get() = _state
@@ -23,7 +23,7 @@ internal class QuestionnaireViewModel(private val contentRepository: ContentRepo
         // Events with a null completed value count as incomplete.
         val incompleteEvents = events?.filter { it.completed == null }
         // This is true when any event is completed, and null when there are no events.
-        hasIncompleteEvents.value = events?.any { it.completed != null }
+        hasCompletedEvents.value = events?.any { it.completed != null }
 
         // With no incomplete events or no questionnaire content, nothing can be listed.
         _state.value = if (incompleteEvents.isNullOrEmpty() || questionnaire.isNullOrEmpty()) {

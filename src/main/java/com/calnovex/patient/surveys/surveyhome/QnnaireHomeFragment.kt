@@ -152,7 +152,7 @@ internal class QnnaireHomeFragment : BaseFragment(R.layout.qnnaire_home_fragment
         viewModel.state.observe(viewLifecycleOwner, stateObserver)
         // Only a true value changes the flag; a later false leaves the reset item visible until
         // the fragment is recreated.
-        viewModel.hasIncompleteEvents.observe(viewLifecycleOwner) {
+        viewModel.hasCompletedEvents.observe(viewLifecycleOwner) {
             if (it) {
                 menuVisible = true
                 // Makes onPrepareOptionsMenu run again so the reset item picks up the new
