@@ -29,13 +29,13 @@ internal class ChecklistHistoryViewModel(private val checklistRepository: Checkl
         } else null
     }
 
-    fun fetchHistory(patientId: String, filter: String?) {
+    fun fetchHistory(patientId: String, next: String?) {
         viewModelScope.launch {
             val endDate = dateUtils.latestMillis()
             // Ends one millisecond before the latest instant WeekDates reports. Errors are logged
             // and end collection, so a failure posts no new state.
-            checklistRepository.getChecklists(patientId, pageSize, null, endDate - 1, filter, false).catch { e-> Logger.logError(e) }.collect { paginatedIds ->
-                val checklists = filter?.let { currentChecklists() } ?: mutableListOf()
+            checklistRepository.getChecklists(patientId, pageSize, null, endDate - 1, next, false).catch { e-> Logger.logError(e) }.collect { paginatedIds ->
+                val checklists = next?.let { currentChecklists() } ?: mutableListOf()
                 paginatedIds.event?.let { checklists.addAll(it) }
                 historyLiveData.postValue(ShowDataState(checklists, paginatedIds.next, paginatedIds.event))
             }
