@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import listing.ListingIds;
 
-public final class ButtonBarBinding implements a_2 {
+public final class ButtonBarBinding implements ViewBinding {
     public final MaterialButton retry;
     private final LinearLayout root;
 
@@ -26,7 +26,7 @@ public final class ButtonBarBinding implements a_2 {
         final int button = ListingIds.button;
 
         // Lookups are relative to rootView, so the button must sit inside this bar.
-        MaterialButton buttonView = (MaterialButton) b_2.a(rootView, button);
+        MaterialButton buttonView = (MaterialButton) ViewBindings.findChildViewById(rootView, button);
         if (buttonView != null) {
             return new ButtonBarBinding((LinearLayout) rootView, buttonView);
         }

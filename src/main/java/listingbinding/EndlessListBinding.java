@@ -6,9 +6,9 @@ import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView;
 
 import java.util.Objects;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class EndlessListBinding implements a_2 {
+public final class EndlessListBinding implements ViewBinding {
     private final EndlessLoadingRecyclerView endlessLoadingRecyclerView;
 
     public final EndlessLoadingRecyclerView surveyHistoryErv;

@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import listing.ListingIds;
 
-public final class ListBinding implements a_2 {
+public final class ListBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ButtonBarBinding emptyState;
@@ -34,17 +34,17 @@ public final class ListBinding implements a_2 {
         // id holds the view being looked up, so the error names the missing one
         int id = ListingIds.buttonBar;
 
-        View buttonBarView = b_2.a(rootView, id);
+        View buttonBarView = ViewBindings.findChildViewById(rootView, id);
         if (buttonBarView != null) {
             // A failure inside the nested bind throws there, naming ListingIds.button and not
             // ListingIds.buttonBar.
             ButtonBarBinding buttonBarBinding = ButtonBarBinding.bind(buttonBarView);
 
             id = ListingIds.progress;
-            ProgressBar progressView = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressView != null) {
                 id = ListingIds.list;
-                RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+                RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (listView != null) {
                     // The root is passed twice, and neither copy is stored.
                     return new ListBinding((ConstraintLayout) rootView,

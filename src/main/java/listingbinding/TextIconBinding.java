@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import listing.ListingIds;
 
-public final class TextIconBinding implements a_2 {
+public final class TextIconBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final MaterialTextView titleText;
@@ -55,25 +55,25 @@ public final class TextIconBinding implements a_2 {
 
         // Both image lookups cast to AppCompatImageView, so either view of another type throws
         // ClassCastException, not the missing-view error.
-        AppCompatImageView loadingIconView = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView loadingIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (loadingIconView != null) {
             id = ListingIds.title;
-            MaterialTextView titleTextView = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView != null) {
                 id = ListingIds.subtitle;
-                MaterialTextView subtitleTextView = (MaterialTextView) b_2.a(rootView, id);
+                MaterialTextView subtitleTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleTextView != null) {
                     id = ListingIds.icon;
-                    AppCompatImageView loadingIcon1View = (AppCompatImageView) b_2.a(rootView, id);
+                    AppCompatImageView loadingIcon1View = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (loadingIcon1View != null) {
                         id = ListingIds.detail;
-                        MaterialTextView detailTextView = (MaterialTextView) b_2.a(rootView, id);
+                        MaterialTextView detailTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (detailTextView != null) {
                             id = ListingIds.leftLabel;
-                            TextView leftLabelView = (TextView) b_2.a(rootView, id);
+                            TextView leftLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (leftLabelView != null) {
                                 id = ListingIds.rightLabel;
-                                TextView rightLabelView = (TextView) b_2.a(rootView, id);
+                                TextView rightLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (rightLabelView != null) {
                                     return new TextIconBinding((ConstraintLayout) rootView,
                                             loadingIconView,

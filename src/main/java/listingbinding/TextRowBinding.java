@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import listing.ListingIds;
 
-public final class TextRowBinding implements a_2 {
+public final class TextRowBinding implements ViewBinding {
     public final MaterialTextView title;
     public final MaterialTextView subtitle;
     public final MaterialTextView caption;
@@ -42,19 +42,19 @@ public final class TextRowBinding implements a_2 {
         // id holds the view being looked up, so the error names the missing one
         int id = ListingIds.title;
 
-        MaterialTextView titleView = (MaterialTextView) b_2.a(rootView, id);
+        MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = ListingIds.subtitle;
-            MaterialTextView subtitleView = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                 id = ListingIds.text;
-                MaterialTextView textView = (MaterialTextView) b_2.a(rootView, id);
+                MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = ListingIds.image;
-                    AppCompatImageView appCompatImageViewView = (AppCompatImageView) b_2.a(rootView, id);
+                    AppCompatImageView appCompatImageViewView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (appCompatImageViewView != null) {
                         id = ListingIds.caption;
-                        MaterialTextView captionView = (MaterialTextView) b_2.a(rootView, id);
+                        MaterialTextView captionView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (captionView != null) {
                             // The root must be a ConstraintLayout; the cast runs only after all
                             // five children are found.

@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.activities.Ids;
 import app.activities.LayoutRes;
-import d1.ViewBinding;
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout with a loader button, picker, action button, progress bar and

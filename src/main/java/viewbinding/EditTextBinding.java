@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.calnovex.patient.views.DbSingleSelectOptionButton;
 
 import app.activities.Ids;
-import d1.ViewBinding;
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ScrollView with an edit field, an option button and two text views.

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import app.activities.Ids;
-import d1.ViewBinding;
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a NestedScrollView that keeps only the inner LinearLayout and no root getter.

@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.activities.Ids;
 import app.activities.LayoutRes;
-import d1.ViewBinding;
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a NestedScrollView holding a player, texts, images and a content RelativeLayout.

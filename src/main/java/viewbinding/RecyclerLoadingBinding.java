@@ -13,8 +13,8 @@ import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView;
 
 import app.activities.Ids;
 import app.activities.LayoutRes;
-import d1.ViewBinding;
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout holding an endless-loading list and a progress bar.

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import app.activities.Ids;
 import app.activities.LayoutRes;
-import d1.ViewBinding;
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a NestedScrollView with eleven required children under a scroll root.

@@ -22,7 +22,7 @@ import app.res.ViewIds;
  * Holds the views of the flow-based form, including an image switcher and its overlay; toggles and
  * the space are required but not kept.
  */
-public final class FlowFormBinding implements d1.a_2 {
+public final class FlowFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView scrollRoot;
 
@@ -104,13 +104,13 @@ public final class FlowFormBinding implements d1.a_2 {
     // Each id is required; a missing view ends the block with id naming it for the error message.
     missingId: {
       id = ViewIds.flowStartToggle;
-      ImageTextToggleView startToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView startToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startToggle == null) {
         break missingId;
       }
 
       id = ViewIds.flowCenterToggle;
-      ImageTextToggleView centerToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView centerToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerToggle == null) {
         break missingId;
       }
@@ -118,61 +118,61 @@ public final class FlowFormBinding implements d1.a_2 {
       // Shares the save button id with the other forms, while the surrounding ids carry a flow
       // prefix.
       id = ViewIds.saveButton;
-      LoaderButton saveButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton saveButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.flowTitle;
-      TextView title = (TextView) d1.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.selectionTitle;
-      TextView selectionTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView selectionTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectionTitle == null) {
         break missingId;
       }
 
       id = ViewIds.selectionLayout;
-      SelectionFlowLayout selectionLayout = (SelectionFlowLayout) d1.b_2.a(rootView, id);
+      SelectionFlowLayout selectionLayout = (SelectionFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectionLayout == null) {
         break missingId;
       }
 
       id = ViewIds.flowEndToggle;
-      ImageTextToggleView endToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView endToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endToggle == null) {
         break missingId;
       }
 
       id = ViewIds.flowExtraToggle;
-      ImageTextToggleView extraToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView extraToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extraToggle == null) {
         break missingId;
       }
 
       id = ViewIds.chipsLayout;
-      FlowLayoutV2 chipsLayout = (FlowLayoutV2) d1.b_2.a(rootView, id);
+      FlowLayoutV2 chipsLayout = (FlowLayoutV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chipsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.chipsTitle;
-      TextView chipsTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView chipsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chipsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.flowHeader;
-      LogVitalHeader header = (LogVitalHeader) d1.b_2.a(rootView, id);
+      LogVitalHeader header = (LogVitalHeader) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.inputTitle;
-      TextView inputTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView inputTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputTitle == null) {
         break missingId;
       }
@@ -183,39 +183,39 @@ public final class FlowFormBinding implements d1.a_2 {
 
       // Five toggles are looked up here and above only to require them; none reaches a field.
       id = ViewIds.flowOtherToggle;
-      ImageTextToggleView otherToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView otherToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherToggle == null) {
         break missingId;
       }
 
       id = ViewIds.inputField;
-      EditTextWithButton inputField = (EditTextWithButton) d1.b_2.a(rootView, id);
+      EditTextWithButton inputField = (EditTextWithButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ViewIds.imageContainer;
-      FrameLayout imageContainer = (FrameLayout) d1.b_2.a(rootView, id);
+      FrameLayout imageContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.imageSwitcher;
-      ImageSwitcher imageSwitcher = (ImageSwitcher) d1.b_2.a(rootView, id);
+      ImageSwitcher imageSwitcher = (ImageSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageSwitcher == null) {
         break missingId;
       }
 
       // Kept as a plain View, so any view type with this id satisfies the check.
       id = ViewIds.imageOverlay;
-      View imageOverlay = d1.b_2.a(rootView, id);
+      View imageOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageOverlay == null) {
         break missingId;
       }
 
       // The space is required by presence alone; dropping it from the layout makes binding fail.
       id = ViewIds.space;
-      Space space = (Space) d1.b_2.a(rootView, id);
+      Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import app.res.ViewIds;
  * Holds the views of the radio-based logging form; the toggles, note label and space are
  * required by bind but not kept.
  */
-public final class RadioLogFormBinding implements d1.a_2 {
+public final class RadioLogFormBinding implements androidx.viewbinding.ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
@@ -93,25 +93,25 @@ public final class RadioLogFormBinding implements d1.a_2 {
     // that one id even if several are absent.
     missingId: {
       id = ViewIds.leftRadio;
-      AppCompatRadioButton leftRadio = (AppCompatRadioButton) d1.b_2.a(rootView, id);
+      AppCompatRadioButton leftRadio = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftRadio == null) {
         break missingId;
       }
 
       id = ViewIds.rightRadio;
-      AppCompatRadioButton rightRadio = (AppCompatRadioButton) d1.b_2.a(rootView, id);
+      AppCompatRadioButton rightRadio = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightRadio == null) {
         break missingId;
       }
 
       id = ViewIds.valueCounter;
-      CounterView valueCounter = (CounterView) d1.b_2.a(rootView, id);
+      CounterView valueCounter = (CounterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueCounter == null) {
         break missingId;
       }
 
       id = ViewIds.radioStartToggle;
-      ImageTextToggleView startToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView startToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startToggle == null) {
         break missingId;
       }
@@ -119,49 +119,49 @@ public final class RadioLogFormBinding implements d1.a_2 {
       // Uses the shared save button id, unlike the radio-prefixed ids around it; layouts bound
       // here must use that same id.
       id = ViewIds.saveButton;
-      LoaderButton saveButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton saveButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.radioCenterToggle;
-      ImageTextToggleView centerToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView centerToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerToggle == null) {
         break missingId;
       }
 
       id = ViewIds.radioHeader;
-      LogVitalHeader header = (LogVitalHeader) d1.b_2.a(rootView, id);
+      LogVitalHeader header = (LogVitalHeader) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.radioEndToggle;
-      ImageTextToggleView endToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView endToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endToggle == null) {
         break missingId;
       }
 
       id = ViewIds.radioOptionsLayout;
-      SelectionFlowLayout optionsLayout = (SelectionFlowLayout) d1.b_2.a(rootView, id);
+      SelectionFlowLayout optionsLayout = (SelectionFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.radioOptionsLabel;
-      TextView optionsLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView optionsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsLabel == null) {
         break missingId;
       }
 
       id = ViewIds.radioValueLabel;
-      TextView valueLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView valueLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = ViewIds.radioNoteLabel;
-      TextView noteLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView noteLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteLabel == null) {
         break missingId;
       }
@@ -171,32 +171,32 @@ public final class RadioLogFormBinding implements d1.a_2 {
       NestedScrollView scrollRoot = (NestedScrollView) rootView;
 
       id = ViewIds.radioGroupLabel;
-      TextView groupLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView groupLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupLabel == null) {
         break missingId;
       }
 
       id = ViewIds.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) d1.b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ViewIds.radioExtraToggle;
-      ImageTextToggleView extraToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView extraToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extraToggle == null) {
         break missingId;
       }
 
       // The space is required only for presence; removing it from the layout makes binding fail.
       id = ViewIds.space;
-      Space space = (Space) d1.b_2.a(rootView, id);
+      Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ViewIds.radioUnitLabel;
-      TextView unitLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView unitLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.res.ViewIds;
 /**
  * Holds the save button, counter and header of a layout whose root is a plain ScrollView.
  */
-public final class ScrollHeaderBinding implements d1.a_2 {
+public final class ScrollHeaderBinding implements androidx.viewbinding.ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
@@ -44,19 +44,19 @@ public final class ScrollHeaderBinding implements d1.a_2 {
     // Each id is required; the first missing one is reported by name after the block.
     missingId: {
       id = ViewIds.saveButton;
-      LoaderButton saveButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton saveButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.counter;
-      CounterView counter = (CounterView) d1.b_2.a(rootView, id);
+      CounterView counter = (CounterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      LogVitalHeader header = (LogVitalHeader) d1.b_2.a(rootView, id);
+      LogVitalHeader header = (LogVitalHeader) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

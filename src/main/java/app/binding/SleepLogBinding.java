@@ -24,7 +24,7 @@ import app.res.ViewIds;
  * Holds the views of the sleep log form; the labels for bedtime, wake and summary, the space and a
  * second root reference are required but not stored.
  */
-public final class SleepLogBinding implements d1.a_2 {
+public final class SleepLogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView scrollRoot;
 
@@ -157,38 +157,38 @@ public final class SleepLogBinding implements d1.a_2 {
     // in the error.
     missingId: {
       id = ViewIds.bedtimeRow;
-      SleepDetailsRow bedtimeRow = (SleepDetailsRow) d1.b_2.a(rootView, id);
+      SleepDetailsRow bedtimeRow = (SleepDetailsRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bedtimeRow == null) {
         break missingId;
       }
 
       id = ViewIds.bedtimeText;
-      TextView bedtimeText = (TextView) d1.b_2.a(rootView, id);
+      TextView bedtimeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bedtimeText == null) {
         break missingId;
       }
 
       // Looked up only to require it; the label is passed to the constructor but never stored.
       id = ViewIds.bedtimeLabel;
-      TextView bedtimeLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView bedtimeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bedtimeLabel == null) {
         break missingId;
       }
 
       id = ViewIds.bedtimeValue;
-      TextView bedtimeValue = (TextView) d1.b_2.a(rootView, id);
+      TextView bedtimeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bedtimeValue == null) {
         break missingId;
       }
 
       id = ViewIds.saveButton;
-      LoaderButton saveButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton saveButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.wakeRow;
-      SleepDetailsRow wakeRow = (SleepDetailsRow) d1.b_2.a(rootView, id);
+      SleepDetailsRow wakeRow = (SleepDetailsRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wakeRow == null) {
         break missingId;
       }
@@ -196,49 +196,49 @@ public final class SleepLogBinding implements d1.a_2 {
       // The wake label is looked up between the row and its text, unlike the bedtime group, so the
       // error order follows this sequence.
       id = ViewIds.wakeLabel;
-      TextView wakeLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView wakeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wakeLabel == null) {
         break missingId;
       }
 
       id = ViewIds.wakeText;
-      TextView wakeText = (TextView) d1.b_2.a(rootView, id);
+      TextView wakeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wakeText == null) {
         break missingId;
       }
 
       id = ViewIds.napRow;
-      SleepDetailsRow napRow = (SleepDetailsRow) d1.b_2.a(rootView, id);
+      SleepDetailsRow napRow = (SleepDetailsRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (napRow == null) {
         break missingId;
       }
 
       id = ViewIds.napText;
-      TextView napText = (TextView) d1.b_2.a(rootView, id);
+      TextView napText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (napText == null) {
         break missingId;
       }
 
       id = ViewIds.sleepHeader;
-      LogVitalHeader header = (LogVitalHeader) d1.b_2.a(rootView, id);
+      LogVitalHeader header = (LogVitalHeader) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.sleepRow;
-      SleepDetailsRow sleepRow = (SleepDetailsRow) d1.b_2.a(rootView, id);
+      SleepDetailsRow sleepRow = (SleepDetailsRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sleepRow == null) {
         break missingId;
       }
 
       id = ViewIds.sleepText;
-      TextView sleepText = (TextView) d1.b_2.a(rootView, id);
+      TextView sleepText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sleepText == null) {
         break missingId;
       }
 
       id = ViewIds.awakeRow;
-      SleepDetailsRow awakeRow = (SleepDetailsRow) d1.b_2.a(rootView, id);
+      SleepDetailsRow awakeRow = (SleepDetailsRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (awakeRow == null) {
         break missingId;
       }
@@ -248,81 +248,81 @@ public final class SleepLogBinding implements d1.a_2 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = ViewIds.awakeText;
-      TextView awakeText = (TextView) d1.b_2.a(rootView, id);
+      TextView awakeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (awakeText == null) {
         break missingId;
       }
 
       id = ViewIds.detailsLayout;
-      ConstraintLayout detailsLayout = (ConstraintLayout) d1.b_2.a(rootView, id);
+      ConstraintLayout detailsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ratingView;
-      StarRatingView ratingView = (StarRatingView) d1.b_2.a(rootView, id);
+      StarRatingView ratingView = (StarRatingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
       // The dividers are kept as plain Views, so any view type with these ids passes.
       id = ViewIds.dividerOne;
-      View dividerOne = d1.b_2.a(rootView, id);
+      View dividerOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
       id = ViewIds.dividerTwo;
-      View dividerTwo = d1.b_2.a(rootView, id);
+      View dividerTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
       id = ViewIds.dividerThree;
-      View dividerThree = d1.b_2.a(rootView, id);
+      View dividerThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
       id = ViewIds.dividerFour;
-      View dividerFour = d1.b_2.a(rootView, id);
+      View dividerFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerFour == null) {
         break missingId;
       }
 
       id = ViewIds.notesText;
-      TextView notesText = (TextView) d1.b_2.a(rootView, id);
+      TextView notesText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notesText == null) {
         break missingId;
       }
 
       // The space and summary label below are required but dropped after construction.
       id = ViewIds.space;
-      Space space = (Space) d1.b_2.a(rootView, id);
+      Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ViewIds.rangeSelector;
-      TimeRangeSelector rangeSelector = (TimeRangeSelector) d1.b_2.a(rootView, id);
+      TimeRangeSelector rangeSelector = (TimeRangeSelector) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeSelector == null) {
         break missingId;
       }
 
       id = ViewIds.summaryText;
-      TextView summaryText = (TextView) d1.b_2.a(rootView, id);
+      TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryLabel;
-      TextView summaryLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView summaryLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }
 
       id = ViewIds.footerText;
-      TextView footerText = (TextView) d1.b_2.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import app.res.ViewIds;
 /**
  * Holds the views of the tabbed pager layout, looked up once so callers avoid repeated id lookups.
  */
-public final class TabbedPagerBinding implements d1.a_2 {
+public final class TabbedPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class TabbedPagerBinding implements d1.a_2 {
     int id;
     missingId: {
       id = ViewIds.viewPager;
-      ViewPager pager = (ViewPager) d1.b_2.a(rootView, id);
+      ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = ViewIds.tabLayout;
-      DbTabLayout tabLayout = (DbTabLayout) d1.b_2.a(rootView, id);
+      DbTabLayout tabLayout = (DbTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

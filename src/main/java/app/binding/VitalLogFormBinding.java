@@ -18,7 +18,7 @@ import app.res.ViewIds;
  * Holds the views of the vital logging form; several looked-up views are checked but not kept as
  * fields.
  */
-public final class VitalLogFormBinding implements d1.a_2 {
+public final class VitalLogFormBinding implements androidx.viewbinding.ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
@@ -80,31 +80,31 @@ public final class VitalLogFormBinding implements d1.a_2 {
     // which the message after the block reports.
     missingId: {
       id = ViewIds.saveButton;
-      LoaderButton saveButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton saveButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.primaryCounter;
-      CounterView primaryCounter = (CounterView) d1.b_2.a(rootView, id);
+      CounterView primaryCounter = (CounterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryCounter == null) {
         break missingId;
       }
 
       id = ViewIds.primaryLabel;
-      TextView primaryLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView primaryLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryLabel;
-      TextView secondaryLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView secondaryLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      LogVitalHeader header = (LogVitalHeader) d1.b_2.a(rootView, id);
+      LogVitalHeader header = (LogVitalHeader) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class VitalLogFormBinding implements d1.a_2 {
       NestedScrollView scrollRoot = (NestedScrollView) rootView;
 
       id = ViewIds.optionsLabel;
-      TextView optionsLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView optionsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsLabel == null) {
         break missingId;
       }
 
       id = ViewIds.optionsLayout;
-      SelectionFlowLayout optionsLayout = (SelectionFlowLayout) d1.b_2.a(rootView, id);
+      SelectionFlowLayout optionsLayout = (SelectionFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryCounter;
-      CounterView secondaryCounter = (CounterView) d1.b_2.a(rootView, id);
+      CounterView secondaryCounter = (CounterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryCounter == null) {
         break missingId;
       }
@@ -134,31 +134,31 @@ public final class VitalLogFormBinding implements d1.a_2 {
       // The toggles are looked up only to require that they exist; a layout without any of them
       // fails to bind even though no field uses it.
       id = ViewIds.startToggle;
-      ImageTextToggleView startToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView startToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startToggle == null) {
         break missingId;
       }
 
       id = ViewIds.centerToggle;
-      ImageTextToggleView centerToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView centerToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerToggle == null) {
         break missingId;
       }
 
       id = ViewIds.endToggle;
-      ImageTextToggleView endToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView endToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endToggle == null) {
         break missingId;
       }
 
       id = ViewIds.tertiaryCounter;
-      CounterView tertiaryCounter = (CounterView) d1.b_2.a(rootView, id);
+      CounterView tertiaryCounter = (CounterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tertiaryCounter == null) {
         break missingId;
       }
 
       id = ViewIds.extraToggle;
-      ImageTextToggleView extraToggle = (ImageTextToggleView) d1.b_2.a(rootView, id);
+      ImageTextToggleView extraToggle = (ImageTextToggleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extraToggle == null) {
         break missingId;
       }

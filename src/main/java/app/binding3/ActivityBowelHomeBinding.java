@@ -14,7 +14,7 @@ import com.calnovex.core.view.DbTabLayout;
 import app.bowel.LayoutIds;
 import app.bowel.ViewIds;
 
-public final class ActivityBowelHomeBinding implements d1.a_2 {
+public final class ActivityBowelHomeBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootView;
     public final ViewPager viewPager;
     public final DbTabLayout tabLayout;
@@ -34,16 +34,16 @@ public final class ActivityBowelHomeBinding implements d1.a_2 {
     public static ActivityBowelHomeBinding bind(final View view) {
         int id = ViewIds.homeContainer;
         // The container must exist, but it is not kept in a field.
-        final LinearLayout linearLayout = (LinearLayout) d1.b_2.a(view, id);
+        final LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = ViewIds.viewPager;
-            final ViewPager viewPager = (ViewPager) d1.b_2.a(view, id);
+            final ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (viewPager != null) {
                 id = ViewIds.tabLayout;
-                final DbTabLayout tabLayout = (DbTabLayout) d1.b_2.a(view, id);
+                final DbTabLayout tabLayout = (DbTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (tabLayout != null) {
                     id = ViewIds.progressBar;
-                    final ProgressBar progressBar = (ProgressBar) d1.b_2.a(view, id);
+                    final ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         // The root must be a FrameLayout, or the cast throws ClassCastException.
                         return new ActivityBowelHomeBinding((FrameLayout) view, linearLayout, viewPager, tabLayout, progressBar);

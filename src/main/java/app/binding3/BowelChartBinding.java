@@ -14,7 +14,7 @@ import com.calnovex.patient.bowel.graph.DbBowelHorizontalChart;
 
 import app.bowel.ViewIds;
 
-public final class BowelChartBinding implements d1.a_2 {
+public final class BowelChartBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout relativeLayout;
 
     public final DbBowelHorizontalChart bowelChart;
@@ -45,31 +45,31 @@ public final class BowelChartBinding implements d1.a_2 {
      */
     public static BowelChartBinding bind(final View view) {
         int id = ViewIds.bowelChart;
-        final DbBowelHorizontalChart bowelChart = (DbBowelHorizontalChart) d1.b_2.a(view, id);
+        final DbBowelHorizontalChart bowelChart = (DbBowelHorizontalChart) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (bowelChart != null) {
             id = ViewIds.chartText;
-            final TextView textView = (TextView) d1.b_2.a(view, id);
+            final TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ViewIds.contentLayout;
                 // This view becomes contentLayout, and the later LinearLayout becomes
                 // detailLayout. Both have the same type, so swapping them at the constructor call
                 // compiles silently.
-                final LinearLayout linearLayout = (LinearLayout) d1.b_2.a(view, id);
+                final LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
                     id = ViewIds.chartContainer;
-                    final ConstraintLayout constraintLayout = (ConstraintLayout) d1.b_2.a(view, id);
+                    final ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (constraintLayout != null) {
                         id = ViewIds.detailLayout;
-                        final LinearLayout linearLayout2 = (LinearLayout) d1.b_2.a(view, id);
+                        final LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (linearLayout2 != null) {
                             id = ViewIds.progressBar;
-                            final ProgressBar progressBar = (ProgressBar) d1.b_2.a(view, id);
+                            final ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
                                 id = ViewIds.chartButton;
-                                final LoaderButton loaderButton = (LoaderButton) d1.b_2.a(view, id);
+                                final LoaderButton loaderButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (loaderButton != null) {
                                     id = ViewIds.scrollView;
-                                    final ScrollView scrollView = (ScrollView) d1.b_2.a(view, id);
+                                    final ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (scrollView != null) {
                                         // The root must be a RelativeLayout, or the cast throws
                                         // ClassCastException.

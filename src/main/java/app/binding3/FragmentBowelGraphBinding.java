@@ -12,7 +12,7 @@ import com.calnovex.patient.graph.DbBarChart;
 
 import app.bowel.ViewIds;
 
-public final class FragmentBowelGraphBinding implements d1.a_2 {
+public final class FragmentBowelGraphBinding implements androidx.viewbinding.ViewBinding {
     private final NestedScrollView nestedScrollView;
 
     public final DbBarChart barChart;
@@ -41,25 +41,25 @@ public final class FragmentBowelGraphBinding implements d1.a_2 {
      */
     public static FragmentBowelGraphBinding bind(final View view) {
         int id = ViewIds.barChart;
-        final DbBarChart barChart = (DbBarChart) d1.b_2.a(view, id);
+        final DbBarChart barChart = (DbBarChart) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (barChart != null) {
             id = ViewIds.graphLabel;
-            final TextView textView = (TextView) d1.b_2.a(view, id);
+            final TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ViewIds.graphContainer;
-                final ConstraintLayout constraintLayout = (ConstraintLayout) d1.b_2.a(view, id);
+                final ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (constraintLayout != null) {
                     id = ViewIds.segmentedControl;
-                    final SegmentedControlView segmentedControl = (SegmentedControlView) d1.b_2.a(view, id);
+                    final SegmentedControlView segmentedControl = (SegmentedControlView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (segmentedControl != null) {
                         id = ViewIds.titleText;
-                        final TextView titleText = (TextView) d1.b_2.a(view, id);
+                        final TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (titleText != null) {
                             id = ViewIds.subtitleText;
-                            final TextView subtitleText = (TextView) d1.b_2.a(view, id);
+                            final TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (subtitleText != null) {
                                 id = ViewIds.dayWeekChart;
-                                final DayWeekIndicatorChart dayWeekChart = (DayWeekIndicatorChart) d1.b_2.a(view, id);
+                                final DayWeekIndicatorChart dayWeekChart = (DayWeekIndicatorChart) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (dayWeekChart != null) {
                                     // The root must be a NestedScrollView, or the cast throws.
                                     // titleText and subtitleText have the same type, so swapping

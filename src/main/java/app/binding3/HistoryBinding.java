@@ -10,7 +10,7 @@ import app.bowel.LayoutIds;
 
 import java.util.Objects;
 
-public final class HistoryBinding implements d1.a_2 {
+public final class HistoryBinding implements androidx.viewbinding.ViewBinding {
     private final EndlessLoadingRecyclerView rootView;
     public final EndlessLoadingRecyclerView recyclerView;
     /**

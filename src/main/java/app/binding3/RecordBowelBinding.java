@@ -21,7 +21,7 @@ import app.bowel.ViewIds;
  * 2, the text views, radio buttons 1 to 7, chip groups 3 and 4, chips, chip group 5, the loader
  * button, then radio buttons 8 to 14.
  */
-public final class RecordBowelBinding implements d1.a_2 {
+public final class RecordBowelBinding implements androidx.viewbinding.ViewBinding {
     private final NestedScrollView rootView;
     public final Chip chip;
     public final TextView labelText;
@@ -90,87 +90,87 @@ public final class RecordBowelBinding implements d1.a_2 {
         // id must be updated before each lookup. Otherwise the error would name an earlier view
         // that was actually found.
         int id = ViewIds.chip;
-        final Chip chip = (Chip) d1.b_2.a(view, id);
+        final Chip chip = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (chip != null) {
             id = ViewIds.chipGroup1;
-            final ChipGroup chipGroup = (ChipGroup) d1.b_2.a(view, id);
+            final ChipGroup chipGroup = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (chipGroup != null) {
                 id = ViewIds.labelText;
-                final TextView textView = (TextView) d1.b_2.a(view, id);
+                final TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = ViewIds.chipGroup2;
-                    final ChipGroup chipGroup2 = (ChipGroup) d1.b_2.a(view, id);
+                    final ChipGroup chipGroup2 = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (chipGroup2 != null) {
                         id = ViewIds.valueText;
-                        final TextView textView2 = (TextView) d1.b_2.a(view, id);
+                        final TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             // The first seven radio buttons form one consecutive run of checks.
                             id = ViewIds.radioButton1;
-                            final ImageRadioButton imageRadioButton = (ImageRadioButton) d1.b_2.a(view, id);
+                            final ImageRadioButton imageRadioButton = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (imageRadioButton != null) {
                                 id = ViewIds.radioButton2;
-                                final ImageRadioButton imageRadioButton2 = (ImageRadioButton) d1.b_2.a(view, id);
+                                final ImageRadioButton imageRadioButton2 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (imageRadioButton2 != null) {
                                     id = ViewIds.radioButton3;
-                                    final ImageRadioButton imageRadioButton3 = (ImageRadioButton) d1.b_2.a(view, id);
+                                    final ImageRadioButton imageRadioButton3 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (imageRadioButton3 != null) {
                                         id = ViewIds.radioButton4;
-                                        final ImageRadioButton imageRadioButton4 = (ImageRadioButton) d1.b_2.a(view, id);
+                                        final ImageRadioButton imageRadioButton4 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (imageRadioButton4 != null) {
                                             id = ViewIds.radioButton5;
-                                            final ImageRadioButton imageRadioButton5 = (ImageRadioButton) d1.b_2.a(view, id);
+                                            final ImageRadioButton imageRadioButton5 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (imageRadioButton5 != null) {
                                                 id = ViewIds.radioButton6;
-                                                final ImageRadioButton imageRadioButton6 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                final ImageRadioButton imageRadioButton6 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (imageRadioButton6 != null) {
                                                     id = ViewIds.radioButton7;
-                                                    final ImageRadioButton imageRadioButton7 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                    final ImageRadioButton imageRadioButton7 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (imageRadioButton7 != null) {
                                                         id = ViewIds.chipGroup3;
-                                                        final ChipGroup chipGroup3 = (ChipGroup) d1.b_2.a(view, id);
+                                                        final ChipGroup chipGroup3 = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (chipGroup3 != null) {
                                                             // The date and time picker sits between chip groups
                                                             // 3 and 4 in the check order.
                                                             id = ViewIds.dateTimePicker;
-                                                            final DateTimePicker dateTimePicker = (DateTimePicker) d1.b_2.a(view, id);
+                                                            final DateTimePicker dateTimePicker = (DateTimePicker) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (dateTimePicker != null) {
                                                                 id = ViewIds.chipGroup4;
-                                                                final ChipGroup chipGroup4 = (ChipGroup) d1.b_2.a(view, id);
+                                                                final ChipGroup chipGroup4 = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (chipGroup4 != null) {
                                                                     id = ViewIds.chip1;
-                                                                    final Chip chip2 = (Chip) d1.b_2.a(view, id);
+                                                                    final Chip chip2 = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (chip2 != null) {
                                                                         id = ViewIds.chip2;
-                                                                        final Chip chip3 = (Chip) d1.b_2.a(view, id);
+                                                                        final Chip chip3 = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (chip3 != null) {
                                                                             id = ViewIds.chipGroup5;
-                                                                            final ChipGroup chipGroup5 = (ChipGroup) d1.b_2.a(view, id);
+                                                                            final ChipGroup chipGroup5 = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (chipGroup5 != null) {
                                                                                 id = ViewIds.loaderButton;
-                                                                                final LoaderButton loaderButton = (LoaderButton) d1.b_2.a(view, id);
+                                                                                final LoaderButton loaderButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                 if (loaderButton != null) {
                                                                                     // The second run of seven radio buttons is checked
                                                                                     // after the loader button.
                                                                                     id = ViewIds.radioButton8;
-                                                                                    final ImageRadioButton imageRadioButton8 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                                                    final ImageRadioButton imageRadioButton8 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                     if (imageRadioButton8 != null) {
                                                                                         id = ViewIds.radioButton9;
-                                                                                        final ImageRadioButton imageRadioButton9 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                                                        final ImageRadioButton imageRadioButton9 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                         if (imageRadioButton9 != null) {
                                                                                             id = ViewIds.radioButton10;
-                                                                                            final ImageRadioButton imageRadioButton10 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                                                            final ImageRadioButton imageRadioButton10 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                             if (imageRadioButton10 != null) {
                                                                                                 id = ViewIds.radioButton11;
-                                                                                                final ImageRadioButton imageRadioButton11 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                                                                final ImageRadioButton imageRadioButton11 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                 if (imageRadioButton11 != null) {
                                                                                                     id = ViewIds.radioButton12;
-                                                                                                    final ImageRadioButton imageRadioButton12 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                                                                    final ImageRadioButton imageRadioButton12 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                     if (imageRadioButton12 != null) {
                                                                                                         id = ViewIds.radioButton13;
-                                                                                                        final ImageRadioButton imageRadioButton13 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                                                                        final ImageRadioButton imageRadioButton13 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                         if (imageRadioButton13 != null) {
                                                                                                             id = ViewIds.radioButton14;
-                                                                                                            final ImageRadioButton imageRadioButton14 = (ImageRadioButton) d1.b_2.a(view, id);
+                                                                                                            final ImageRadioButton imageRadioButton14 = (ImageRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                             if (imageRadioButton14 != null) {
                                                                                                                 // Arguments are positional, and many share a type:
                                                                                                                 // fourteen ImageRadioButtons and five ChipGroups. A

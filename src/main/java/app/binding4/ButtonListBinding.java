@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.checklist.state.ChecklistDefaults;
 
-public final class ButtonListBinding implements d1.a_2 {
+public final class ButtonListBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
@@ -43,19 +43,19 @@ public final class ButtonListBinding implements d1.a_2 {
         // Five views are required, checked in this order. toolbarTitle must exist even though only
         // the other four are kept.
         id = ChecklistDefaults.listButton;
-        MaterialButton button = d1.b_2.a(rootView, id);
+        MaterialButton button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = ChecklistDefaults.buttonList;
-            RecyclerView recyclerView = d1.b_2.a(rootView, id);
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = ChecklistDefaults.listContainer;
-                LinearLayout container = d1.b_2.a(rootView, id);
+                LinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (container != null) {
                     id = ChecklistDefaults.progressBar;
-                    ProgressBar progressBar = d1.b_2.a(rootView, id);
+                    ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         id = ChecklistDefaults.toolbarTitle;
-                        MaterialTextView toolbarTitle = d1.b_2.a(rootView, id);
+                        MaterialTextView toolbarTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (toolbarTitle != null) {
                             // The root must be a FrameLayout, or the cast throws.
                             return new ButtonListBinding((FrameLayout) rootView, button, recyclerView, container, progressBar, toolbarTitle);

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.checklist.state.ChecklistDefaults;
 
-public final class DetailBinding implements d1.a_2 {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -56,38 +56,38 @@ public final class DetailBinding implements d1.a_2 {
         // that is missing.
         int id;
         id = ChecklistDefaults.title;
-        MaterialTextView title = d1.b_2.a(rootView, id);
+        MaterialTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = ChecklistDefaults.infoGroup;
-            Group infoGroup = d1.b_2.a(rootView, id);
+            Group infoGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (infoGroup != null) {
                 id = ChecklistDefaults.iconOne;
-                AppCompatImageView iconOne = d1.b_2.a(rootView, id);
+                AppCompatImageView iconOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (iconOne != null) {
                     // iconTwo uses the icon id. It is required but not stored.
                     id = ChecklistDefaults.icon;
-                    AppCompatImageView iconTwo = d1.b_2.a(rootView, id);
+                    AppCompatImageView iconTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (iconTwo != null) {
                         id = ChecklistDefaults.group;
-                        Group group = d1.b_2.a(rootView, id);
+                        Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (group != null) {
                             id = ChecklistDefaults.textOne;
-                            MaterialTextView textOne = d1.b_2.a(rootView, id);
+                            MaterialTextView textOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (textOne != null) {
                                 id = ChecklistDefaults.textTwo;
-                                MaterialTextView textTwo = d1.b_2.a(rootView, id);
+                                MaterialTextView textTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (textTwo != null) {
                                     // iconThree is required but not stored.
                                     id = ChecklistDefaults.iconThree;
-                                    AppCompatImageView iconThree = d1.b_2.a(rootView, id);
+                                    AppCompatImageView iconThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (iconThree != null) {
                                         // textThree uses the subtitle id, and textFour uses the
                                         // footerText id.
                                         id = ChecklistDefaults.subtitle;
-                                        MaterialTextView textThree = d1.b_2.a(rootView, id);
+                                        MaterialTextView textThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (textThree != null) {
                                             id = ChecklistDefaults.footerText;
-                                            MaterialTextView textFour = d1.b_2.a(rootView, id);
+                                            MaterialTextView textFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (textFour != null) {
                                                 // The root must be a ConstraintLayout, or the cast
                                                 // throws.

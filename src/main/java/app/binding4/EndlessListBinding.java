@@ -10,7 +10,7 @@ import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView;
 
 import app.checklist.state.ChecklistDefaults;
 
-public final class EndlessListBinding implements d1.a_2 {
+public final class EndlessListBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
@@ -30,10 +30,10 @@ public final class EndlessListBinding implements d1.a_2 {
         // Holds the id of the latest lookup, so the exception names the first missing view.
         int id;
         id = ChecklistDefaults.endlessList;
-        EndlessLoadingRecyclerView list = d1.b_2.a(rootView, id);
+        EndlessLoadingRecyclerView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
             id = ChecklistDefaults.progressBar;
-            ProgressBar progressBar = d1.b_2.a(rootView, id);
+            ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 // The root must be a FrameLayout, or the cast throws.
                 return new EndlessListBinding((FrameLayout) rootView, list, progressBar);

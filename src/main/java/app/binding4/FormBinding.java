@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.checklist.state.ChecklistDefaults;
 
-public final class FormBinding implements d1.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
     private final ScrollView rootView;
 
     @NonNull
@@ -62,32 +62,32 @@ public final class FormBinding implements d1.a_2 {
         int id;
         // Every view is required. inputLayout must exist even though it is not kept as a field.
         id = ChecklistDefaults.loaderButton;
-        LoaderButton loaderButton = d1.b_2.a(rootView, id);
+        LoaderButton loaderButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (loaderButton != null) {
             id = ChecklistDefaults.formContainer;
-            LinearLayout container = d1.b_2.a(rootView, id);
+            LinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 id = ChecklistDefaults.submitButton;
-                MaterialButton submitButton = d1.b_2.a(rootView, id);
+                MaterialButton submitButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (submitButton != null) {
                     id = ChecklistDefaults.input;
-                    TextInputEditText input = d1.b_2.a(rootView, id);
+                    TextInputEditText input = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (input != null) {
                         id = ChecklistDefaults.inputLayout;
-                        TextInputLayout inputLayout = d1.b_2.a(rootView, id);
+                        TextInputLayout inputLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (inputLayout != null) {
                             id = ChecklistDefaults.optionOne;
-                            MaterialRadioButton optionOne = d1.b_2.a(rootView, id);
+                            MaterialRadioButton optionOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (optionOne != null) {
                                 id = ChecklistDefaults.optionTwo;
-                                MaterialRadioButton optionTwo = d1.b_2.a(rootView, id);
+                                MaterialRadioButton optionTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (optionTwo != null) {
                                     id = ChecklistDefaults.optionGroup;
-                                    RadioGroup optionGroup = d1.b_2.a(rootView, id);
+                                    RadioGroup optionGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (optionGroup != null) {
                                         // label is looked up under the footerText id.
                                         id = ChecklistDefaults.footerText;
-                                        MaterialTextView label = d1.b_2.a(rootView, id);
+                                        MaterialTextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (label != null) {
                                             // The root must be a ScrollView, or the cast throws
                                             // ClassCastException after all nine lookups succeed.

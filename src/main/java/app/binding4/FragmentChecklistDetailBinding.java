@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.checklist.state.ChecklistDefaults;
 
-public final class FragmentChecklistDetailBinding implements d1.a_2 {
+public final class FragmentChecklistDetailBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -42,19 +42,19 @@ public final class FragmentChecklistDetailBinding implements d1.a_2 {
         int id;
         // Lookups run in this fixed order. Only the first missing view is reported.
         id = ChecklistDefaults.title;
-        MaterialTextView title = d1.b_2.a(rootView, id);
+        MaterialTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = ChecklistDefaults.icon;
-            AppCompatImageView icon = d1.b_2.a(rootView, id);
+            AppCompatImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = ChecklistDefaults.group;
-                Group group = d1.b_2.a(rootView, id);
+                Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (group != null) {
                     id = ChecklistDefaults.subtitle;
-                    MaterialTextView subtitle = d1.b_2.a(rootView, id);
+                    MaterialTextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         id = ChecklistDefaults.recyclerView;
-                        RecyclerView recyclerView = d1.b_2.a(rootView, id);
+                        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
                             // The root must be a ConstraintLayout, or the cast throws.
                             return new FragmentChecklistDetailBinding((ConstraintLayout) rootView, title, icon, group, subtitle, recyclerView);

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.checklist.state.ChecklistDefaults;
 import app.checklist.state.IdleState;
 
-public final class InfoBinding implements d1.a_2 {
+public final class InfoBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -47,19 +47,19 @@ public final class InfoBinding implements d1.a_2 {
         ConstraintLayout infoContainer = (ConstraintLayout) rootView;
         id = ChecklistDefaults.guideline;
         // Guideline is required but not kept. Lookup order decides which missing id is reported.
-        Guideline guideline = d1.b_2.a(rootView, id);
+        Guideline guideline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (guideline != null) {
             id = ChecklistDefaults.infoIcon;
-            AppCompatImageView icon = d1.b_2.a(rootView, id);
+            AppCompatImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = ChecklistDefaults.infoTitle;
-                MaterialTextView titleText = d1.b_2.a(rootView, id);
+                MaterialTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ChecklistDefaults.detailText;
-                    MaterialTextView detailText = d1.b_2.a(rootView, id);
+                    MaterialTextView detailText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (detailText != null) {
                         id = ChecklistDefaults.footerText;
-                        MaterialTextView footerText = d1.b_2.a(rootView, id);
+                        MaterialTextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (footerText != null) {
                             // infoContainer is passed twice because the root and the container are
                             // the same view.

@@ -12,7 +12,7 @@ import app.checklist.state.IdleState;
 
 import java.util.Objects;
 
-public final class RootConstraintBinding implements d1.a_2 {
+public final class RootConstraintBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

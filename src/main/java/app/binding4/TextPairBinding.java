@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.checklist.state.ChecklistDefaults;
 
-public final class TextPairBinding implements d1.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
@@ -37,17 +37,17 @@ public final class TextPairBinding implements d1.a_2 {
         // Holds the id of the latest lookup, so the exception names the first missing view.
         int id;
         id = ChecklistDefaults.title;
-        MaterialTextView titleText = d1.b_2.a(rootView, id);
+        MaterialTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ChecklistDefaults.subtitleText;
-            MaterialTextView subtitleText = d1.b_2.a(rootView, id);
+            MaterialTextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 // The root itself is the container. The cast runs only after the title and
                 // subtitle lookups succeed, so a missing title is reported before a wrong root
                 // type.
                 LinearLayout container = (LinearLayout) rootView;
                 id = ChecklistDefaults.footerText;
-                MaterialTextView footerText = d1.b_2.a(rootView, id);
+                MaterialTextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (footerText != null) {
                     // The same LinearLayout is passed as both the root and the container.
                     return new TextPairBinding(container, titleText, subtitleText, container, footerText);

@@ -10,13 +10,13 @@ import com.calnovex.core.view.LoaderButton;
 import com.calnovex.patient.R;
 import com.google.android.material.button.MaterialButton;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the confirmation dialog: title, message, error text and its two buttons.
  */
-public final class DialogSimpleActionBinding implements a_2 {
+public final class DialogSimpleActionBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final TextView titleTv;
@@ -44,19 +44,19 @@ public final class DialogSimpleActionBinding implements a_2 {
 
    public static DialogSimpleActionBinding bind(View view) {
       int id = R.id.titleTv;
-      TextView titleTv = (TextView)b_2.a(view, id);
+      TextView titleTv = (TextView)ViewBindings.findChildViewById(view, id);
       if (titleTv != null) {
          id = R.id.messageTv;
-         TextView messageTv = (TextView)b_2.a(view, id);
+         TextView messageTv = (TextView)ViewBindings.findChildViewById(view, id);
          if (messageTv != null) {
             id = R.id.errorMessage;
-            TextView errorMessage = (TextView)b_2.a(view, id);
+            TextView errorMessage = (TextView)ViewBindings.findChildViewById(view, id);
             if (errorMessage != null) {
                id = R.id.positiveButton;
-               LoaderButton positiveButton = (LoaderButton)b_2.a(view, id);
+               LoaderButton positiveButton = (LoaderButton)ViewBindings.findChildViewById(view, id);
                if (positiveButton != null) {
                   id = R.id.negativeButton;
-                  MaterialButton negativeButton = (MaterialButton)b_2.a(view, id);
+                  MaterialButton negativeButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                   if (negativeButton != null) {
                      return new DialogSimpleActionBinding((LinearLayout)view, titleTv, messageTv, errorMessage, positiveButton, negativeButton);
                   }

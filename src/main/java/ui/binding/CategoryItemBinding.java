@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.activities.Ids;
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an activity category header: its title and the arrow shown when it opens.
  */
-public final class CategoryItemBinding implements a_2 {
+public final class CategoryItemBinding implements ViewBinding {
    private final View rootView;
 
    public final TextView title;
@@ -25,10 +25,10 @@ public final class CategoryItemBinding implements a_2 {
 
    public static CategoryItemBinding bind(View view) {
       int id = Ids.title;
-      TextView title = (TextView)b_2.a(view, id);
+      TextView title = (TextView)ViewBindings.findChildViewById(view, id);
       if (title != null) {
          id = Ids.arrowId;
-         ImageView rightArrow = (ImageView)b_2.a(view, id);
+         ImageView rightArrow = (ImageView)ViewBindings.findChildViewById(view, id);
          if (rightArrow != null) {
             return new CategoryItemBinding(view, title, rightArrow);
          }

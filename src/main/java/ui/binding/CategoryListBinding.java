@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activities.Ids;
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the horizontal carousel of activities under a category.
  */
-public final class CategoryListBinding implements a_2 {
+public final class CategoryListBinding implements ViewBinding {
    private final View rootView;
 
    public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public final class CategoryListBinding implements a_2 {
 
    public static CategoryListBinding bind(View view) {
       int id = Ids.recyclerId;
-      RecyclerView recyclerView = (RecyclerView)b_2.a(view, id);
+      RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
       if (recyclerView != null) {
          return new CategoryListBinding(view, recyclerView);
       }

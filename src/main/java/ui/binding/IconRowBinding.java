@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.calnovex.core.view.ShapedBgLinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 
 /**
  * Binds an icon row whose root must be a ShapedBgLinearLayout; the root is kept for getRoot.
  */
-public final class IconRowBinding implements a_2 {
+public final class IconRowBinding implements ViewBinding {
    private final ShapedBgLinearLayout rootView;
    public final AppCompatImageView errorIcon;
    public final AppCompatImageView contactIcon;
@@ -41,16 +41,16 @@ public final class IconRowBinding implements a_2 {
     */
    public static IconRowBinding bind(View view) {
       int id = ViewIds.errorIcon;
-      AppCompatImageView errorIcon = (AppCompatImageView)b_2.a(view, id);
+      AppCompatImageView errorIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
       if (errorIcon != null) {
          id = ViewIds.contactIcon;
-         AppCompatImageView contactIcon = (AppCompatImageView)b_2.a(view, id);
+         AppCompatImageView contactIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
          if (contactIcon != null) {
             id = ViewIds.retryIcon;
-            AppCompatImageView retryIcon = (AppCompatImageView)b_2.a(view, id);
+            AppCompatImageView retryIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
             if (retryIcon != null) {
                id = ViewIds.label;
-               MaterialTextView label = (MaterialTextView)b_2.a(view, id);
+               MaterialTextView label = (MaterialTextView)ViewBindings.findChildViewById(view, id);
                if (label != null) {
                   // Casting the root fails unless the layout's top element is a
                   // ShapedBgLinearLayout.

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 
 /**
  * Checks that image and text views exist; it keeps no references to them.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    private ImageTextBinding(LinearLayout rootView, ImageView imageView, TextView textView) {
@@ -25,10 +25,10 @@ public final class ImageTextBinding implements a_2 {
     */
    public static ImageTextBinding bind(View view) {
       int id = ViewIds.image;
-      ImageView imageView = (ImageView)b_2.a(view, id);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
       if (imageView != null) {
          id = ViewIds.text;
-         TextView textView = (TextView)b_2.a(view, id);
+         TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
          if (textView != null) {
             return new ImageTextBinding((LinearLayout)view, imageView, textView);
          }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutRes;
 import res.ViewIds;
@@ -17,7 +17,7 @@ import res.ViewIds;
 /**
  * Binds a card whose root also serves as the container, so one ConstraintLayout fills both roles.
  */
-public final class ItemCardBinding implements a_2 {
+public final class ItemCardBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final TextView primaryTextView;
@@ -47,13 +47,13 @@ public final class ItemCardBinding implements a_2 {
       // not the missing-view error.
       ConstraintLayout layout = (ConstraintLayout)view;
       int id = ViewIds.itemIcon;
-      ImageView iconView = (ImageView)b_2.a(view, id);
+      ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, id);
       if (iconView != null) {
          id = ViewIds.primaryText;
-         TextView primaryTextView = (TextView)b_2.a(view, id);
+         TextView primaryTextView = (TextView)ViewBindings.findChildViewById(view, id);
          if (primaryTextView != null) {
             id = ViewIds.secondaryText;
-            TextView secondaryTextView = (TextView)b_2.a(view, id);
+            TextView secondaryTextView = (TextView)ViewBindings.findChildViewById(view, id);
             if (secondaryTextView != null) {
                return new ItemCardBinding(layout, layout, iconView, primaryTextView, secondaryTextView);
             }

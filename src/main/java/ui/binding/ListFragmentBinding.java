@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutRes;
 import res.ViewIds;
@@ -19,7 +19,7 @@ import res.ViewIds;
  * Binds the list layout; the empty-state label is required when binding but is not kept as a
  * field.
  */
-public final class ListFragmentBinding implements a_2 {
+public final class ListFragmentBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final RecyclerView recyclerView;
 
@@ -54,10 +54,10 @@ public final class ListFragmentBinding implements a_2 {
     */
    public static ListFragmentBinding bind(View view) {
       int id = ViewIds.list;
-      RecyclerView recyclerView = (RecyclerView)b_2.a(view, id);
+      RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
       if (recyclerView != null) {
          id = ViewIds.label;
-         MaterialTextView emptyView = (MaterialTextView)b_2.a(view, id);
+         MaterialTextView emptyView = (MaterialTextView)ViewBindings.findChildViewById(view, id);
          if (emptyView != null) {
             // The root view must be a LinearLayout or this cast throws.
             return new ListFragmentBinding((LinearLayout)view, recyclerView, emptyView);

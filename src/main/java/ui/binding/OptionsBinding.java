@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import indicator.IncludedIndicatorBinding;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 
@@ -16,7 +16,7 @@ import res.ViewIds;
  * Binds three radio options, a hint and an included indicator layout, which is wrapped in its own
  * binding.
  */
-public final class OptionsBinding implements a_2 {
+public final class OptionsBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final RadioButton optionOne;
@@ -39,22 +39,22 @@ public final class OptionsBinding implements a_2 {
     */
    public static OptionsBinding bind(View view) {
       int id = ViewIds.optionOne;
-      RadioButton optionOne = (RadioButton)b_2.a(view, id);
+      RadioButton optionOne = (RadioButton)ViewBindings.findChildViewById(view, id);
       if (optionOne != null) {
          id = ViewIds.includedIndicator;
-         View contentView = b_2.a(view, id);
+         View contentView = ViewBindings.findChildViewById(view, id);
          if (contentView != null) {
             // The included view is bound in turn, so its own required children must also be
             // present or that bind throws.
             IncludedIndicatorBinding contentOption = IncludedIndicatorBinding.bind(contentView);
             id = ViewIds.hintText;
-            TextView hintText = (TextView)b_2.a(view, id);
+            TextView hintText = (TextView)ViewBindings.findChildViewById(view, id);
             if (hintText != null) {
                id = ViewIds.optionTwo;
-               RadioButton optionTwo = (RadioButton)b_2.a(view, id);
+               RadioButton optionTwo = (RadioButton)ViewBindings.findChildViewById(view, id);
                if (optionTwo != null) {
                   id = ViewIds.optionThree;
-                  RadioButton optionThree = (RadioButton)b_2.a(view, id);
+                  RadioButton optionThree = (RadioButton)ViewBindings.findChildViewById(view, id);
                   if (optionThree != null) {
                      // The root must be a LinearLayout for this cast to succeed.
                      return new OptionsBinding((LinearLayout)view, optionOne, contentOption, hintText, optionTwo, optionThree);

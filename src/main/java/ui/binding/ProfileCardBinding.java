@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import res.ViewIds;
 /**
  * Profile card from a merged layout; the contact icon is required at bind time but is not stored.
  */
-public final class ProfileCardBinding implements a_2 {
+public final class ProfileCardBinding implements ViewBinding {
    private final View rootView;
 
    public final AppCompatImageView avatar;
@@ -39,16 +39,16 @@ public final class ProfileCardBinding implements a_2 {
     */
    public static ProfileCardBinding bind(View view) {
       int id = ViewIds.contactIcon;
-      AppCompatImageView contactIcon = (AppCompatImageView)b_2.a(view, id);
+      AppCompatImageView contactIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
       if (contactIcon != null) {
          id = ViewIds.statusIcon;
-         AppCompatImageView avatar = (AppCompatImageView)b_2.a(view, id);
+         AppCompatImageView avatar = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
          if (avatar != null) {
             id = ViewIds.titleText;
-            MaterialTextView nameText = (MaterialTextView)b_2.a(view, id);
+            MaterialTextView nameText = (MaterialTextView)ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
                id = ViewIds.subtitleText;
-               MaterialTextView detailText = (MaterialTextView)b_2.a(view, id);
+               MaterialTextView detailText = (MaterialTextView)ViewBindings.findChildViewById(view, id);
                if (detailText != null) {
                   return new ProfileCardBinding(view, contactIcon, avatar, nameText, detailText);
                }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.calnovex.patient.views.multiprofile.ProfileSelectionView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 
 /**
  * Binds a title and profile selector under a LinearLayout root.
  */
-public final class ProfileSelectionBinding implements a_2 {
+public final class ProfileSelectionBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final TextView titleView;
@@ -31,10 +31,10 @@ public final class ProfileSelectionBinding implements a_2 {
     */
    public static ProfileSelectionBinding bind(View view) {
       int id = ViewIds.profileTitle;
-      TextView titleView = (TextView)b_2.a(view, id);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(view, id);
       if (titleView != null) {
          id = ViewIds.profileSelection;
-         ProfileSelectionView profileSelection = (ProfileSelectionView)b_2.a(view, id);
+         ProfileSelectionView profileSelection = (ProfileSelectionView)ViewBindings.findChildViewById(view, id);
          if (profileSelection != null) {
             // The root must be a LinearLayout or this cast throws.
             return new ProfileSelectionBinding((LinearLayout)view, titleView, profileSelection);

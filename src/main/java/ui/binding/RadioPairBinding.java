@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import res.ViewIds;
 /**
  * Binds a pair of radio buttons from a merged layout, so the parent acts as the root.
  */
-public final class RadioPairBinding implements a_2 {
+public final class RadioPairBinding implements ViewBinding {
    private final View rootView;
 
    public final MaterialRadioButton radioOne;
@@ -31,10 +31,10 @@ public final class RadioPairBinding implements a_2 {
 
    public static RadioPairBinding bind(View view) {
       int id = ViewIds.radioOne;
-      MaterialRadioButton radioOne = (MaterialRadioButton)b_2.a(view, id);
+      MaterialRadioButton radioOne = (MaterialRadioButton)ViewBindings.findChildViewById(view, id);
       if (radioOne != null) {
          id = ViewIds.radioTwo;
-         MaterialRadioButton radioTwo = (MaterialRadioButton)b_2.a(view, id);
+         MaterialRadioButton radioTwo = (MaterialRadioButton)ViewBindings.findChildViewById(view, id);
          if (radioTwo != null) {
             return new RadioPairBinding(view, radioOne, radioTwo);
          }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 
@@ -17,7 +17,7 @@ import res.ViewIds;
  * Binds a screen with title, list, two buttons and progress bar; any view type is accepted as the
  * root.
  */
-public final class ScreenBinding implements a_2 {
+public final class ScreenBinding implements ViewBinding {
    private final View rootView;
 
    public final TextView title;
@@ -41,19 +41,19 @@ public final class ScreenBinding implements a_2 {
     */
    public static ScreenBinding bind(View view) {
       int id = ViewIds.screenTitle;
-      TextView title = (TextView)b_2.a(view, id);
+      TextView title = (TextView)ViewBindings.findChildViewById(view, id);
       if (title != null) {
          id = ViewIds.screenList;
-         RecyclerView list = (RecyclerView)b_2.a(view, id);
+         RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(view, id);
          if (list != null) {
             id = ViewIds.primaryButton;
-            MaterialButton primaryButton = (MaterialButton)b_2.a(view, id);
+            MaterialButton primaryButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
             if (primaryButton != null) {
                id = ViewIds.progressBar;
-               ProgressBar progressBar = (ProgressBar)b_2.a(view, id);
+               ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, id);
                if (progressBar != null) {
                   id = ViewIds.secondaryButton;
-                  MaterialButton secondaryButton = (MaterialButton)b_2.a(view, id);
+                  MaterialButton secondaryButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                   if (secondaryButton != null) {
                      return new ScreenBinding(view, title, list, primaryButton, progressBar, secondaryButton);
                   }

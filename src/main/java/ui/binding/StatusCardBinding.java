@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 
 /**
  * Binds the status card; the root must be a ConstraintLayout.
  */
-public final class StatusCardBinding implements a_2 {
+public final class StatusCardBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatImageView icon;
@@ -34,13 +34,13 @@ public final class StatusCardBinding implements a_2 {
     */
    public static StatusCardBinding bind(View view) {
       int id = ViewIds.statusIcon;
-      AppCompatImageView icon = (AppCompatImageView)b_2.a(view, id);
+      AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
       if (icon != null) {
          id = ViewIds.titleText;
-         MaterialTextView title = (MaterialTextView)b_2.a(view, id);
+         MaterialTextView title = (MaterialTextView)ViewBindings.findChildViewById(view, id);
          if (title != null) {
             id = ViewIds.subtitleText;
-            MaterialTextView subtitle = (MaterialTextView)b_2.a(view, id);
+            MaterialTextView subtitle = (MaterialTextView)ViewBindings.findChildViewById(view, id);
             if (subtitle != null) {
                // The cast requires the root to be a ConstraintLayout.
                return new StatusCardBinding((ConstraintLayout)view, icon, title, subtitle);

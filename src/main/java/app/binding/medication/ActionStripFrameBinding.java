@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import com.calnovex.core.view.ActionStrip;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
 /**
  * Same shape as the linear action strip binding, but for the frame layout and its content id.
  */
-public final class ActionStripFrameBinding implements a_2 {
+public final class ActionStripFrameBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final ActionStrip actionStrip;
     public final LinearLayout vitalContainer;
@@ -42,9 +42,9 @@ public final class ActionStripFrameBinding implements a_2 {
         // The content is looked up under the frame content id but cast to LinearLayout, so the
         // layout must use that type there.
         int strip = ResourceIds.actionStrip, content = ResourceIds.frameContent;
-        ActionStrip actionStrip = (ActionStrip) b_2.a(view, strip);
+        ActionStrip actionStrip = (ActionStrip) ViewBindings.findChildViewById(view, strip);
         if (actionStrip != null) {
-            LinearLayout contentLayout = (LinearLayout) b_2.a(view, content);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, content);
             if (contentLayout != null) {
                 return new ActionStripFrameBinding((LinearLayout) view, actionStrip, contentLayout);
             }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import com.calnovex.core.view.ActionStrip;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
 /**
  * Binds a LinearLayout root that holds an ActionStrip above a LinearLayout content area.
  */
-public final class ActionStripLinearBinding implements a_2 {
+public final class ActionStripLinearBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final ActionStrip actionStrip;
     public final LinearLayout contentLayout;
@@ -48,9 +48,9 @@ public final class ActionStripLinearBinding implements a_2 {
      */
     public static ActionStripLinearBinding bind(View view) {
         int strip = ResourceIds.actionStrip, content = ResourceIds.linearContent;
-        ActionStrip actionStrip = (ActionStrip) b_2.a(view, strip);
+        ActionStrip actionStrip = (ActionStrip) ViewBindings.findChildViewById(view, strip);
         if (actionStrip != null) {
-            LinearLayout contentLayout = (LinearLayout) b_2.a(view, content);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, content);
             if (contentLayout != null) {
                 return new ActionStripLinearBinding((LinearLayout) view, actionStrip, contentLayout);
             }

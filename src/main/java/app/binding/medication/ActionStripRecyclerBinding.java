@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovex.core.view.ActionStrip;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
@@ -18,7 +18,7 @@ import app.di.ResourceIds;
  * Binds a LinearLayout root with an ActionStrip and a RecyclerView; the root cast throws if the
  * view is another type.
  */
-public final class ActionStripRecyclerBinding implements a_2 {
+public final class ActionStripRecyclerBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final ActionStrip actionStrip;
     public final RecyclerView recyclerView;
@@ -46,9 +46,9 @@ public final class ActionStripRecyclerBinding implements a_2 {
      */
     public static ActionStripRecyclerBinding bind(View view) {
         int strip = ResourceIds.actionStrip, recycler = ResourceIds.recyclerView;
-        ActionStrip actionStrip = (ActionStrip) b_2.a(view, strip);
+        ActionStrip actionStrip = (ActionStrip) ViewBindings.findChildViewById(view, strip);
         if (actionStrip != null) {
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, recycler);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, recycler);
             if (recyclerView != null) {
                 return new ActionStripRecyclerBinding((LinearLayout) view, actionStrip, recyclerView);
             }

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.ResourceIds;
 
 /**
  * Binds a MaterialCardView holding an image and a text; the root is cast to check its type but not
  * kept.
  */
-public final class CardImageTextBinding implements a_2 {
+public final class CardImageTextBinding implements ViewBinding {
     private final MaterialCardView root;
 
     public final ImageView iconImage;
@@ -30,9 +30,9 @@ public final class CardImageTextBinding implements a_2 {
         // Uses the card image and card text ids, not the shared icon and caption ids used by other
         // rows.
         int icon = ResourceIds.cardImage, caption = ResourceIds.cardText;
-        ImageView iconView = (ImageView) b_2.a(view, icon);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, icon);
         if (iconView != null) {
-            MaterialTextView captionView = (MaterialTextView) b_2.a(view, caption);
+            MaterialTextView captionView = (MaterialTextView) ViewBindings.findChildViewById(view, caption);
             if (captionView != null) {
                 return new CardImageTextBinding((MaterialCardView) view, iconView, captionView);
             }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.ResourceIds;
 
 /**
  * Binds a ConstraintLayout card row. Eleven children must exist; the inner card and centre icon
  * are checked but not kept as fields.
  */
-public final class ConstraintCardBinding implements a_2 {
+public final class ConstraintCardBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final TextView activityTypeTv;
     public final TextView stepLabel;
@@ -69,29 +69,29 @@ public final class ConstraintCardBinding implements a_2 {
                 note = ResourceIds.captionText, badge = ResourceIds.badgeText;
         // Lookups are nested in the order title, card, subtitle, duration, icon, centre icon,
         // status, date, amount, note, badge; nothing past the first missing view is searched.
-        TextView titleView = (TextView) b_2.a(view, title);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, title);
         if (titleView != null) {
             // A view under the card id that is not a MaterialCardView makes this cast throw
             // ClassCastException instead of the missing-view error.
-            MaterialCardView cardView = (MaterialCardView) b_2.a(view, card);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, card);
             if (cardView != null) {
-                TextView subtitleView = (TextView) b_2.a(view, sub);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, sub);
                 if (subtitleView != null) {
-                    TextView durationView = (TextView) b_2.a(view, dur);
+                    TextView durationView = (TextView) ViewBindings.findChildViewById(view, dur);
                     if (durationView != null) {
-                        ImageView iconView = (ImageView) b_2.a(view, icon);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, icon);
                         if (iconView != null) {
-                            ImageView centerView = (ImageView) b_2.a(view, center);
+                            ImageView centerView = (ImageView) ViewBindings.findChildViewById(view, center);
                             if (centerView != null) {
-                                TextView statusView = (TextView) b_2.a(view, status);
+                                TextView statusView = (TextView) ViewBindings.findChildViewById(view, status);
                                 if (statusView != null) {
-                                    TextView dateView = (TextView) b_2.a(view, date);
+                                    TextView dateView = (TextView) ViewBindings.findChildViewById(view, date);
                                     if (dateView != null) {
-                                        TextView amountView = (TextView) b_2.a(view, amount);
+                                        TextView amountView = (TextView) ViewBindings.findChildViewById(view, amount);
                                         if (amountView != null) {
-                                            TextView noteView = (TextView) b_2.a(view, note);
+                                            TextView noteView = (TextView) ViewBindings.findChildViewById(view, note);
                                             if (noteView != null) {
-                                                TextView badgeView = (TextView) b_2.a(view, badge);
+                                                TextView badgeView = (TextView) ViewBindings.findChildViewById(view, badge);
                                                 if (badgeView != null) {
                                                     return new ConstraintCardBinding((ConstraintLayout) view, titleView, cardView, subtitleView, durationView, iconView, centerView, statusView, dateView, amountView, noteView, badgeView);
                                                 }

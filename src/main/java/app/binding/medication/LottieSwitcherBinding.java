@@ -9,15 +9,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calnovex.core.view.DbTextSwitcher;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.ResourceIds;
 
 /**
  * Binds a ConstraintLayout with a header image, a Lottie animation, a text switcher and a label
  * used as the title.
  */
-public final class LottieSwitcherBinding implements a_2 {
+public final class LottieSwitcherBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final AppCompatImageView chevronIv;
     public final LottieAnimationView loggedIv;
@@ -46,13 +46,13 @@ public final class LottieSwitcherBinding implements a_2 {
         int iconId = ResourceIds.headerImage, animId = ResourceIds.animationView, switcherId = ResourceIds.textSwitcher, titleId = ResourceIds.labelText;
         // The icon id variable doubles as the id reported on failure and stays as is when the
         // header image itself is missing.
-        AppCompatImageView iconImage = (AppCompatImageView) b_2.a(view, iconId);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, iconId);
         if (iconImage != null) {
-            LottieAnimationView animationView = (LottieAnimationView) b_2.a(view, animId);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, animId);
             if (animationView != null) {
-                DbTextSwitcher textSwitcher = (DbTextSwitcher) b_2.a(view, switcherId);
+                DbTextSwitcher textSwitcher = (DbTextSwitcher) ViewBindings.findChildViewById(view, switcherId);
                 if (textSwitcher != null) {
-                    MaterialTextView titleText = (MaterialTextView) b_2.a(view, titleId);
+                    MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, titleId);
                     if (titleText != null) {
                         return new LottieSwitcherBinding((ConstraintLayout) view, iconImage, animationView, textSwitcher, titleText);
                     }

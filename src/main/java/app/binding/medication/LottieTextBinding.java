@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.ResourceIds;
 
 /**
  * Binds a ConstraintLayout with a header image, headline, animation, description and label; all
  * five are required.
  */
-public final class LottieTextBinding implements a_2 {
+public final class LottieTextBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final AppCompatImageView chevronIv;
     public final MaterialTextView logStatusTv;
@@ -48,15 +48,15 @@ public final class LottieTextBinding implements a_2 {
         int icon = ResourceIds.headerImage, title = ResourceIds.headlineText, anim = ResourceIds.animationView, sub = ResourceIds.descriptionText, caption = ResourceIds.labelText;
         // Searching goes header image, headline, animation, description, label, and stops at the
         // first view not found.
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(view, icon);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, icon);
         if (iconView != null) {
-            MaterialTextView titleView = (MaterialTextView) b_2.a(view, title);
+            MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(view, title);
             if (titleView != null) {
-                LottieAnimationView animView = (LottieAnimationView) b_2.a(view, anim);
+                LottieAnimationView animView = (LottieAnimationView) ViewBindings.findChildViewById(view, anim);
                 if (animView != null) {
-                    MaterialTextView subtitleView = (MaterialTextView) b_2.a(view, sub);
+                    MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(view, sub);
                     if (subtitleView != null) {
-                        MaterialTextView captionView = (MaterialTextView) b_2.a(view, caption);
+                        MaterialTextView captionView = (MaterialTextView) ViewBindings.findChildViewById(view, caption);
                         if (captionView != null) {
                             return new LottieTextBinding((ConstraintLayout) view, iconView, titleView, animView, subtitleView, captionView);
                         }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.ResourceIds;
 
 /**
  * Binds a ConstraintLayout list row with a header image, three text views, an animation, a label
  * and an end icon, all stored.
  */
-public final class LottieTextListBinding implements a_2 {
+public final class LottieTextListBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final AppCompatImageView chevronIv;
     public final MaterialTextView frequencyTv;
@@ -56,21 +56,21 @@ public final class LottieTextListBinding implements a_2 {
                 end = ResourceIds.endIcon;
         // Lookups go header image, info, headline, animation, description, label, end icon, and
         // stop at the first miss.
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(view, icon);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, icon);
         if (iconView != null) {
-            MaterialTextView titleView = (MaterialTextView) b_2.a(view, title);
+            MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(view, title);
             if (titleView != null) {
-                MaterialTextView subtitleView = (MaterialTextView) b_2.a(view, subtitle);
+                MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(view, subtitle);
                 if (subtitleView != null) {
-                    LottieAnimationView animView = (LottieAnimationView) b_2.a(view, anim);
+                    LottieAnimationView animView = (LottieAnimationView) ViewBindings.findChildViewById(view, anim);
                     if (animView != null) {
-                        MaterialTextView captionView = (MaterialTextView) b_2.a(view, caption);
+                        MaterialTextView captionView = (MaterialTextView) ViewBindings.findChildViewById(view, caption);
                         if (captionView != null) {
-                            MaterialTextView footerView = (MaterialTextView) b_2.a(view, footer);
+                            MaterialTextView footerView = (MaterialTextView) ViewBindings.findChildViewById(view, footer);
                             if (footerView != null) {
                                 // The end icon is checked last, so it is reported only when every
                                 // other view was found.
-                                AppCompatImageView endView = (AppCompatImageView) b_2.a(view, end);
+                                AppCompatImageView endView = (AppCompatImageView) ViewBindings.findChildViewById(view, end);
                                 if (endView != null) {
                                     return new LottieTextListBinding((ConstraintLayout) view, iconView, titleView, subtitleView, animView, captionView, footerView, endView);
                                 }

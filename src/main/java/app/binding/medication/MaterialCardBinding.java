@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.ResourceIds;
 
 /**
  * Holds the views of a card layout whose root must be a MaterialCardView, and its inner
  * LinearLayout.
  */
-public final class MaterialCardBinding implements a_2 {
+public final class MaterialCardBinding implements ViewBinding {
     private final MaterialCardView root;
 
     public final LinearLayout layout;
@@ -27,7 +27,7 @@ public final class MaterialCardBinding implements a_2 {
         int id = ResourceIds.cardLayout;
         // Looks the child up under the given view by id; a null result means the layout has no
         // such view.
-        LinearLayout layout = (LinearLayout) b_2.a(view, id);
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (layout == null) {
             // Fails at bind time, naming the missing id, rather than leaving a null field to fail
             // later.

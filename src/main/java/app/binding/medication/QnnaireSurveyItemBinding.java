@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.calnovex.patient.R;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a questionnaire row of the home card: the questionnaire's title and its doctor's name.
  */
-public final class QnnaireSurveyItemBinding implements a_2 {
+public final class QnnaireSurveyItemBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final TextView title;
     public final TextView doctorName;
@@ -37,10 +37,10 @@ public final class QnnaireSurveyItemBinding implements a_2 {
 
     public static QnnaireSurveyItemBinding bind(View view) {
         int id = R.id.title;
-        TextView titleView = (TextView) b_2.a(view, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleView != null) {
             id = R.id.doctorName;
-            TextView doctorView = (TextView) b_2.a(view, id);
+            TextView doctorView = (TextView) ViewBindings.findChildViewById(view, id);
             if (doctorView != null) {
                 return new QnnaireSurveyItemBinding((LinearLayout) view, titleView, doctorView);
             }

@@ -10,15 +10,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calnovex.core.view.SegmentedControlView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.ResourceIds;
 
 /**
  * Binds a ConstraintLayout with a header row, a Group, headline, animation, description, list
  * icon, label and segmented control.
  */
-public final class SegmentedControlBinding implements a_2 {
+public final class SegmentedControlBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final Group detailsGroup;
     public final MaterialTextView logStatusTv;
@@ -65,28 +65,28 @@ public final class SegmentedControlBinding implements a_2 {
                 segmented = ResourceIds.segmentedControl;
         // Nine lookups run in the order declared above; each runs only after the previous one
         // succeeded.
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(view, icon);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, icon);
         if (iconView != null) {
-            MaterialTextView headerView = (MaterialTextView) b_2.a(view, text);
+            MaterialTextView headerView = (MaterialTextView) ViewBindings.findChildViewById(view, text);
             if (headerView != null) {
                 // The Group is a ConstraintLayout helper, but it must still be found by id like
                 // any child for the bind to succeed.
-                Group groupView = (Group) b_2.a(view, groupId);
+                Group groupView = (Group) ViewBindings.findChildViewById(view, groupId);
                 if (groupView != null) {
-                    MaterialTextView titleView = (MaterialTextView) b_2.a(view, title);
+                    MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(view, title);
                     if (titleView != null) {
-                        LottieAnimationView animView = (LottieAnimationView) b_2.a(view, anim);
+                        LottieAnimationView animView = (LottieAnimationView) ViewBindings.findChildViewById(view, anim);
                         if (animView != null) {
-                            MaterialTextView subtitleView = (MaterialTextView) b_2.a(view, sub);
+                            MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(view, sub);
                             if (subtitleView != null) {
-                                AppCompatImageView listIconView = (AppCompatImageView) b_2.a(view, listIcon);
+                                AppCompatImageView listIconView = (AppCompatImageView) ViewBindings.findChildViewById(view, listIcon);
                                 if (listIconView != null) {
-                                    MaterialTextView actionView = (MaterialTextView) b_2.a(view, action);
+                                    MaterialTextView actionView = (MaterialTextView) ViewBindings.findChildViewById(view, action);
                                     if (actionView != null) {
                                         // The segmented control is checked last, so a layout
                                         // missing several views reports the earliest one in this
                                         // order.
-                                        SegmentedControlView segmentedView = (SegmentedControlView) b_2.a(view, segmented);
+                                        SegmentedControlView segmentedView = (SegmentedControlView) ViewBindings.findChildViewById(view, segmented);
                                         if (segmentedView != null) {
                                             return new SegmentedControlBinding((ConstraintLayout) view, iconView, headerView, groupView, titleView, animView, subtitleView, listIconView, actionView, segmentedView);
                                         }

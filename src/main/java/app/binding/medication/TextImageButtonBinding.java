@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.ResourceIds;
 
 /**
  * Binds a LinearLayout row of title, subtitle, icon, caption and button. The icon is required to
  * bind but is not kept as a field.
  */
-public final class TextImageButtonBinding implements a_2 {
+public final class TextImageButtonBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView titleText;
@@ -39,19 +39,19 @@ public final class TextImageButtonBinding implements a_2 {
         // This variable ends up holding the id named in the exception: it stays the title id if
         // the first lookup fails.
         int title = ResourceIds.titleText;
-        TextView titleView = (TextView) b_2.a(view, title);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, title);
         if (titleView != null) {
             int subtitle = ResourceIds.subtitleText;
-            TextView subtitleView = (TextView) b_2.a(view, subtitle);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, subtitle);
             if (subtitleView != null) {
                 int icon = ResourceIds.iconImage;
-                ImageView iconView = (ImageView) b_2.a(view, icon);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, icon);
                 if (iconView != null) {
                     int caption = ResourceIds.captionText;
-                    TextView captionView = (TextView) b_2.a(view, caption);
+                    TextView captionView = (TextView) ViewBindings.findChildViewById(view, caption);
                     if (captionView != null) {
                         int button = ResourceIds.actionButton;
-                        MaterialButton buttonView = (MaterialButton) b_2.a(view, button);
+                        MaterialButton buttonView = (MaterialButton) ViewBindings.findChildViewById(view, button);
                         if (buttonView != null) {
                             return new TextImageButtonBinding((LinearLayout) view, titleView, subtitleView, iconView, captionView, buttonView);
                         }

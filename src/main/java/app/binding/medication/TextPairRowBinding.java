@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
 /**
  * Binds a LinearLayout row with a value text as primary and a label text as secondary.
  */
-public final class TextPairRowBinding implements a_2 {
+public final class TextPairRowBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final MaterialTextView primaryText;
     public final MaterialTextView secondaryText;
@@ -46,9 +46,9 @@ public final class TextPairRowBinding implements a_2 {
         // The primary field comes from the value id, unlike the two-text row that reads the
         // primary text id.
         int primary = ResourceIds.valueText, secondary = ResourceIds.labelText;
-        MaterialTextView primaryView = (MaterialTextView) b_2.a(view, primary);
+        MaterialTextView primaryView = (MaterialTextView) ViewBindings.findChildViewById(view, primary);
         if (primaryView != null) {
-            MaterialTextView secondaryView = (MaterialTextView) b_2.a(view, secondary);
+            MaterialTextView secondaryView = (MaterialTextView) ViewBindings.findChildViewById(view, secondary);
             if (secondaryView != null) {
                 return new TextPairRowBinding((LinearLayout) view, primaryView, secondaryView);
             }

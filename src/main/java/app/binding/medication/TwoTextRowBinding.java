@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
 /**
  * Binds a LinearLayout row with a primary text and a secondary text read from the label id.
  */
-public final class TwoTextRowBinding implements a_2 {
+public final class TwoTextRowBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final MaterialTextView primaryText;
     public final MaterialTextView secondaryText;
@@ -51,9 +51,9 @@ public final class TwoTextRowBinding implements a_2 {
         // is looked up.
         LinearLayout rootLayout = (LinearLayout) view;
         int primary = ResourceIds.primaryText, secondary = ResourceIds.labelText;
-        MaterialTextView primaryView = (MaterialTextView) b_2.a(view, primary);
+        MaterialTextView primaryView = (MaterialTextView) ViewBindings.findChildViewById(view, primary);
         if (primaryView != null) {
-            MaterialTextView secondaryView = (MaterialTextView) b_2.a(view, secondary);
+            MaterialTextView secondaryView = (MaterialTextView) ViewBindings.findChildViewById(view, secondary);
             if (secondaryView != null) {
                 return new TwoTextRowBinding(rootLayout, rootLayout, primaryView, secondaryView);
             }

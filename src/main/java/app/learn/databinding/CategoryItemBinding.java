@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.learn.ViewIds;
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a learn category title row.
  */
-public final class CategoryItemBinding implements a_2 {
+public final class CategoryItemBinding implements ViewBinding {
    private final View rootView;
 
    public final TextView title;
@@ -22,7 +22,7 @@ public final class CategoryItemBinding implements a_2 {
 
    public static CategoryItemBinding bind(View view) {
       int id = ViewIds.title;
-      TextView title = (TextView)b_2.a(view, id);
+      TextView title = (TextView)ViewBindings.findChildViewById(view, id);
       if (title != null) {
          return new CategoryItemBinding(view, title);
       }

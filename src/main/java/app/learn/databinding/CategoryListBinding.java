@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learn.ViewIds;
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the horizontal article row under a learn category.
  */
-public final class CategoryListBinding implements a_2 {
+public final class CategoryListBinding implements ViewBinding {
    private final View rootView;
 
    public final RecyclerView recycler;
@@ -23,7 +23,7 @@ public final class CategoryListBinding implements a_2 {
 
    public static CategoryListBinding bind(View view) {
       int id = ViewIds.recycler;
-      RecyclerView recycler = (RecyclerView)b_2.a(view, id);
+      RecyclerView recycler = (RecyclerView)ViewBindings.findChildViewById(view, id);
       if (recycler != null) {
          return new CategoryListBinding(view, recycler);
       }

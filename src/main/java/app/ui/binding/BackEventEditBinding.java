@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Binding for LayoutIds.back_event_edit.
  */
-public final class BackEventEditBinding implements d1.a_2 {
+public final class BackEventEditBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Holds the title, back-aware input and submit button of back_event_edit.
      */
@@ -46,13 +46,13 @@ public final class BackEventEditBinding implements d1.a_2 {
     public static BackEventEditBinding bind(View rootView) {
         int id;
         id = IdRes.edit_title;
-        MaterialTextView title = (MaterialTextView) d1.b_2.a(rootView, id);
+        MaterialTextView title = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = IdRes.input;
-            EditTextWithBackEvent input = (EditTextWithBackEvent) d1.b_2.a(rootView, id);
+            EditTextWithBackEvent input = (EditTextWithBackEvent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (input != null) {
                 id = IdRes.submit_button;
-                MaterialButton actionButton = (MaterialButton) d1.b_2.a(rootView, id);
+                MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
                     return new BackEventEditBinding(rootView, title, input, actionButton);
                 }

@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Binding for LayoutIds.button_text_edit.
  */
-public final class ButtonTextEditBinding implements d1.a_2 {
+public final class ButtonTextEditBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Holds the action button, label and input of button_text_edit.
      */
@@ -43,13 +43,13 @@ public final class ButtonTextEditBinding implements d1.a_2 {
     public static ButtonTextEditBinding bind(View rootView) {
         int id;
         id = IdRes.action_button;
-        MaterialButton actionButton = (MaterialButton) d1.b_2.a(rootView, id);
+        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = IdRes.button_label;
-            TextView label = (TextView) d1.b_2.a(rootView, id);
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 id = IdRes.button_input;
-                AppCompatEditText input = (AppCompatEditText) d1.b_2.a(rootView, id);
+                AppCompatEditText input = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (input != null) {
                     return new ButtonTextEditBinding(rootView, actionButton, label, input);
                 }

@@ -14,7 +14,7 @@ import app.ui.controls.LayoutIds;
 /**
  * Binding for LayoutIds.form.
  */
-public final class FormBinding implements d1.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Holds nine views of the form layout, whose root must be a ConstraintLayout.
      */
@@ -66,32 +66,32 @@ public final class FormBinding implements d1.a_2 {
         // id always holds the ID tried last, which is the one reported on failure.
         int id;
         id = IdRes.form_title;
-        TextView titleText = (TextView) d1.b_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = IdRes.form_subtitle;
-            TextView subtitleText = (TextView) d1.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 id = IdRes.first_input;
-                AppCompatEditText firstInput = (AppCompatEditText) d1.b_2.a(rootView, id);
+                AppCompatEditText firstInput = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (firstInput != null) {
                     id = IdRes.second_input;
-                    AppCompatEditText secondInput = (AppCompatEditText) d1.b_2.a(rootView, id);
+                    AppCompatEditText secondInput = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (secondInput != null) {
                         id = IdRes.third_input;
-                        AppCompatEditText thirdInput = (AppCompatEditText) d1.b_2.a(rootView, id);
+                        AppCompatEditText thirdInput = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (thirdInput != null) {
                             id = IdRes.first_label;
-                            TextView firstLabel = (TextView) d1.b_2.a(rootView, id);
+                            TextView firstLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (firstLabel != null) {
                                 id = IdRes.second_label;
-                                TextView secondLabel = (TextView) d1.b_2.a(rootView, id);
+                                TextView secondLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (secondLabel != null) {
                                     id = IdRes.third_label;
-                                    TextView thirdLabel = (TextView) d1.b_2.a(rootView, id);
+                                    TextView thirdLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (thirdLabel != null) {
                                         id = IdRes.divider;
                                         // The divider needs no cast because any View is accepted.
-                                        View divider = d1.b_2.a(rootView, id);
+                                        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (divider != null) {
                                             // A root that is not a ConstraintLayout throws
                                             // ClassCastException here.

@@ -13,7 +13,7 @@ import app.ui.controls.LayoutIds;
 /**
  * Holds the icon and label views of a layout whose root is a LinearLayout.
  */
-public final class ImageTextBinding implements d1.a_2 {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView icon;
 
     public final TextView label;
@@ -33,10 +33,10 @@ public final class ImageTextBinding implements d1.a_2 {
     public static ImageTextBinding bind(View rootView) {
         int id;
         id = IdRes.icon;
-        ImageView icon = (ImageView) d1.b_2.a(rootView, id);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = IdRes.label;
-            TextView label = (TextView) d1.b_2.a(rootView, id);
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 return new ImageTextBinding((LinearLayout) rootView, icon, label);
             }

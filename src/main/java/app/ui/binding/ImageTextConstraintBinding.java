@@ -14,7 +14,7 @@ import app.ui.controls.LayoutIds;
 /**
  * Holds two icons and a label from a layout whose root must be a ConstraintLayout.
  */
-public final class ImageTextConstraintBinding implements d1.a_2 {
+public final class ImageTextConstraintBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView leftIcon;
 
     public final ImageView arrowIcon;
@@ -37,13 +37,13 @@ public final class ImageTextConstraintBinding implements d1.a_2 {
     public static ImageTextConstraintBinding bind(View rootView) {
         int id;
         id = IdRes.left_icon;
-        ImageView leftIcon = (ImageView) d1.b_2.a(rootView, id);
+        ImageView leftIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
             id = IdRes.right_icon;
-            ImageView rightIcon = (ImageView) d1.b_2.a(rootView, id);
+            ImageView rightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
                 id = IdRes.label;
-                TextView label = (TextView) d1.b_2.a(rootView, id);
+                TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here.
                     return new ImageTextConstraintBinding((ConstraintLayout) rootView, leftIcon,

@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Binding for LayoutIds.image_two_text.
  */
-public final class ImageTwoTextBinding implements d1.a_2 {
+public final class ImageTwoTextBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Holds the views found under start_icon, end_icon and icon_label.
      */
@@ -40,13 +40,13 @@ public final class ImageTwoTextBinding implements d1.a_2 {
     public static ImageTwoTextBinding bind(View rootView) {
         int id;
         id = IdRes.start_icon;
-        ImageView leftIcon = (ImageView) d1.b_2.a(rootView, id);
+        ImageView leftIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
             id = IdRes.end_icon;
-            ImageView rightIcon = (ImageView) d1.b_2.a(rootView, id);
+            ImageView rightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
                 id = IdRes.icon_label;
-                TextView label = (TextView) d1.b_2.a(rootView, id);
+                TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
                     return new ImageTwoTextBinding(rootView, leftIcon, rightIcon, label);
                 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import app.ui.controls.IdRes;
 import app.ui.controls.LayoutIds;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
 /** Binding for a layout with one ImageView and one TextView. */
-public final class ItemLayoutBinding implements a_2 {
+public final class ItemLayoutBinding implements ViewBinding {
 
   public final ImageView icon;
   public final TextView label;
@@ -35,10 +35,10 @@ public final class ItemLayoutBinding implements a_2 {
   public static ItemLayoutBinding bind(View rootView) {
     int id;
     id = IdRes.icon;
-    ImageView icon = (ImageView) b_2.a(rootView, id);
+    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (icon != null) {
       id = IdRes.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label != null) {
         return new ItemLayoutBinding(rootView, icon, label);
       }

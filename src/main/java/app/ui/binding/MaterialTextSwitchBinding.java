@@ -16,7 +16,7 @@ import java.util.Objects;
  * Holds the title, subtitle and toggle of material_text_switch; the header view is checked but not
  * stored.
  */
-public final class MaterialTextSwitchBinding implements d1.a_2 {
+public final class MaterialTextSwitchBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialTextView title;
 
     public final MaterialTextView subtitle;
@@ -39,17 +39,17 @@ public final class MaterialTextSwitchBinding implements d1.a_2 {
     public static MaterialTextSwitchBinding bind(View rootView) {
         int id;
         id = IdRes.header_text;
-        MaterialTextView textView = (MaterialTextView) d1.b_2.a(rootView, id);
+        MaterialTextView textView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         // The header view must be present even though the binding keeps no field for it.
         if (textView != null) {
             id = IdRes.switch_title;
-            MaterialTextView title = (MaterialTextView) d1.b_2.a(rootView, id);
+            MaterialTextView title = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 id = IdRes.switch_subtitle;
-                MaterialTextView subtitle = (MaterialTextView) d1.b_2.a(rootView, id);
+                MaterialTextView subtitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
                     id = IdRes.toggle;
-                    SwitchMaterial toggle = (SwitchMaterial) d1.b_2.a(rootView, id);
+                    SwitchMaterial toggle = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (toggle != null) {
                         return new MaterialTextSwitchBinding(rootView, textView, title, subtitle, toggle);
                     }

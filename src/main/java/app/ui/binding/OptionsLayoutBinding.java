@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import app.ui.controls.IdRes;
 import app.ui.controls.LayoutIds;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
 /** Binding for a layout with two views and two radio buttons. */
-public final class OptionsLayoutBinding implements a_2 {
+public final class OptionsLayoutBinding implements ViewBinding {
 
   /**
    * Kept so getRoot can return the same view that bind was given.
@@ -52,16 +52,16 @@ public final class OptionsLayoutBinding implements a_2 {
     // Updated before each lookup, so on failure it holds the ID whose view was not found.
     int id;
     id = IdRes.firstOption;
-    View firstOption = b_2.a(rootView, id);
+    View firstOption = ViewBindings.findChildViewById(rootView, id);
     if (firstOption != null) {
       id = IdRes.secondOption;
-      AppCompatRadioButton secondOption = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton secondOption = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondOption != null) {
         id = IdRes.thirdOption;
-        AppCompatRadioButton thirdOption = (AppCompatRadioButton) b_2.a(rootView, id);
+        AppCompatRadioButton thirdOption = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
         if (thirdOption != null) {
           id = IdRes.fourthOption;
-          View fourthOption = b_2.a(rootView, id);
+          View fourthOption = ViewBindings.findChildViewById(rootView, id);
           if (fourthOption != null) {
             return new OptionsLayoutBinding(rootView, firstOption, secondOption, thirdOption,
                 fourthOption);

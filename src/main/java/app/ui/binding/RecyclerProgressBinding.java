@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Binding for LayoutIds.recycler_progress.
  */
-public final class RecyclerProgressBinding implements d1.a_2 {
+public final class RecyclerProgressBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Holds the list and progress bar of recycler_progress.
      */
@@ -38,10 +38,10 @@ public final class RecyclerProgressBinding implements d1.a_2 {
     public static RecyclerProgressBinding bind(View rootView) {
         int id;
         id = IdRes.list;
-        RecyclerView list = (RecyclerView) d1.b_2.a(rootView, id);
+        RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
             id = IdRes.progress;
-            ProgressBar progress = (ProgressBar) d1.b_2.a(rootView, id);
+            ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progress != null) {
                 return new RecyclerProgressBinding(rootView, list, progress);
             }

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Binding for LayoutIds.segmented_control.
  */
-public final class SegmentedControlBinding implements d1.a_2 {
+public final class SegmentedControlBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Search input, found under the shared input ID.
      */
@@ -56,22 +56,22 @@ public final class SegmentedControlBinding implements d1.a_2 {
         // id always holds the last ID tried so the failure message can name it.
         int id;
         id = IdRes.input;
-        AppCompatEditText searchField = (AppCompatEditText) d1.b_2.a(rootView, id);
+        AppCompatEditText searchField = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (searchField != null) {
             id = IdRes.title;
-            TextView titleText = (TextView) d1.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = IdRes.subtitle;
-                TextView subtitleText = (TextView) d1.b_2.a(rootView, id);
+                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = IdRes.primary_button;
-                    FloatingActionButton primaryButton = (FloatingActionButton) d1.b_2.a(rootView, id);
+                    FloatingActionButton primaryButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (primaryButton != null) {
                         id = IdRes.secondary_button;
-                        FloatingActionButton secondaryButton = (FloatingActionButton) d1.b_2.a(rootView, id);
+                        FloatingActionButton secondaryButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (secondaryButton != null) {
                             id = IdRes.segmented_control;
-                            SegmentedControlView segmentedControl = (SegmentedControlView) d1.b_2.a(rootView, id);
+                            SegmentedControlView segmentedControl = (SegmentedControlView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (segmentedControl != null) {
                                 return new SegmentedControlBinding(rootView, searchField, titleText, subtitleText, primaryButton, secondaryButton, segmentedControl);
                             }

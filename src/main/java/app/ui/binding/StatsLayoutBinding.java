@@ -9,13 +9,13 @@ import android.widget.TextView;
 import app.ui.controls.IdRes;
 import app.ui.controls.LayoutIds;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
 /** Binding for a layout with five text views and a progress bar. */
-public final class StatsLayoutBinding implements a_2 {
+public final class StatsLayoutBinding implements ViewBinding {
 
   /**
    * Only the five text views and the root are kept; the progress bar is looked up in bind but not
@@ -54,22 +54,22 @@ public final class StatsLayoutBinding implements a_2 {
     // not found.
     int id;
     id = IdRes.firstText;
-    TextView firstText = (TextView) b_2.a(rootView, id);
+    TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (firstText != null) {
       id = IdRes.secondText;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText != null) {
         id = IdRes.thirdText;
-        TextView thirdText = (TextView) b_2.a(rootView, id);
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (thirdText != null) {
           id = IdRes.fourthText;
-          TextView fourthText = (TextView) b_2.a(rootView, id);
+          TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (fourthText != null) {
             id = IdRes.fifthText;
-            TextView fifthText = (TextView) b_2.a(rootView, id);
+            TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthText != null) {
               id = IdRes.progressBar;
-              ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+              ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
               if (progressBar != null) {
                 return new StatsLayoutBinding(rootView, firstText, secondText, thirdText,
                     fourthText, fifthText, progressBar);

@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Holds the label, icon, input and container views of the text_image_edit layout.
  */
-public final class TextImageEditBinding implements d1.a_2 {
+public final class TextImageEditBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView clear;
 
     public final TextView cancelAction;
@@ -43,16 +43,16 @@ public final class TextImageEditBinding implements d1.a_2 {
         // id always holds the last ID tried, so the exception names the view that was missing.
         int id;
         id = IdRes.edit_label;
-        TextView label = (TextView) d1.b_2.a(rootView, id);
+        TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (label != null) {
             id = IdRes.edit_icon;
-            ImageView icon = (ImageView) d1.b_2.a(rootView, id);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = IdRes.input;
-                EditText input = (EditText) d1.b_2.a(rootView, id);
+                EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (input != null) {
                     id = IdRes.container;
-                    LinearLayout container = (LinearLayout) d1.b_2.a(rootView, id);
+                    LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (container != null) {
                         return new TextImageEditBinding(rootView, label, icon, input, container);
                     }

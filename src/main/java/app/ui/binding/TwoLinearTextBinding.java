@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Binding for LayoutIds.two_linear_text.
  */
-public final class TwoLinearTextBinding implements d1.a_2 {
+public final class TwoLinearTextBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Holds the title and subtitle, two rows and two labels of two_linear_text.
      */
@@ -51,22 +51,22 @@ public final class TwoLinearTextBinding implements d1.a_2 {
         // id tracks the latest lookup so the error can name the missing view.
         int id;
         id = IdRes.title_text;
-        TextView titleText = (TextView) d1.b_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = IdRes.subtitle_text;
-            TextView subtitleText = (TextView) d1.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 id = IdRes.first_row;
-                LinearLayout firstRow = (LinearLayout) d1.b_2.a(rootView, id);
+                LinearLayout firstRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (firstRow != null) {
                     id = IdRes.left_label;
-                    TextView leftLabel = (TextView) d1.b_2.a(rootView, id);
+                    TextView leftLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (leftLabel != null) {
                         id = IdRes.right_label;
-                        TextView rightLabel = (TextView) d1.b_2.a(rootView, id);
+                        TextView rightLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (rightLabel != null) {
                             id = IdRes.second_row;
-                            LinearLayout secondRow = (LinearLayout) d1.b_2.a(rootView, id);
+                            LinearLayout secondRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (secondRow != null) {
                                 return new TwoLinearTextBinding(rootView, titleText, subtitleText, firstRow, leftLabel, rightLabel, secondRow);
                             }

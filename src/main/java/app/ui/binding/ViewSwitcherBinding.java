@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Binding for LayoutIds.view_switcher.
  */
-public final class ViewSwitcherBinding implements d1.a_2 {
+public final class ViewSwitcherBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Keeps its root, returned by getRoot.
      */
@@ -59,19 +59,19 @@ public final class ViewSwitcherBinding implements d1.a_2 {
     public static ViewSwitcherBinding bind(View rootView) {
         int id;
         id = IdRes.input;
-        AppCompatEditText input = (AppCompatEditText) d1.b_2.a(rootView, id);
+        AppCompatEditText input = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (input != null) {
             id = IdRes.title;
-            MaterialTextView title = (MaterialTextView) d1.b_2.a(rootView, id);
+            MaterialTextView title = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 id = IdRes.switcher_icon;
-                ImageView icon = (ImageView) d1.b_2.a(rootView, id);
+                ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = IdRes.switcher_label;
-                    TextView label = (TextView) d1.b_2.a(rootView, id);
+                    TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (label != null) {
                         id = IdRes.switcher;
-                        ViewSwitcher switcher = (ViewSwitcher) d1.b_2.a(rootView, id);
+                        ViewSwitcher switcher = (ViewSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (switcher != null) {
                             return new ViewSwitcherBinding(rootView, input, title, icon, label, switcher);
                         }

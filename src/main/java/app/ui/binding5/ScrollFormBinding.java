@@ -8,14 +8,14 @@ import com.calnovex.core.view.LoaderButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ViewIdRegistry;
 
 /**
  * Binds the scroll form; extraView must exist but is not kept.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     private final ScrollView rootView;
 
     public final LoaderButton submitButton;
@@ -34,16 +34,16 @@ public final class ScrollFormBinding implements a_2 {
      */
     public static final ScrollFormBinding bind(View rootView) {
         int id = ViewIdRegistry.scrollFormSubmit;
-        LoaderButton submitButton = (LoaderButton)b_2.a(rootView, id);
+        LoaderButton submitButton = (LoaderButton)ViewBindings.findChildViewById(rootView, id);
         if (submitButton != null) {
             id = ViewIdRegistry.scrollFormExtra;
-            TextView extraView = (TextView)b_2.a(rootView, id);
+            TextView extraView = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (extraView != null) {
                 id = ViewIdRegistry.scrollFormInput;
-                TextInputEditText inputField = (TextInputEditText)b_2.a(rootView, id);
+                TextInputEditText inputField = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
                 if (inputField != null) {
                     id = ViewIdRegistry.scrollFormInputLayout;
-                    TextInputLayout inputLayout = (TextInputLayout)b_2.a(rootView, id);
+                    TextInputLayout inputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, id);
                     if (inputLayout != null) {
                         // A root that is not a ScrollView fails with ClassCastException here.
                         return new ScrollFormBinding((ScrollView)rootView, submitButton, extraView, inputField, inputLayout);

@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.ViewIdRegistry;
 
 /**
  * Binds the task form views, failing fast if any required view is absent.
  */
-public final class TaskFormBinding implements a_2 {
+public final class TaskFormBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     public final ConstraintLayout container;
@@ -50,28 +50,28 @@ public final class TaskFormBinding implements a_2 {
     public static final TaskFormBinding bind(View rootView) {
         int id = ViewIdRegistry.taskFormLayout;
         // Nesting stops at the first null, so later ids are never looked up after a miss.
-        ConstraintLayout rootLayout = (ConstraintLayout)b_2.a(rootView, id);
+        ConstraintLayout rootLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (rootLayout != null) {
             id = ViewIdRegistry.taskFormTitle;
-            MaterialTextView titleView = (MaterialTextView)b_2.a(rootView, id);
+            MaterialTextView titleView = (MaterialTextView)ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 id = ViewIdRegistry.taskFormSubtitle;
-                TextView subtitleView = (TextView)b_2.a(rootView, id);
+                TextView subtitleView = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     id = ViewIdRegistry.taskFormExtra;
-                    TextView extraView = (TextView)b_2.a(rootView, id);
+                    TextView extraView = (TextView)ViewBindings.findChildViewById(rootView, id);
                     if (extraView != null) {
                         id = ViewIdRegistry.taskFormSubmit;
-                        LoaderButton submitButton = (LoaderButton)b_2.a(rootView, id);
+                        LoaderButton submitButton = (LoaderButton)ViewBindings.findChildViewById(rootView, id);
                         if (submitButton != null) {
                             id = ViewIdRegistry.taskFormProgress;
-                            ProgressBar progressBar = (ProgressBar)b_2.a(rootView, id);
+                            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 id = ViewIdRegistry.taskFormInput;
-                                TextInputEditText inputField = (TextInputEditText)b_2.a(rootView, id);
+                                TextInputEditText inputField = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
                                 if (inputField != null) {
                                     id = ViewIdRegistry.taskFormInputLayout;
-                                    TextInputLayout inputLayout = (TextInputLayout)b_2.a(rootView, id);
+                                    TextInputLayout inputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, id);
                                     if (inputLayout != null) {
                                         // rootView is cast to NestedScrollView; any other root
                                         // type throws ClassCastException.

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import counter.CounterIds;
 
-public final class ButtonCountersBinding implements a_2 {
+public final class ButtonCountersBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final ImageButton button;
@@ -38,16 +38,16 @@ public final class ButtonCountersBinding implements a_2 {
         // id holds the view being looked up, so the error names the missing one
         int id = CounterIds.button;
 
-        ImageButton buttonView = (ImageButton) b_2.a(rootView, id);
+        ImageButton buttonView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonView != null) {
             id = CounterIds.icon;
-            ImageView iconView = (ImageView) b_2.a(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
                 id = CounterIds.count;
-                TextView countView = (TextView) b_2.a(rootView, id);
+                TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (countView != null) {
                     id = CounterIds.subtitle;
-                    TextView subtitleView = (TextView) b_2.a(rootView, id);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
                         return new ButtonCountersBinding((LinearLayout) rootView, buttonView, iconView, countView, subtitleView);
                     }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.calnovex.core.view.CounterView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import counter.CounterIds;
 import counter.CounterLayouts;
 
-public final class CheckBoxCounterBinding implements a_2 {
+public final class CheckBoxCounterBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MaterialCheckBox firstCheckBox;
@@ -53,28 +53,28 @@ public final class CheckBoxCounterBinding implements a_2 {
         // id holds the view being looked up, so the error names the missing one
         int id = CounterIds.firstCheckBox;
 
-        MaterialCheckBox firstCheckBoxView = (MaterialCheckBox) b_2.a(rootView, id);
+        MaterialCheckBox firstCheckBoxView = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
         if (firstCheckBoxView != null) {
             id = CounterIds.firstCounter;
-            CounterView firstCounterView = (CounterView) b_2.a(rootView, id);
+            CounterView firstCounterView = (CounterView) ViewBindings.findChildViewById(rootView, id);
             if (firstCounterView != null) {
                 id = CounterIds.secondCheckBox;
-                MaterialCheckBox secondCheckBoxView = (MaterialCheckBox) b_2.a(rootView, id);
+                MaterialCheckBox secondCheckBoxView = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
                 if (secondCheckBoxView != null) {
                     id = CounterIds.secondCounter;
-                    CounterView secondCounterView = (CounterView) b_2.a(rootView, id);
+                    CounterView secondCounterView = (CounterView) ViewBindings.findChildViewById(rootView, id);
                     if (secondCounterView != null) {
                         id = CounterIds.thirdCheckBox;
-                        MaterialCheckBox thirdCheckBoxView = (MaterialCheckBox) b_2.a(rootView, id);
+                        MaterialCheckBox thirdCheckBoxView = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
                         if (thirdCheckBoxView != null) {
                             id = CounterIds.thirdCounter;
-                            CounterView thirdCounterView = (CounterView) b_2.a(rootView, id);
+                            CounterView thirdCounterView = (CounterView) ViewBindings.findChildViewById(rootView, id);
                             if (thirdCounterView != null) {
                                 id = CounterIds.fourthCheckBox;
-                                MaterialCheckBox fourthCheckBoxView = (MaterialCheckBox) b_2.a(rootView, id);
+                                MaterialCheckBox fourthCheckBoxView = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
                                 if (fourthCheckBoxView != null) {
                                     id = CounterIds.fourthCounter;
-                                    CounterView fourthCounterView = (CounterView) b_2.a(rootView, id);
+                                    CounterView fourthCounterView = (CounterView) ViewBindings.findChildViewById(rootView, id);
                                     if (fourthCounterView != null) {
                                         // The root cast to LinearLayout runs only after all eight
                                         // children are found.

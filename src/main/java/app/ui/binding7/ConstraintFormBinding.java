@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import counter.CounterIds;
 import counter.CounterLayouts;
 
-public final class ConstraintFormBinding implements a_2 {
+public final class ConstraintFormBinding implements ViewBinding {
     public final TextView title;
     private final ConstraintLayout root;
 
@@ -49,40 +49,40 @@ public final class ConstraintFormBinding implements a_2 {
         // id holds the view being looked up, so the error names the missing one
         int id = CounterIds.guideline;
 
-        Guideline guidelineView = (Guideline) b_2.a(rootView, id);
+        Guideline guidelineView = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineView != null) {
             id = CounterIds.guideline2;
-            Guideline guideline2View = (Guideline) b_2.a(rootView, id);
+            Guideline guideline2View = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2View != null) {
                 id = CounterIds.textView;
-                TextView textView = (TextView) b_2.a(rootView, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = CounterIds.textView2;
-                    TextView textView2View = (TextView) b_2.a(rootView, id);
+                    TextView textView2View = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2View != null) {
                         id = CounterIds.textView3;
-                        TextView textView3View = (TextView) b_2.a(rootView, id);
+                        TextView textView3View = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView3View != null) {
                             id = CounterIds.textView4;
-                            TextView textView4View = (TextView) b_2.a(rootView, id);
+                            TextView textView4View = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView4View != null) {
                                 id = CounterIds.guideline3;
-                                Guideline guideline3View = (Guideline) b_2.a(rootView, id);
+                                Guideline guideline3View = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                 if (guideline3View != null) {
                                     id = CounterIds.textView5;
-                                    TextView textView5View = (TextView) b_2.a(rootView, id);
+                                    TextView textView5View = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView5View != null) {
                                         id = CounterIds.textView6;
-                                        TextView textView6View = (TextView) b_2.a(rootView, id);
+                                        TextView textView6View = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView6View != null) {
                                             id = CounterIds.textView7;
-                                            TextView textView7View = (TextView) b_2.a(rootView, id);
+                                            TextView textView7View = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textView7View != null) {
                                                 id = CounterIds.textView8;
-                                                TextView textView8View = (TextView) b_2.a(rootView, id);
+                                                TextView textView8View = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textView8View != null) {
                                                     id = CounterIds.textView9;
-                                                    TextView textView9View = (TextView) b_2.a(rootView, id);
+                                                    TextView textView9View = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textView9View != null) {
                                                         return new ConstraintFormBinding((ConstraintLayout) rootView, guidelineView, guideline2View, textView, textView2View, textView3View, textView4View, guideline3View, textView5View, textView6View, textView7View, textView8View, textView9View);
                                                     }

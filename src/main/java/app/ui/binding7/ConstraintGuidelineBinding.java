@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import counter.CounterIds;
 import counter.CounterLayouts;
 
-public final class ConstraintGuidelineBinding implements a_2 {
+public final class ConstraintGuidelineBinding implements ViewBinding {
     public final LinearLayout container;
     public final TextView title;
     public final TextView subtitle;
@@ -41,19 +41,19 @@ public final class ConstraintGuidelineBinding implements a_2 {
         // id holds the view being looked up, so the error names the missing one
         int id = CounterIds.container;
 
-        LinearLayout containerView = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout containerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (containerView != null) {
             id = CounterIds.titleGuideline;
-            Guideline guidelineView = (Guideline) b_2.a(rootView, id);
+            Guideline guidelineView = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineView != null) {
                 // The root cast happens only after the first two lookups succeed, so a missing
                 // child is reported before a wrong root type is.
                 ConstraintLayout layout = (ConstraintLayout) rootView;
                 id = CounterIds.heading;
-                TextView titleView = (TextView) b_2.a(rootView, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     id = CounterIds.subheading;
-                    TextView subtitleView = (TextView) b_2.a(rootView, id);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
                         // The same ConstraintLayout is passed twice, as root and as the unused
                         // constraintLayout argument.

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import counter.CounterIds;
 
 /**
  * A view binding class for a layout with a title container and a title.
  */
-public final class ContainerTitleBinding implements a_2 {
+public final class ContainerTitleBinding implements ViewBinding {
     private final LinearLayout root;
 
     /**
@@ -37,10 +37,10 @@ public final class ContainerTitleBinding implements a_2 {
         // id holds the view being looked up, so the error names the missing one
         int id = CounterIds.titleContainer;
 
-        LinearLayout containerView = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout containerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (containerView != null) {
             id = CounterIds.title;
-            TextView titleView = (TextView) b_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 return new ContainerTitleBinding((LinearLayout) rootView, containerView, titleView);
             }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import counter.CounterIds;
 
-public final class TitleBinding implements a_2 {
+public final class TitleBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView label;
@@ -26,7 +26,7 @@ public final class TitleBinding implements a_2 {
     public static TitleBinding bind(View rootView) {
         final int id = CounterIds.title;
 
-        TextView labelView = (TextView) b_2.a(rootView, id);
+        TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelView != null) {
             return new TitleBinding((LinearLayout) rootView, labelView);
         }

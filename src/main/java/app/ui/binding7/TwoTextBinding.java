@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import counter.CounterIds;
 
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView first;
@@ -30,10 +30,10 @@ public final class TwoTextBinding implements a_2 {
         // id holds the view being looked up, so the error names the missing one
         int id = CounterIds.first;
 
-        TextView firstTextView = (TextView) b_2.a(rootView, id);
+        TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstTextView != null) {
             id = CounterIds.count;
-            TextView secondTextView = (TextView) b_2.a(rootView, id);
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView != null) {
                 return new TwoTextBinding((LinearLayout) rootView, firstTextView, secondTextView);
             }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import app.deeplink.ViewIds;
 import app.deeplink.LayoutIds;
 
-public final class DatePickerBinding implements d1.a_2 {
+public final class DatePickerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,19 +64,19 @@ public final class DatePickerBinding implements d1.a_2 {
     // Lookups run in this order; the first missing view ends the search and its ID is reported.
     missingId: {
       id = ViewIds.add_logo;
-      LoaderButton confirmButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton confirmButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ViewIds.admin_down_card;
-      MaterialButton cancelButton = (MaterialButton) d1.b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.date_picker;
-      DatePicker datePicker = (DatePicker) d1.b_2.a(rootView, id);
+      DatePicker datePicker = (DatePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }

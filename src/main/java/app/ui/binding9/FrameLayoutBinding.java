@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.deeplink.LayoutIds;
 
-public final class FrameLayoutBinding implements d1.a_2 {
+public final class FrameLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

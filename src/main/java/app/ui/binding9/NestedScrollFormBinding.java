@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.deeplink.ViewIds;
 
-public final class NestedScrollFormBinding implements d1.a_2 {
+public final class NestedScrollFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -63,49 +63,49 @@ public final class NestedScrollFormBinding implements d1.a_2 {
     // Every view, including the two unstored labels, must exist or binding fails.
     missingId: {
       id = ViewIds.add_logo;
-      LoaderButton submitButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton submitButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.appointment_setting;
-      TextView titleText = (TextView) d1.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.badge_text_protection;
-      TextInputEditText firstInput = (TextInputEditText) d1.b_2.a(rootView, id);
+      TextInputEditText firstInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ViewIds.field_label;
-      TextView firstLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView firstLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_nav_icon_messages;
-      TextInputLayout firstInputLayout = (TextInputLayout) d1.b_2.a(rootView, id);
+      TextInputLayout firstInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.calendar_action;
-      TextInputEditText secondInput = (TextInputEditText) d1.b_2.a(rootView, id);
+      TextInputEditText secondInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ViewIds.see_more_text;
-      TextView secondLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView secondLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ViewIds.calories_info_icon;
-      TextInputLayout secondInputLayout = (TextInputLayout) d1.b_2.a(rootView, id);
+      TextInputLayout secondInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }

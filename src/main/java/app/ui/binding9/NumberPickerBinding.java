@@ -14,7 +14,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import app.deeplink.ViewIds;
 
-public final class NumberPickerBinding implements d1.a_2 {
+public final class NumberPickerBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
@@ -67,49 +67,49 @@ public final class NumberPickerBinding implements d1.a_2 {
     // All eight views are required; the first null one is reported by ID.
     missingId: {
       id = ViewIds.add_logo;
-      LoaderButton submitButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton submitButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.admin_down_card;
-      MaterialButton nextButton = (MaterialButton) d1.b_2.a(rootView, id);
+      MaterialButton nextButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = ViewIds.battery_current;
-      CounterView counterView = (CounterView) d1.b_2.a(rootView, id);
+      CounterView counterView = (CounterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counterView == null) {
         break missingId;
       }
 
       id = ViewIds.height_picker;
-      NumberPicker firstPicker = (NumberPicker) d1.b_2.a(rootView, id);
+      NumberPicker firstPicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstPicker == null) {
         break missingId;
       }
 
       id = ViewIds.home_appointment_arrow;
-      LinearLayout pickerLayout = (LinearLayout) d1.b_2.a(rootView, id);
+      LinearLayout pickerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pickerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.main_container;
-      SegmentedControlView segmentedControl = (SegmentedControlView) d1.b_2.a(rootView, id);
+      SegmentedControlView segmentedControl = (SegmentedControlView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (segmentedControl == null) {
         break missingId;
       }
 
       id = ViewIds.num_picker;
-      NumberPicker secondPicker = (NumberPicker) d1.b_2.a(rootView, id);
+      NumberPicker secondPicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondPicker == null) {
         break missingId;
       }
 
       id = ViewIds.under_component_container;
-      FrameLayout frameContainer = (FrameLayout) d1.b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.deeplink.ViewIds;
 import app.deeplink.LayoutIds;
 
-public final class PdfViewBinding implements d1.a_2 {
+public final class PdfViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,49 +88,49 @@ public final class PdfViewBinding implements d1.a_2 {
     // names.
     missingId: {
       id = ViewIds.content_group;
-      Group pdfGroup = (Group) d1.b_2.a(rootView, id);
+      Group pdfGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pdfGroup == null) {
         break missingId;
       }
 
       id = ViewIds.tax_text_view11;
-      AppCompatImageView iconView = (AppCompatImageView) d1.b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.admin_up_card;
-      MaterialTextView titleText = (MaterialTextView) d1.b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.text_sub_title;
-      MaterialTextView statusText = (MaterialTextView) d1.b_2.a(rootView, id);
+      MaterialTextView statusText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.pdf_title_text_view;
-      PDFView pdfView = (PDFView) d1.b_2.a(rootView, id);
+      PDFView pdfView = (PDFView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = ViewIds.brain_yellow;
-      ProgressBar progressBar = (ProgressBar) d1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.v_divider14;
-      MaterialTextView subtitleText = (MaterialTextView) d1.b_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.action_button;
-      MaterialButton actionButton = (MaterialButton) d1.b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import app.deeplink.ViewIds;
 import app.deeplink.LayoutIds;
 
-public final class RadioFormBinding implements d1.a_2 {
+public final class RadioFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,25 +83,25 @@ public final class RadioFormBinding implements d1.a_2 {
     // Lookups run in order; a missing view stops the rest and its ID is reported.
     missingId: {
       id = ViewIds.add_logo;
-      LoaderButton continueButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton continueButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = ViewIds.admin_down_card;
-      MaterialButton nextButton = (MaterialButton) d1.b_2.a(rootView, id);
+      MaterialButton nextButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = ViewIds.active_badge_text;
-      AppCompatRadioButton firstRadio = (AppCompatRadioButton) d1.b_2.a(rootView, id);
+      AppCompatRadioButton firstRadio = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
       id = ViewIds.background_color;
-      RadioGroup radioGroup = (RadioGroup) d1.b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class RadioFormBinding implements d1.a_2 {
       LinearLayout optionsLayout = (LinearLayout) rootView;
 
       id = ViewIds.bottom_view;
-      AppCompatRadioButton secondRadio = (AppCompatRadioButton) d1.b_2.a(rootView, id);
+      AppCompatRadioButton secondRadio = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
       id = ViewIds.calender_two;
-      AppCompatRadioButton thirdRadio = (AppCompatRadioButton) d1.b_2.a(rootView, id);
+      AppCompatRadioButton thirdRadio = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdRadio == null) {
         break missingId;
       }
 
       id = ViewIds.clear_label;
-      AppCompatRadioButton fourthRadio = (AppCompatRadioButton) d1.b_2.a(rootView, id);
+      AppCompatRadioButton fourthRadio = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthRadio == null) {
         break missingId;
       }

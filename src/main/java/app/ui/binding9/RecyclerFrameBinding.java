@@ -11,7 +11,7 @@ import com.calnovex.core.view.LoaderButton;
 
 import app.deeplink.ViewIds;
 
-public final class RecyclerFrameBinding implements d1.a_2 {
+public final class RecyclerFrameBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
@@ -46,25 +46,25 @@ public final class RecyclerFrameBinding implements d1.a_2 {
     // Lookups run in order and stop at the first missing view.
     missingId: {
       id = ViewIds.add_logo;
-      LoaderButton loaderButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton loaderButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loaderButton == null) {
         break missingId;
       }
 
       id = ViewIds.appointment_detail_end;
-      FrameLayout frameContainer = (FrameLayout) d1.b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = ViewIds.app_list;
-      RecyclerView recyclerList = (RecyclerView) d1.b_2.a(rootView, id);
+      RecyclerView recyclerList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       id = ViewIds.brain_yellow;
-      ProgressBar progressBar = (ProgressBar) d1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.deeplink.ViewIds;
 import app.deeplink.LayoutIds;
 
-public final class ScrollFormBinding implements d1.a_2 {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -88,49 +88,49 @@ public final class ScrollFormBinding implements d1.a_2 {
     // Each view is required; the first null lookup leaves the block with id set to its ID.
     missingId: {
       id = ViewIds.add_logo;
-      LoaderButton submitButton = (LoaderButton) d1.b_2.a(rootView, id);
+      LoaderButton submitButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.account_name_label;
-      TextView firstLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView firstLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ViewIds.action_bar;
-      ConstraintLayout contentLayout = (ConstraintLayout) d1.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.apple_login;
-      TextView secondLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView secondLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ViewIds.appointment_status;
-      TextView thirdLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView thirdLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = ViewIds.account_profile_user_icon;
-      ImageView iconView = (ImageView) d1.b_2.a(rootView, id);
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.search_text_view;
-      TextInputEditText inputField = (TextInputEditText) d1.b_2.a(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ViewIds.search_view;
-      TextInputLayout inputLayout = (TextInputLayout) d1.b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

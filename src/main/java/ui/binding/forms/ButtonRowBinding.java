@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import support.DimensionUtils;
 import support.LayoutResIds;
 
-public final class ButtonRowBinding implements d1.a_2 {
+public final class ButtonRowBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootLayout;
     public final MaterialButton button;
     public final TextView messageText;
@@ -29,11 +29,11 @@ public final class ButtonRowBinding implements d1.a_2 {
      */
     public static ButtonRowBinding bind(View view) {
         int id = DimensionUtils.button;
-        MaterialButton materialButton = (MaterialButton) d1.b_2.a(view, id);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             int messageId = DimensionUtils.rowMessage;
-            TextView textView = (TextView) d1.b_2.a(view, messageId);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, messageId);
             if (textView != null) {
                 return new ButtonRowBinding(linearLayout, materialButton, linearLayout, textView);
             }

@@ -17,7 +17,7 @@ import support.LayoutResIds;
  * Holds the four required children of a LinearLayout root. bind fails on the first missing one, so
  * every public field is non-null after construction.
  */
-public final class FormLoaderBinding implements d1.a_2 {
+public final class FormLoaderBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootLayout;
     public final LoaderButton submitButton;
     public final TextInputEditText inputField;
@@ -39,16 +39,16 @@ public final class FormLoaderBinding implements d1.a_2 {
      */
     public static FormLoaderBinding bind(View view) {
         int id = DimensionUtils.button;
-        LoaderButton loaderButton = (LoaderButton) d1.b_2.a(view, id);
+        LoaderButton loaderButton = (LoaderButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (loaderButton != null) {
             int inputId = DimensionUtils.input;
-            TextInputEditText textInputEditText = (TextInputEditText) d1.b_2.a(view, inputId);
+            TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, inputId);
             if (textInputEditText != null) {
                 int messageId = DimensionUtils.message;
-                TextView textView = (TextView) d1.b_2.a(view, messageId);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, messageId);
                 if (textView != null) {
                     int inputLayoutId = DimensionUtils.inputLayout;
-                    TextInputLayout textInputLayout = (TextInputLayout) d1.b_2.a(view, inputLayoutId);
+                    TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, inputLayoutId);
                     if (textInputLayout != null) {
                         return new FormLoaderBinding((LinearLayout) view, loaderButton, textInputEditText, textView, textInputLayout);
                     }

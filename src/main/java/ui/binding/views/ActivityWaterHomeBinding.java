@@ -18,7 +18,7 @@ import app.water.WaterLayoutIds;
  * Only the pager and tabs are kept. The progress bar and content layout are still required, so
  * bind throws if either is absent.
  */
-public final class ActivityWaterHomeBinding implements d1.a_2 {
+public final class ActivityWaterHomeBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootLayout;
     public final ViewPager viewPager;
     public final DbTabLayout tabLayout;
@@ -35,16 +35,16 @@ public final class ActivityWaterHomeBinding implements d1.a_2 {
      */
     public static ActivityWaterHomeBinding bind(View view) {
         int id = WaterIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) d1.b_2.a(view, id);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             int contentLayoutId = WaterIds.contentLayout;
-            LinearLayout linearLayout = (LinearLayout) d1.b_2.a(view, contentLayoutId);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, contentLayoutId);
             if (linearLayout != null) {
                 int viewPagerId = WaterIds.viewPager;
-                ViewPager viewPager = (ViewPager) d1.b_2.a(view, viewPagerId);
+                ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, viewPagerId);
                 if (viewPager != null) {
                     int tabLayoutId = WaterIds.tabLayout;
-                    DbTabLayout dbTabLayout = (DbTabLayout) d1.b_2.a(view, tabLayoutId);
+                    DbTabLayout dbTabLayout = (DbTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, tabLayoutId);
                     if (dbTabLayout != null) {
                         return new ActivityWaterHomeBinding((FrameLayout) view, progressBar, linearLayout, viewPager, dbTabLayout);
                     }

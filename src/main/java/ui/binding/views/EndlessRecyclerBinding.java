@@ -10,7 +10,7 @@ import app.water.WaterLayoutIds;
 
 import java.util.Objects;
 
-public final class EndlessRecyclerBinding implements d1.a_2 {
+public final class EndlessRecyclerBinding implements androidx.viewbinding.ViewBinding {
     private final EndlessLoadingRecyclerView recyclerView;
     public final EndlessLoadingRecyclerView recyclerViewRoot;
 

@@ -14,7 +14,7 @@ import app.water.WaterIds;
 /**
  * There is no inflate method here. Callers pass an already inflated NestedScrollView root to bind.
  */
-public final class FragmentWaterGraphBinding implements d1.a_2 {
+public final class FragmentWaterGraphBinding implements androidx.viewbinding.ViewBinding {
     private final NestedScrollView root;
 
     public final SegmentedControlView segmentedControl;
@@ -43,22 +43,22 @@ public final class FragmentWaterGraphBinding implements d1.a_2 {
      */
     public static FragmentWaterGraphBinding bind(View view) {
         int id = WaterIds.segmentedControl;
-        SegmentedControlView segmentedControlView = (SegmentedControlView) d1.b_2.a(view, id);
+        SegmentedControlView segmentedControlView = (SegmentedControlView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (segmentedControlView != null) {
             int barChartId = WaterIds.barChart;
-            DbBarChart dbBarChart = (DbBarChart) d1.b_2.a(view, barChartId);
+            DbBarChart dbBarChart = (DbBarChart) androidx.viewbinding.ViewBindings.findChildViewById(view, barChartId);
             if (dbBarChart != null) {
                 int firstLabelId = WaterIds.firstLabel;
-                TextView firstLabel = (TextView) d1.b_2.a(view, firstLabelId);
+                TextView firstLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, firstLabelId);
                 if (firstLabel != null) {
                     int middleLabelId = WaterIds.middleLabel;
-                    TextView middleLabel = (TextView) d1.b_2.a(view, middleLabelId);
+                    TextView middleLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, middleLabelId);
                     if (middleLabel != null) {
                         int secondLabelId = WaterIds.secondLabel;
-                        TextView secondLabel = (TextView) d1.b_2.a(view, secondLabelId);
+                        TextView secondLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, secondLabelId);
                         if (secondLabel != null) {
                             int dayWeekChartId = WaterIds.dayWeekChart;
-                            DayWeekIndicatorChart dayWeekIndicatorChart = (DayWeekIndicatorChart) d1.b_2.a(view, dayWeekChartId);
+                            DayWeekIndicatorChart dayWeekIndicatorChart = (DayWeekIndicatorChart) androidx.viewbinding.ViewBindings.findChildViewById(view, dayWeekChartId);
                             if (dayWeekIndicatorChart != null) {
                                 return new FragmentWaterGraphBinding((NestedScrollView) view, segmentedControlView, dbBarChart, firstLabel, middleLabel, secondLabel, dayWeekIndicatorChart);
                             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.water.WaterIds;
 
-public final class RowWithDividerBinding implements d1.a_2 {
+public final class RowWithDividerBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout layout;
 
     public final TextView titleText;
@@ -26,13 +26,13 @@ public final class RowWithDividerBinding implements d1.a_2 {
      */
     public static RowWithDividerBinding bind(View view) {
         int id = WaterIds.rowTitle;
-        TextView textView = (TextView) d1.b_2.a(view, id);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             int dividerId = WaterIds.rowDivider;
-            View dividerView = d1.b_2.a(view, dividerId);
+            View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, dividerId);
             if (dividerView != null) {
                 int subtitleId = WaterIds.rowSubtitle;
-                TextView subtitleTextView = (TextView) d1.b_2.a(view, subtitleId);
+                TextView subtitleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, subtitleId);
                 if (subtitleTextView != null) {
                     return new RowWithDividerBinding((LinearLayout) view, textView, dividerView, subtitleTextView);
                 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.water.WaterIds;
 
-public final class SingleTextBinding implements d1.a_2 {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout root;
 
     public final AppCompatTextView textView;
@@ -23,7 +23,7 @@ public final class SingleTextBinding implements d1.a_2 {
      */
     public static SingleTextBinding bind(View view) {
         int id = WaterIds.singleText;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) d1.b_2.a(view, id);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
             return new SingleTextBinding((LinearLayout) view, appCompatTextView);
         }

@@ -16,7 +16,7 @@ import app.water.WaterIds;
  * Seven required children sit under a FrameLayout root, and after bind every public field is
  * non-null. Binding works only from an existing view, since there is no inflate method.
  */
-public final class WaterHomeBinding implements d1.a_2 {
+public final class WaterHomeBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootLayout;
 
     public final SaveButton saveButton;
@@ -46,25 +46,25 @@ public final class WaterHomeBinding implements d1.a_2 {
      */
     public static WaterHomeBinding bind(View view) {
         int id = WaterIds.saveButton;
-        SaveButton saveButton = (SaveButton) d1.b_2.a(view, id);
+        SaveButton saveButton = (SaveButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (saveButton != null) {
             int dateTimePickerId = WaterIds.dateTimePicker;
-            DateTimePicker dateTimePicker = (DateTimePicker) d1.b_2.a(view, dateTimePickerId);
+            DateTimePicker dateTimePicker = (DateTimePicker) androidx.viewbinding.ViewBindings.findChildViewById(view, dateTimePickerId);
             if (dateTimePicker != null) {
                 int gridViewId = WaterIds.gridView;
-                GridView gridView = (GridView) d1.b_2.a(view, gridViewId);
+                GridView gridView = (GridView) androidx.viewbinding.ViewBindings.findChildViewById(view, gridViewId);
                 if (gridView != null) {
                     int layoutId = WaterIds.linearLayout;
-                    LinearLayout linearLayout = (LinearLayout) d1.b_2.a(view, layoutId);
+                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, layoutId);
                     if (linearLayout != null) {
                         int titleTextId = WaterIds.titleText;
-                        TextView titleTextView = (TextView) d1.b_2.a(view, titleTextId);
+                        TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, titleTextId);
                         if (titleTextView != null) {
                             int progressBarId = WaterIds.progressBar;
-                            ProgressBar progressBar = (ProgressBar) d1.b_2.a(view, progressBarId);
+                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, progressBarId);
                             if (progressBar != null) {
                                 int subtitleTextId = WaterIds.subtitleText;
-                                TextView subtitleTextView = (TextView) d1.b_2.a(view, subtitleTextId);
+                                TextView subtitleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, subtitleTextId);
                                 if (subtitleTextView != null) {
                                     return new WaterHomeBinding((FrameLayout) view, saveButton, dateTimePicker, gridView, linearLayout, titleTextView, progressBar, subtitleTextView);
                                 }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** Change password: the current and the new password, the forgot-password link, the save button. */
-public final class FragmentChangePasswordBinding implements d1.a_2 {
+public final class FragmentChangePasswordBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

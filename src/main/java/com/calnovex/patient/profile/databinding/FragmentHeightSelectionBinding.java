@@ -17,7 +17,7 @@ import com.calnovex.patient.profile.R;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /** Height: the ft/cm switch, the centimetre counter or the feet and inch pickers, save and cancel. */
-public final class FragmentHeightSelectionBinding implements d1.a_2 {
+public final class FragmentHeightSelectionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,7 +14,7 @@ import com.calnovex.core.view.LoaderButton;
 import com.calnovex.patient.profile.R;
 
 /** My doctors: the list, the add-a-doctor button under it and the loading spinner. */
-public final class FragmentProfileDoctorsBinding implements d1.a_2 {
+public final class FragmentProfileDoctorsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

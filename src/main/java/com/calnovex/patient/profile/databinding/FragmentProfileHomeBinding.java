@@ -16,7 +16,7 @@ import com.calnovex.patient.profile.R;
 import com.google.android.material.button.MaterialButton;
 
 /** The profile home: the user's details, the notification and permission rows, the links. */
-public final class FragmentProfileHomeBinding implements d1.a_2 {
+public final class FragmentProfileHomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
