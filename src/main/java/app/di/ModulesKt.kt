@@ -22,7 +22,7 @@ import app.theme.AppBaseTheme
 import app.api.PatientApi
 import calendar.BeautifulTime
 import calendar.WeekDates
-import di.t_2
+import com.squareup.moshi.Moshi
 import home.cards.activities.ActivityCardViewModel
 import home.checklist.ChecklistHomeViewModel
 import model.extra.BaseAdapterImpl
@@ -35,7 +35,7 @@ import update.viewmodel.UpdateInfoViewModel
 // View models, card mappers and repositories of the home screen.
 val module = module {
     viewModel { AppBaseTheme() }
-    viewModel { QuickActionsViewModel(get<t_2>()) }
+    viewModel { QuickActionsViewModel(get<Moshi>()) }
     viewModel { ActivityCardViewModel(get<ContentRepository>()) }
     viewModel { HomeDashboardViewModel() }
     viewModel { SymptomCardViewModel(get<ContentRepository>()) }
@@ -48,7 +48,7 @@ val module = module {
         // Each dependency is resolved when the view model is first created for its owner, not when
         // the module loads, so a missing binding fails then.
         IxdaNexCardViewModel(
-            get<t_2>(),
+            get<Moshi>(),
             get<VitalCardHelper>(),
             get<ChecklistItemMapper>(),
             get<SymptomItemMapper>(),

@@ -2,13 +2,13 @@ package app.di3
 
 import app.api.ApiFactory
 import app.api.PatientApi
-import di.t_2
+import com.squareup.moshi.Moshi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sl.d0_2
 
 /**
- * The patient API uses a fixed base URL plus the t_2 and d0_2 instances resolved from this scope.
+ * The patient API uses a fixed base URL plus the Moshi and d0_2 instances resolved from this scope.
  */
 val BaseApiUrlDefinition: Function2<Scope, ParametersHolder, PatientApi> = {
     scope: Scope,
@@ -16,7 +16,7 @@ val BaseApiUrlDefinition: Function2<Scope, ParametersHolder, PatientApi> = {
     ->
     ApiFactory.createPatientApi(
         "https://backend.example",
-        scope.get<t_2>(),
+        scope.get<Moshi>(),
         scope.get<d0_2>(),
     )
 }

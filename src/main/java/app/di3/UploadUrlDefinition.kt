@@ -2,7 +2,7 @@ package app.di3
 
 import app.api.ApiFactory
 import app.network.FormUploadService
-import di.t_2
+import com.squareup.moshi.Moshi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sl.d0_2
@@ -17,7 +17,7 @@ val UploadUrlDefinition: Function2<Scope, ParametersHolder, FormUploadService> =
     ->
     ApiFactory.createFormUploadService(
         "https://s3.amazonaws.com/files.example/",
-        scope.get<t_2>(),
+        scope.get<Moshi>(),
         scope.get<d0_2>(),
     )
 }

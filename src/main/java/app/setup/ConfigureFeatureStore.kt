@@ -6,8 +6,8 @@ import com.calnovex.patient.models.TrackerType
 import com.calnovex.patient.models.activities.ActivityType
 import com.calnovex.patient.models.response.HomeDashboard
 import com.calnovex.patient.models.vitals.VitalType
-import di.Moshi
-import di.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import ii.ArraysKt
 import on.Logger
 import org.json.JSONArray

@@ -7,8 +7,8 @@ import com.calnovex.patient.models.QuickActionCard
 import com.calnovex.patient.models.TrackerCategory
 import com.calnovex.patient.models.response.HomeDashboard
 import logging.Logger
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class QuickActionsViewModel(
     private val moshi: Moshi

@@ -1,7 +1,7 @@
 package com.calnovex.models.checklist
 
 import com.calnovex.core.models.Doctor
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Open, unlike the other models, so it can be subclassed; every field except id, time and type may

@@ -1,6 +1,6 @@
 package com.calnovex.models.checklist
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The item and id fields are required; title may be null or missing.

@@ -1,10 +1,10 @@
 package com.calnovex.models.checklist
 
-import di.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import di.JsonWriter
-import di.Moshi
-import di.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import fi.Util
 
 /**

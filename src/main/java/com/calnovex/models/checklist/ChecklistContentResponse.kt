@@ -1,6 +1,6 @@
 package com.calnovex.models.checklist
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The map is keyed by string and may be null or missing altogether.

@@ -1,6 +1,6 @@
 package com.calnovex.models.checklist
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional; next is read and written as a plain string.

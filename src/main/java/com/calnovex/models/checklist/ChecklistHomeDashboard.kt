@@ -1,6 +1,6 @@
 package com.calnovex.models.checklist
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Here content holds a single ChecklistContent, not a map; both fields are optional.

@@ -2,11 +2,11 @@ package com.calnovex.models.questionnaire
 
 import answers.Answer
 import com.calnovex.models.questionnaire.question.QuestionResponse
-import di.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import di.JsonWriter
-import di.Moshi
-import di.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import fi.Util
 import java.lang.reflect.Constructor
 

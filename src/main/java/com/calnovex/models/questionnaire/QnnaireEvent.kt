@@ -2,8 +2,8 @@ package com.calnovex.models.questionnaire
 
 import com.calnovex.core.models.Doctor
 import com.calnovex.models.questionnaire.question.QuestionResponse
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class QnnaireEvent<T>(

@@ -1,6 +1,6 @@
 package com.calnovex.models.questionnaire
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Event type argument is Any, so question answers are decoded without a specific element type.

@@ -1,7 +1,7 @@
 package com.calnovex.models.questionnaire
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "event" maps to qnnaireEvents; every field may be null or absent.

@@ -1,7 +1,7 @@
 package com.calnovex.models.video
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Meeting(

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a response missing any key still parses; absent keys come back as

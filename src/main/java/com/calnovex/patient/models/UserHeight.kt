@@ -1,6 +1,6 @@
 package com.calnovex.patient.models
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * unit defaults to INCH when the JSON omits it, while value has no default and is required.

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class WeightUnit(val displayString: String, val defaultValue: Float, val minValue: Float, val maxValue: Float) {

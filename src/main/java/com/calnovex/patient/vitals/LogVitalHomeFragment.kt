@@ -38,7 +38,7 @@ import com.calnovex.patient.vitals.logging.stress.LogStressActivity
 import com.calnovex.patient.vitals.logging.temperature.LogTemperatureActivity
 import com.calnovex.patient.vitals.logging.weight.LogWeightActivity
 import app.profile.common.VitalDefaults
-import di.t_2
+import com.squareup.moshi.Moshi
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import text.trimmed
@@ -51,7 +51,7 @@ class LogVitalHomeFragment : BaseFragment(LayoutIds.fragmentLogVital),Observer<L
     private val repository by inject<ConfigureFeatureStore>()
 
     private val analytics by inject<AnalyticsTracker>()
-    private val serializer by inject<t_2>()
+    private val serializer by inject<Moshi>()
     private val logger by inject<UserPreferences>()
     private val dateFormatter by inject<BeautifulTime>()
 

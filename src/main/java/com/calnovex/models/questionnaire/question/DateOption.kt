@@ -1,6 +1,6 @@
 package com.calnovex.models.questionnaire.question
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 import m4.Answer
 
 /**

@@ -2,7 +2,7 @@ package com.calnovex.models.questionnaire.question
 
 import com.calnovex.models.questionnaire.QuestionPrompt
 import com.calnovex.models.questionnaire.QuestionType
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 import k4.Validation
 import m4.Question
 

@@ -1,8 +1,8 @@
 package com.calnovex.models.questionnaire.question
 
 import com.calnovex.models.questionnaire.QuestionType
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.UUID
 import k4.Validation
 import app.questionnaire.Question2

@@ -2,7 +2,7 @@ package com.calnovex.models.questionnaire.question
 
 import android.os.Parcel
 import android.os.Parcelable
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 import m4.Answer
 
 /**

@@ -1,9 +1,9 @@
 package com.calnovex.models.questionnaire.question
 
-import di.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import di.JsonWriter
-import di.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import fi.Util
 import java.lang.reflect.Constructor
 

@@ -1,11 +1,11 @@
 package com.calnovex.models.questionnaire.question
 
 import com.calnovex.models.questionnaire.QuestionType
-import di.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import di.JsonWriter
-import di.Moshi
-import di.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import fi.Util
 import k4.Validation
 

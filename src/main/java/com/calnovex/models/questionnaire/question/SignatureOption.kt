@@ -1,8 +1,8 @@
 package com.calnovex.models.questionnaire.question
 
 import com.calnovex.models.questionnaire.Meta
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import m4.Answer
 
 @JsonClass(generateAdapter = true)

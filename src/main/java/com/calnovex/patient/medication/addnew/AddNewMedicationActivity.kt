@@ -29,7 +29,7 @@ import com.calnovex.core.view.SegmentedControlView
 import com.calnovex.patient.medication.WeekDayPicker
 import com.calnovex.patient.models.medication.Medication
 
-import di.t_2
+import com.squareup.moshi.Moshi
 
 import kotlin.LazyThreadSafetyMode.NONE
 
@@ -50,7 +50,7 @@ class AddNewMedicationActivity : BaseActivity(),
     private val binding by lazy(NONE) { AddNewMedicationBinding.inflate(layoutInflater) }
     private val userSession by inject<UserPreferences>()
     private val tracker by inject<AnalyticsTracker>()
-    private val jsonConverter by inject<t_2>()
+    private val jsonConverter by inject<Moshi>()
 
     private var confirmationDialog: SimpleConfirmationDialog? = null
 

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.activities
 
 import com.calnovex.patient.models.learn.ArticleCategory
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each category list is nullable, so a missing key in the JSON gives null.

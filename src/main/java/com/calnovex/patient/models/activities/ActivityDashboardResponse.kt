@@ -1,8 +1,8 @@
 package com.calnovex.patient.models.activities
 
 import com.calnovex.patient.models.learn.Article
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Walking is the only field with a default, so it is the only one the JSON may leave out; article,

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.activities
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only suggest is required; the lists fall back to empty and count falls back to 0.

@@ -2,7 +2,7 @@ package com.calnovex.patient.models.activities
 
 import android.os.Parcel
 import android.os.Parcelable
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CategoryWithActivityList(

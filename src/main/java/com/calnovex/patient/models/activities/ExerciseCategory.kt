@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.activities
 
 import app.activity.history.ActivityCategory
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The exercise list is passed to ActivityCategory as well as being kept as its own property.

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.appointment
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every topic is nullable, so a summary may omit any of them; food, medication and water use

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.appointment
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Calories can be null, for example when no food entries exist to average.

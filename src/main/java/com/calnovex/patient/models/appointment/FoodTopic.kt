@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.appointment
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * FoodTopic extends Topic, so count comes from the superclass and average is required and

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.food
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required; the generated adapter rejects a missing or null value for any of them.

@@ -2,7 +2,7 @@ package com.calnovex.patient.models.food
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NutrientForPost(

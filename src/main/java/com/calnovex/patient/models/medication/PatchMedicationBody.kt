@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.medication
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only name and notes have defaults, so only they may be absent from the JSON.

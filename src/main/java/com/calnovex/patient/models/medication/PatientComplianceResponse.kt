@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.medication
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each entry is an untyped map, so numbers inside come back in whatever form the Any adapter

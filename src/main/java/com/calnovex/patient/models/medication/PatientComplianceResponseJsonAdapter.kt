@@ -1,10 +1,10 @@
 package com.calnovex.patient.models.medication
 
-import di.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import di.JsonWriter
-import di.Moshi
-import di.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import fi.Util
 
 internal class PatientComplianceResponseJsonAdapter(

@@ -3,7 +3,7 @@ package com.calnovex.patient.models.medication
 import app.adherence.Compliance
 import android.os.Parcel
 import android.os.Parcelable
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)

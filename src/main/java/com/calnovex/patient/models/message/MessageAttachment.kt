@@ -2,8 +2,8 @@ package com.calnovex.patient.models.message
 
 import android.os.Parcel
 import android.os.Parcelable
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MessageAttachment(

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.message
 
 import com.calnovex.models.checklist.ChecklistContent
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null checklist map is kept as null rather than an empty map.

@@ -1,11 +1,11 @@
 package com.calnovex.patient.models.message
 
 import com.calnovex.models.checklist.ChecklistContent
-import di.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import di.JsonWriter
-import di.Moshi
-import di.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class MessageContentJsonAdapter(moshi: Moshi) : JsonAdapter<MessageContent>() {
     /**

@@ -2,11 +2,11 @@ package com.calnovex.patient.models.message
 
 import com.calnovex.core.models.Doctor
 import com.calnovex.utils.moshi.SingleToArray
-import di.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import di.JsonWriter
-import di.Moshi
-import di.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import fi.Util
 
 class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {

@@ -2,8 +2,8 @@ package com.calnovex.patient.models.message
 
 import com.calnovex.models.checklist.ChecklistTask
 import com.calnovex.models.checklist.TaskState
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class MessageRefEvent(

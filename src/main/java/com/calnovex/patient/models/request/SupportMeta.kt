@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.request
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a payload missing any of them still parses.

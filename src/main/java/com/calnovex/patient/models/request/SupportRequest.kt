@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.request
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only type has a default, so only a missing type takes the slower reflective constructor path.

@@ -16,8 +16,8 @@ import com.calnovex.patient.models.food.Food
 import com.calnovex.patient.models.message.Message
 import com.calnovex.patient.models.vitals.VitalType
 import com.calnovex.patient.models.water.WaterEntry
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Dashboard payload; layout and dashboard are constructor parameters, not properties, so their

@@ -13,11 +13,11 @@ import com.calnovex.patient.models.ixdanex.IxdaNexDashboardResponse
 import com.calnovex.patient.models.food.Food
 import com.calnovex.patient.models.message.Message
 import com.calnovex.patient.models.water.WaterEntry
-import di.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import di.JsonWriter
-import di.Moshi
-import di.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import fi.Util
 
 /**

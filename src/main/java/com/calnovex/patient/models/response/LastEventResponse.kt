@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.response
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wrapper for the "last_event" map keyed by string, with values of type T.

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.response
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /*
  * Symptom response content

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter reads the list from the JSON key "event" into data.

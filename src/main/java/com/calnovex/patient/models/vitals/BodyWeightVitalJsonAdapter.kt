@@ -2,11 +2,11 @@ package com.calnovex.patient.models.vitals
 
 import app.vitals.history.VitalHistoryBase
 import com.calnovex.patient.models.WeightUnit
-import moshi.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import moshiutil.Util
 
 /**

@@ -3,7 +3,7 @@ package com.calnovex.patient.models.vitals
 import android.os.Parcel
 import android.os.Parcelable
 import app.profile.common.VitalDefaults
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class HeartRate(val value: Int, val unit: String) : Parcelable {

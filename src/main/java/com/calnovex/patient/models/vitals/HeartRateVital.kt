@@ -7,8 +7,8 @@ import app.profile.common.StringResIds
 import app.profile.common.VitalDefaults
 import app.vitals.history.ContentModel
 import app.vitals.history.VitalHistoryBase
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The id, type, time and protocol fields stay private and are reached through the ContentModel

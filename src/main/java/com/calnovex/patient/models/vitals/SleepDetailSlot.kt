@@ -3,7 +3,7 @@ package com.calnovex.patient.models.vitals
 import android.os.Parcel
 import android.os.Parcelable
 import calendar.WeekDates
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.TimeZone
 
 @JsonClass(generateAdapter = true)

@@ -1,10 +1,10 @@
 package com.calnovex.patient.models.vitals
 
 import jsonutil.Util
-import moshi.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SleepDetailSlotJsonAdapter(
   moshi: Moshi,

@@ -21,7 +21,7 @@ import logging.contracts.LogVitalContract
 import logging.contracts.LogVitalWithMoshiContract
 import logging.contracts.SymptomLogInput
 import logging.contracts.SymptomLogResult
-import di.t_2
+import com.squareup.moshi.Moshi
 import extensions.createViewBindingDelegate
 import extensions.setVisible
 import extensions.showToast
@@ -47,7 +47,7 @@ class IxdaNexHomeCardFragment :
     SymptomHolder.SymptomListener {
 
     private val symptomViewModel: IxdaNexCardViewModel by viewModel()
-    private val vitalsRepository: t_2 by inject()
+    private val vitalsRepository: Moshi by inject()
 
     /**
      * This binds to the view inflated from the layout id given to the superclass, so it is only

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.request.auth
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Property names differ from the wire keys: oldPassword is sent as "password", newPassword as

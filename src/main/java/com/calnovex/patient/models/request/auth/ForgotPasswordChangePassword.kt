@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.request.auth
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only resetToken is renamed on the wire; the other three keys match the property names.

@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.request.auth
 
-import di.Json
-import di.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Same reset_token wire name as in ForgotPasswordChangePassword, without password or device.

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.request.auth
 
-import di.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * name and code are optional and default to null; email is required.

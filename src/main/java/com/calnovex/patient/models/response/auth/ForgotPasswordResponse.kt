@@ -1,7 +1,7 @@
 package com.calnovex.patient.models.response.auth
 
 import com.calnovex.patient.models.BaseOnboardingResponse
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * email is nullable, so a missing or null key is accepted.

@@ -1,8 +1,8 @@
 package com.calnovex.patient.models.response.auth
 
 import com.calnovex.patient.models.BaseOnboardingResponse
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * setPassword and valid are required; auth and accessToken may be null or absent.

@@ -1,6 +1,6 @@
 package com.calnovex.patient.models.response.auth
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * light defaults to false when the key is absent from the JSON.

@@ -27,7 +27,7 @@ import com.calnovex.core.view.SegmentedControlView
 import com.calnovex.patient.models.vitals.HeartRate
 import com.calnovex.patient.models.vitals.HeartRateVital
 import com.squareup.moshi.JsonDataException as h_2
-import di.t_2
+import com.squareup.moshi.Moshi
 import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +38,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
     private val landingViewModel by viewModel<LogHeartRateViewModel>()
     private val userSession by inject<UserPreferences>()
     private val tracker by inject<AnalyticsTracker>()
-    private val deserializer by inject<t_2>()
+    private val deserializer by inject<Moshi>()
 
     private val binding by createViewBindingDelegate(FragmentLogHeartRateLandingBinding::bind)
 
