@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * All four fields are required; both JSON null and an absent key fail.

@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import fi.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes HomeDashboard under its JSON keys; "exercise" maps to activity and "update" to
