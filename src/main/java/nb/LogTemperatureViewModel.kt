@@ -9,7 +9,7 @@ import com.calnovex.patient.models.TemperatureUnit
 import com.calnovex.patient.models.vitals.BodyTemperature
 import com.calnovex.patient.models.vitals.BodyTemperatureVital
 import kotlinx.coroutines.launch
-import on.Logger
+import logging.Logger
 
 class LogTemperatureViewModel(
     private val apiService: PatientApi

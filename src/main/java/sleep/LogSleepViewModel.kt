@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
-import on.a_2
+import logging.Logger
 import java.util.Calendar
 
 /**
@@ -125,10 +125,10 @@ class LogSleepViewModel(
                 }
             } catch (e: JsonDataException) {
                 state.value = createDraft()
-                a_2.i(e, "Exception while trying to deserialize Sleep")
+                Logger.error(e, "Exception while trying to deserialize Sleep")
             } catch (e: JsonEncodingException) {
                 state.value = createDraft()
-                a_2.i(e, "Exception while trying to deserialize Sleep")
+                Logger.error(e, "Exception while trying to deserialize Sleep")
             }
         } else {
             state.value = createDraft()
@@ -149,7 +149,7 @@ class LogSleepViewModel(
                 handleSave(draft, userId)
             }
         } else {
-            a_2.g("Not in draft state")
+            Logger.warn("Not in draft state")
         }
     }
 
@@ -163,17 +163,17 @@ class LogSleepViewModel(
             draft.startTime = startTime
             draft.endTime = endTime
         } else {
-            a_2.g("Not in draft state")
+            Logger.warn("Not in draft state")
         }
     }
 
     fun setSleepEnd(time: Long) {
-        (state.value as? SleepDraftState)?.let { it.time = time } ?: a_2.g("Not in draft state")
+        (state.value as? SleepDraftState)?.let { it.time = time } ?: Logger.warn("Not in draft state")
     }
 
     fun setSleepQuality(quality: Int) {
         (state.value as? SleepDraftState)?.let { it.quality = quality }
-            ?: a_2.g("Not in draft state")
+            ?: Logger.warn("Not in draft state")
     }
 
     /**
@@ -188,7 +188,7 @@ class LogSleepViewModel(
             detail[detailType] = slots
             state.value = draft.copy(sleepDetail = detail)
         } else {
-            a_2.g("Not in draft state")
+            Logger.warn("Not in draft state")
         }
     }
 
@@ -219,7 +219,7 @@ class LogSleepViewModel(
                 // and restores the draft.
                 postResponse(response as SleepVital, draft.isEditMode)
             } catch (e: Exception) {
-                a_2.h(e)
+                Logger.error(e)
                 state.postValue(draft)
             }
         }
@@ -233,7 +233,7 @@ class LogSleepViewModel(
             try {
                 // Without a key there is nothing to patch; the screen stays in the loading state.
                 if (vitalEventId.isNullOrEmpty()) {
-                    a_2.g("Vital Event Id is null, this should not happen when editing a vital")
+                    Logger.warn("Vital Event Id is null, this should not happen when editing a vital")
                     return@launch
                 }
 
@@ -254,7 +254,7 @@ class LogSleepViewModel(
                 postResponse(response, draft.isEditMode)
             } catch (e: Exception) {
                 // Failures while editing are logged and the draft is restored.
-                a_2.h(e)
+                Logger.error(e)
                 state.postValue(draft)
             }
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
-import on.Logger
+import logging.Logger
 
 class WaterRepository2(
     private val remoteDataSource: WaterRemoteDataSource

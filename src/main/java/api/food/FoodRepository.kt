@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kn.j_2
-import on.a_2
+import logging.Logger
 
 class FoodRepository(
     private val remoteDataSource: FoodRemoteDataSource
@@ -36,7 +36,7 @@ class FoodRepository(
             // Errors from this flow are only logged so the other flow still emits
             val cachedFlow: Flow<EventResponse<List<Food>>> =
                 remoteDataSource.getHistory(query, limit, fromTime, toTime, type, true, next = next).catch { e ->
-                    a_2.h(e)
+                    Logger.error(e)
                 }
 
             val refreshedFlow: Flow<EventResponse<List<Food>>> =
@@ -65,15 +65,15 @@ class FoodRepository(
             // and its result is discarded.
             GlobalScope.launch {
                 try {
-                    a_2.a("Refresh start")
+                    Logger.debug("Refresh start")
                     remoteDataSource.searchFood(query, false)
-                    a_2.a("Refresh end")
+                    Logger.debug("Refresh end")
                 } catch (e: Exception) {
-                    a_2.g("Exception inside Global Scope")
+                    Logger.warn("Exception inside Global Scope")
                 }
             }
 
-            a_2.a("Return")
+            Logger.debug("Return")
             // The caller waits only for the refresh=true search; the background search may still
             // be running after this returns.
             return remoteDataSource.searchFood(query, true)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
-import on.Logger
+import logging.Logger
 import java.util.Comparator
 
 class ChecklistHomeViewModel(private val dataSource: ChecklistApi,

@@ -8,7 +8,7 @@ import com.calnovex.patient.models.response.EventResponse
 import com.calnovex.patient.models.water.WaterEntry
 import com.calnovex.patient.models.water.DallaNexByDate
 import kotlinx.coroutines.launch
-import on.Logger
+import logging.Logger
 import water.WaterRepository
 
 class DallaNexViewModel(

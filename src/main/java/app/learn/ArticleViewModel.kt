@@ -114,10 +114,10 @@ class ArticleViewModel(
     fun logArticleReading(patientId: String, article: Article) {
         viewModelScope.launch {
             try {
-                // Activity key is "type:id". A failure is handed to on.a_2.h and not rethrown.
+                // Activity key is "type:id". A failure is handed to logging.Logger.error and not rethrown.
                 articleRepository.logActivity(patientId, "${article.type}:${article.id}")
             } catch (ex: Exception) {
-                on.a_2.h(ex)
+                logging.Logger.error(ex)
             }
         }
     }

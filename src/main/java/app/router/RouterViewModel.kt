@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import on.a_2
+import logging.Logger
 
 class RouterViewModel(
         private val email: String?,
@@ -22,9 +22,9 @@ class RouterViewModel(
         email?.let { email ->
             viewModelScope.launch {
                 launch {
-                    // Errors are passed to a_2.h; firstOrNull() returns only the first emitted list, or null.
+                    // Errors are passed to Logger.error; firstOrNull() returns only the first emitted list, or null.
                     contentRepo.getDoctors(email)
-                            .catch { a_2.h(it) }
+                            .catch { Logger.error(it) }
                             .firstOrNull()?.firstOrNull()
                             .let {
                                 val doctorName = it?.name

@@ -9,7 +9,7 @@ import com.calnovex.patient.models.vitals.VitalType
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ii.ArraysKt
-import on.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package app.setup
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import on.Logger
+import logging.Logger
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import on.a_2
+import logging.Logger
 
 /**
  * Screen state machine for the food list: each public call replaces the single state value, and
@@ -285,7 +285,7 @@ class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() {
                 limit = 1, fromTime = null, toTime = null, type = "food",
                 refresh = true
             ).mapNotNull { it.event }.catch {
-                a_2.h(it)
+                Logger.error(it)
             }.collect {
                 // postValue is used because collect may run off the main thread; the flag is true
                 // only when the history is not empty.

@@ -9,7 +9,7 @@ import com.calnovex.patient.models.medication.ScheduledCompliance
 import java.util.Date
 import kotlinx.coroutines.launch
 import medication.MedicationRepository
-import on.a_2
+import logging.Logger
 import medication2.ScheduledMedicationDefaultState
 import medication2.ScheduledMedicationEmptyState
 import medication2.ScheduledMedicationLoadingState
@@ -29,7 +29,7 @@ class ScheduledMedicationViewModel(
         // Archived medications are dropped; null input stays null and leads to the empty state.
         val activeMedications = medications?.filter { it.archived == null }
         if (activeMedications.isNullOrEmpty()) {
-            a_2.a("No Active Scheduled medicine found")
+            Logger.debug("No Active Scheduled medicine found")
             liveState.value = ScheduledMedicationEmptyState(allScheduledMedications = medications)
         } else {
             val startDate = dateUtils.getWeekRange().second
@@ -50,7 +50,7 @@ class ScheduledMedicationViewModel(
                     liveState.postValue(newState)
                 } catch (error: Exception) {
                     // Failures are only logged; the previous state stays in place.
-                    a_2.h(error)
+                    Logger.error(error)
                 }
             }
         }
@@ -104,7 +104,7 @@ class ScheduledMedicationViewModel(
                     )
                 )
             } catch (error: Exception) {
-                a_2.h(error)
+                Logger.error(error)
                 liveState.postValue(previousState ?: from(null))
             }
         }

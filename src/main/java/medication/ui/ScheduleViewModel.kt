@@ -59,7 +59,7 @@ class ScheduleViewModel(private val repository: MedicationRepository) : ViewMode
                     medicationState.postValue(state)
                     archiveSucceeded.postValue(true)
                 } catch (exception: Exception) {
-                    on.a_2.h(exception)
+                    logging.Logger.error(exception)
                     medicationState.postValue(ScheduleErrorEvent(isLoading = false,
                             allScheduledMedications = medicationState.value?.allScheduledMedications,
                             allAsNeededMedications = medicationState.value?.allAsNeededMedications,
@@ -81,7 +81,7 @@ class ScheduleViewModel(private val repository: MedicationRepository) : ViewMode
                         asNeeded = hasAsNeeded?.isNotEmpty() == true)
                 historyStatus.postValue(status)
             } catch (exception: Exception) {
-                on.a_2.h(exception)
+                logging.Logger.error(exception)
             }
         }
     }
@@ -110,7 +110,7 @@ class ScheduleViewModel(private val repository: MedicationRepository) : ViewMode
                     medicationState.postValue(state)
                 }
             } catch (exception: Exception) {
-                on.a_2.h(exception)
+                logging.Logger.error(exception)
                 medicationState.postValue(ScheduleErrorEvent(isLoading = false))
             }
         }

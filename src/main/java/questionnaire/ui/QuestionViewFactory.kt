@@ -236,7 +236,7 @@ class QuestionViewFactory {
                         )
                     }
 
-                    else -> on.a_2.g(
+                    else -> logging.Logger.warn(
                         "Unexpected question type ${question.type}"
                     )
                 }
@@ -388,7 +388,7 @@ class QuestionViewFactory {
                 (questionView as SectionQuestionView).setData(question)
             }
 
-            else -> on.a_2.g(
+            else -> logging.Logger.warn(
                 "Unexpected question type ${question.type}"
             )
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import on.a_2
+import logging.Logger
 
 class CustomSnackbar private constructor(
     parent: ViewGroup,
@@ -78,7 +78,7 @@ class CustomSnackbar private constructor(
             {
                 customSnackbar = null
                 // Returns null rather than throwing, so callers must handle a missing snackbar.
-                a_2.g("No suitable parent found from the given view. Please provide a valid view.")
+                Logger.warn("No suitable parent found from the given view. Please provide a valid view.")
             }
             return customSnackbar
         }

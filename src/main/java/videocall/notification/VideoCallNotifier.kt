@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.video.R
 import com.calnovex.patient.videocall.ui.VideoCallActivity
-import on.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 

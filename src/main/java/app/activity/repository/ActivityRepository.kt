@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
-import on.Logger
+import logging.Logger
 
 class ActivityRepository(private val remoteDataSource: ActivityRemoteDataSource) :
     ComplianceInterval {

@@ -7,7 +7,7 @@ import api.appointment.AppointmentRepositoryImpl
 import calendar.WeekDates
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import on.a_2
+import logging.Logger
 
 class HistoryListViewModel(
     private val appointmentRepository: AppointmentRepositoryImpl,
@@ -36,7 +36,7 @@ class HistoryListViewModel(
                 patientId,
                 pageSize,
                 null, null, cursor, false
-            ).catch { a_2.h(it) }.collect { feedResponse ->
+            ).catch { Logger.error(it) }.collect { feedResponse ->
                 // skip upcoming appointments
                 val currentItems = historyState.value?.totalItems ?: mutableListOf()
                 // Mutates the list held by the current state, so pages accumulate across calls

@@ -40,7 +40,7 @@ class BowelHistoryViewModel(private val repository: BowelRepository) : ViewModel
                 cachePolicy = CachePolicy.NETWORK_ONLY
 
             ).catch {
-                on.a_2.h(it)
+                logging.Logger.error(it)
                 state.value = LoadingState(
                     isLoading = false,
                     totalHistory = historyOrEmpty(),

@@ -9,7 +9,7 @@ import com.calnovex.models.checklist.ChecklistTask
 import com.calnovex.models.checklist.MergedChecklist
 import com.calnovex.models.checklist.TaskState
 import kotlinx.coroutines.launch
-import on.Logger
+import logging.Logger
 
 class TaskDetailViewModel(
 		private val repository: ChecklistApi,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import on.a_2
+import logging.Logger
 
 class FoodHistoryViewModel(
     private val repository: FoodApi,
@@ -72,7 +72,7 @@ class FoodHistoryViewModel(
                 .map { response ->
                     LoadedState(data = response.groupByDate(), next = response.next)
                 }
-                .catch { a_2.h(it) }
+                .catch { Logger.error(it) }
                 .collect { state.postValue(it) }
         }
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.math.min
-import on.a_2
+import logging.Logger
 import v3.AnalyticsTracker
 
 class FoodSearchViewModel(
@@ -120,7 +120,7 @@ class FoodSearchViewModel(
             } catch (t: Exception) {
                 // A failed or cancelled search is reported. A failed search returns the state to
                 // the history list; a cancelled one leaves the state to the newer query.
-                a_2.h(t)
+                Logger.error(t)
                 if (t !is CancellationException) {
                     resultsLiveData.postValue(StringResources(getFoodsOrNull(), null))
                 }
@@ -167,7 +167,7 @@ class FoodSearchViewModel(
                                     FoodEntryItem(foodLog, false)
                                 }
                     }
-                    .catch { a_2.h(it) }
+                    .catch { Logger.error(it) }
                     .collect {
                         resultsLiveData.postValue(StringResources(it, getResultsOrNull()))
                     }

@@ -8,7 +8,7 @@ import app.vitals.history.ContentModel
 import com.calnovex.patient.models.vitals.HeartRate
 import com.calnovex.patient.models.vitals.HeartRateVital
 import kotlinx.coroutines.launch
-import on.a_2
+import logging.Logger
 
 class LogHeartRateViewModel(private val apiService: PatientApi) : ViewModel() {
     private val state: MutableLiveData<ViewState> = MutableLiveData()
@@ -33,9 +33,9 @@ class LogHeartRateViewModel(private val apiService: PatientApi) : ViewModel() {
                 val response = apiService.addVital(patientId, heartRate)
                 postVital(response)
             } catch (e: Exception) {
-                // A failed call is handed to a_2.h and no state follows, so the state stays at
+                // A failed call is handed to Logger.error and no state follows, so the state stays at
                 // LoadingState.
-                a_2.h(e)
+                Logger.error(e)
             }
         }
     }

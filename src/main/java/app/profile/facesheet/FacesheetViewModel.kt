@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import on.Logger
+import logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 

@@ -11,7 +11,7 @@ import com.calnovex.patient.models.vitals.VitalHistoryByDate
 import com.calnovex.utils.network.CachePolicy
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import on.a_2
+import logging.Logger
 import vitals.data.VitalRepository
 
 class VitalHistoryViewModel(private val repository: VitalRepository, private val dateUtils: WeekDates) : ViewModel() {
@@ -93,7 +93,7 @@ class VitalHistoryViewModel(private val repository: VitalRepository, private val
         viewModelScope.launch {
             repository
                 .getHistory(patientId, pageSize, next = next, cachePolicy = CachePolicy.NETWORK_ONLY)
-                .catch { e -> a_2.h(e) }
+                .catch { e -> Logger.error(e) }
                 .collect { response ->
                     historyState.postValue(
                         DefaultState(data = mapResponseToHistory(response), next = response.next)

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import calendar.WeekDates
 import app.ui.binding.FormBinding
-import on.Logger
+import logging.Logger
 import res.DateErrorRes
 import app.ui.controls.FontRes
 import app.ui.controls.IdRes

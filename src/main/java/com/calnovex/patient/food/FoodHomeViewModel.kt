@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import on.Logger
+import logging.Logger
 import resources.getPluralString
 import text.toPlainText
 import app.util.SingleLiveEvent

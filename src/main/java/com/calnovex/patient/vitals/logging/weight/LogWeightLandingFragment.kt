@@ -24,7 +24,7 @@ import weight.logging.LoadingState
 import weight.logging.LogWeightViewModel
 import weight.logging.ResponseReceivedState as SuccessState
 import weight.logging.WeightState
-import on.Logger
+import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import v3.AnalyticsTracker

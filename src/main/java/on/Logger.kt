@@ -1,3 +1,0 @@
-package on
-
-typealias Logger = logging.Logger
