@@ -8,7 +8,7 @@ import patient.profile.repository.ProfileRepository
 /**
  * Uses ProfileRepository without a cast, unlike the profile definition.
  */
-val AddDoctorViewModelDefinition: Scope.(ym.a_2) -> AddDoctorViewModel = { params ->
+val AddDoctorViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> AddDoctorViewModel = { params ->
     AddDoctorViewModel(
         get<ProfileRepository>(),
         get<AuthApiService>()

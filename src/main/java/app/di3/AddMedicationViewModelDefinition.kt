@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Adding a medication needs only the medication repository here.
  */
-val AddMedicationViewModelDefinition: Scope.(ym.a_2) -> AddMedicationViewModel = { params ->
+val AddMedicationViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> AddMedicationViewModel = { params ->
     AddMedicationViewModel(
         get<MedicationRepository>()
     )

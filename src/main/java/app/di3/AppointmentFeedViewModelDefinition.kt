@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Binds the concrete repository implementation; the user id is fixed when the view model is
  * created.
  */
-val AppointmentFeedViewModelDefinition: Scope.(ym.a_2) -> AppointmentFeedViewModel = { params ->
+val AppointmentFeedViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> AppointmentFeedViewModel = { params ->
     AppointmentFeedViewModel(
         get<AppointmentRepositoryImpl>(),
         get<UserPreferences>().userId,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Binds the concrete appointment repository together with content and week dates.
  */
-val AppointmentViewModelDefinition: Scope.(ym.a_2) -> AppointmentViewModel = { params ->
+val AppointmentViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> AppointmentViewModel = { params ->
     AppointmentViewModel(
         get<AppointmentRepositoryImpl>(),
         get<ContentRepository>(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Article screen needs the activity log repository along with content access.
  */
-val ArticleViewModelDefinition: Scope.(ym.a_2) -> ArticleViewModel = { params ->
+val ArticleViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> ArticleViewModel = { params ->
     ArticleViewModel(
         get<ActivityLogRepository>(),
         get<ContentRepository>()

@@ -8,7 +8,7 @@ import user.data.UserRepository
 /**
  * The cast fails at resolution unless the bound UserRepository implements PatchUserSource.
  */
-private val CameraMicrophoneViewModelDefinition: Scope.(ym.a_2) -> CameraMicrophoneViewModel = { params ->
+private val CameraMicrophoneViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> CameraMicrophoneViewModel = { params ->
     CameraMicrophoneViewModel(
         get<UserRepository>() as PatchUserSource
     )

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on the feature store; params are unused here.
  */
-val CategoriesViewModelDefinition: Scope.(ym.a_2) -> CategoriesViewModel = { params ->
+val CategoriesViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> CategoriesViewModel = { params ->
     CategoriesViewModel(
         get<ConfigureFeatureStore>()
     )

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Password change needs both the patient API and the auth API service.
  */
-val ChangePasswordViewModelDefinition: Scope.(ym.a_2) -> ChangePasswordViewModel = { params ->
+val ChangePasswordViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> ChangePasswordViewModel = { params ->
     ChangePasswordViewModel(
         get<PatientApi>(),
         get<AuthApiService>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Four dependencies are resolved in order; any missing binding fails the whole definition.
  */
-val DashboardHomeViewModelDefinition: Scope.(ym.a_2) -> DashboardHomeViewModel = { params ->
+val DashboardHomeViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> DashboardHomeViewModel = { params ->
     DashboardHomeViewModel(
         get<HomeRepository>(),
         get<ContentRepository>(),

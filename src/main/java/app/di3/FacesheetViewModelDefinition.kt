@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * The cast throws unless the bound FacesheetDataSourceImpl is a StreamSource; Context also needs a
  * binding.
  */
-val FacesheetViewModelDefinition: Scope.(ym.a_2) -> FacesheetViewModel = { params ->
+val FacesheetViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> FacesheetViewModel = { params ->
     FacesheetViewModel(
         get<FacesheetDataSourceImpl>() as StreamSource,
         get<Context>(),

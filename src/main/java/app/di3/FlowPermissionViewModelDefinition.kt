@@ -6,4 +6,4 @@ import org.koin.core.scope.Scope
 /**
  * Needs no dependencies; this is the flow.permissions variant, not app.permission.
  */
-private val FlowPermissionViewModelDefinition: Scope.(ym.a_2) -> PermissionViewModel = { params -> PermissionViewModel() }
+private val FlowPermissionViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> PermissionViewModel = { params -> PermissionViewModel() }

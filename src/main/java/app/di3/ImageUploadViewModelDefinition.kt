@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * The user id is read once here, so a later user change does not reach this instance.
  */
-private val ImageUploadViewModelDefinition: Scope.(ym.a_2) -> ImageUploadViewModel = { params ->
+private val ImageUploadViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> ImageUploadViewModel = { params ->
     ImageUploadViewModel(
         get<S3FileUploader>(),
         get<BitmapScaler>(),

@@ -9,7 +9,7 @@ import sleep.LogSleepViewModel
 /**
  * Sleep logging gets the patient API, week dates and a Moshi dependency.
  */
-private val LogSleepViewModelDefinition: Scope.(ym.a_2) -> LogSleepViewModel = { params ->
+private val LogSleepViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> LogSleepViewModel = { params ->
     LogSleepViewModel(
         get<PatientApi>(),
         get<WeekDates>(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The cast fails at resolution time unless the bound repository implements MessageApi.
  */
-val MessagesViewModelDefinition: Scope.(ym.a_2) -> MessagesViewModel = { params ->
+val MessagesViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> MessagesViewModel = { params ->
     MessagesViewModel(
         get<MessageRepository>() as MessageApi
     )

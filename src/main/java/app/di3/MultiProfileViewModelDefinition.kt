@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on the content repository; params are unused.
  */
-val MultiProfileViewModelDefinition: Scope.(ym.a_2) -> MultiProfileViewModel = { params ->
+val MultiProfileViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> MultiProfileViewModel = { params ->
     MultiProfileViewModel(
         get<ContentRepository>()
     )

@@ -8,7 +8,7 @@ import user.data.UserRepository
 /**
  * Same cast as the camera definition; UserRepository must implement PatchUserSource.
  */
-private val NotificationViewModelDefinition: Scope.(ym.a_2) -> NotificationViewModel = { params ->
+private val NotificationViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> NotificationViewModel = { params ->
     NotificationViewModel(
         get<UserRepository>() as PatchUserSource
     )

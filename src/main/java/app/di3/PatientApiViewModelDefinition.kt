@@ -7,7 +7,7 @@ import patientapi.PatientApiViewModel
 /**
  * Takes only the patient API; the params argument is ignored.
  */
-private val PatientApiViewModelDefinition: Scope.(ym.a_2) -> PatientApiViewModel = { params ->
+private val PatientApiViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> PatientApiViewModel = { params ->
     PatientApiViewModel(
         get<PatientApi>()
     )

@@ -3,13 +3,13 @@ package app.di3
 import org.koin.core.scope.Scope
 import app.network.HttpCacheProvider
 import im.b_2
-import ym.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds an HTTP cache provider under a fixed cache name.
  */
-object PatientCacheDefinition : Function2<Scope, a_2, HttpCacheProvider> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): HttpCacheProvider {
+object PatientCacheDefinition : Function2<Scope, ParametersHolder, HttpCacheProvider> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HttpCacheProvider {
 
         // Changing the name string points the provider at a different cache.
         return HttpCacheProvider("DBPatientCache",b_2.a(scope))

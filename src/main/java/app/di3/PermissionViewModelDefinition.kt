@@ -6,4 +6,4 @@ import org.koin.core.scope.Scope
 /**
  * Needs no dependencies; this is the app.permission variant, not flow.permissions.
  */
-private val PermissionViewModelDefinition: Scope.(ym.a_2) -> PermissionViewModel = { params -> PermissionViewModel() }
+private val PermissionViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> PermissionViewModel = { params -> PermissionViewModel() }

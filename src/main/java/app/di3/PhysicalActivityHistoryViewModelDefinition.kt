@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds the history view model from activity data and week dates; params are unused.
  */
-val PhysicalActivityHistoryViewModelDefinition: Scope.(ym.a_2) -> PhysicalActivityHistoryViewModel = { params ->
+val PhysicalActivityHistoryViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> PhysicalActivityHistoryViewModel = { params ->
     PhysicalActivityHistoryViewModel(
         get<ActivityRepository>(),
         get<WeekDates>()

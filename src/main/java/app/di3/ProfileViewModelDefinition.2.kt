@@ -13,7 +13,7 @@ import patient.profile.repository.ProfileRepository
  * The cast throws ClassCastException unless the bound ProfileRepository is a
  * ProfileRemoteDataSource; the other four arguments are resolved afterwards in order.
  */
-val ProfileViewModelDefinition2: Scope.(ym.a_2) -> ProfileViewModel = { params ->
+val ProfileViewModelDefinition2: Scope.(org.koin.core.parameter.ParametersHolder) -> ProfileViewModel = { params ->
     ProfileViewModel(
         get<ProfileRepository>() as ProfileRemoteDataSource,
         get<WeekDates>(),

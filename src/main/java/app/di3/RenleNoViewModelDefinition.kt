@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Built from SymptomRepository2 alone; params are not read.
  */
-val RenleNoViewModelDefinition: Scope.(ym.a_2) -> RenleNoViewModel = { params ->
+val RenleNoViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> RenleNoViewModel = { params ->
     RenleNoViewModel(
         get<SymptomRepository2>()
     )

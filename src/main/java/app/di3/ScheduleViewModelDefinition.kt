@@ -7,7 +7,7 @@ import medication.ui.ScheduleViewModel
 /**
  * Schedule reads medications through the shared medication repository only.
  */
-val ScheduleViewModelDefinition: Scope.(ym.a_2) -> ScheduleViewModel = { params ->
+val ScheduleViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> ScheduleViewModel = { params ->
     ScheduleViewModel(
         get<MedicationRepository>()
     )

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs the medication repository and week dates; params are unused.
  */
-val ScheduledMedicationViewModelDefinition: Scope.(ym.a_2) -> ScheduledMedicationViewModel = { params ->
+val ScheduledMedicationViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> ScheduledMedicationViewModel = { params ->
     ScheduledMedicationViewModel(
         get<MedicationRepository>(),
         get<WeekDates>()

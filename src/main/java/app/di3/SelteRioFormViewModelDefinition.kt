@@ -8,7 +8,7 @@ import selterio.SelteRioFormViewModel
 /**
  * The cast throws unless the bound TicketRepository instance also implements TicketApi.
  */
-val SelteRioFormViewModelDefinition: Scope.(ym.a_2) -> SelteRioFormViewModel = { params ->
+val SelteRioFormViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> SelteRioFormViewModel = { params ->
     SelteRioFormViewModel(
         get<TicketRepository>() as TicketApi
     )

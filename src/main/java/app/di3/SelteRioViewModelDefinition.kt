@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Resolves the content repository and casts it; the cast throws ClassCastException if the bound
  * instance is not a ContentRemoteDataSource.
  */
-val SelteRioViewModelDefinition: Scope.(ym.a_2) -> SelteRioViewModel = { params ->
+val SelteRioViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> SelteRioViewModel = { params ->
     SelteRioViewModel(
         get<ContentRepository>() as ContentRemoteDataSource,
         get<UserPreferences>(),

@@ -3,13 +3,13 @@ package app.di3
 import org.koin.core.scope.Scope
 import vitals.data.VitalRemoteDataSource
 import vitals.data.VitalRepository
-import ym.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a VitalRepository on top of the VitalRemoteDataSource from the scope.
  */
-object SessionStoreDefinition : Function2<Scope, a_2, VitalRepository> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): VitalRepository {
+object SessionStoreDefinition : Function2<Scope, ParametersHolder, VitalRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VitalRepository {
         // Resolving this needs a VitalRemoteDataSource definition, which itself needs PatientApi.
         val vitalRemoteDataSource = scope.get<VitalRemoteDataSource>()
         return VitalRepository(vitalRemoteDataSource)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Uses SymptomRepository2 together with content; params are ignored by this definition.
  */
-val SymptomHomeViewModelDefinition: Scope.(ym.a_2) -> SymptomHomeViewModel = { params ->
+val SymptomHomeViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> SymptomHomeViewModel = { params ->
     SymptomHomeViewModel(
         get<SymptomRepository2>(),
         get<ContentRepository>()

@@ -6,4 +6,4 @@ import vitals.VitalViewModel
 /**
  * Needs no dependencies, so each resolution builds a new instance.
  */
-private val VitalsViewModelDefinition: Scope.(ym.a_2) -> VitalViewModel = { params -> VitalViewModel() }
+private val VitalsViewModelDefinition: Scope.(org.koin.core.parameter.ParametersHolder) -> VitalViewModel = { params -> VitalViewModel() }

@@ -9,5 +9,5 @@ import bn.Scope
 class InstanceContext(
     val koin: qm.a_2,
     val scope: Scope,
-    val parameters: ym.a_2? = null
+    val parameters: org.koin.core.parameter.ParametersHolder? = null
 )

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 fun <T : ViewModel> Fragment.fragmentViewModel(
         qualifier: zm.a_2?,
         clazz: KClass<T>,
-        parameters: (() -> ym.a_2)?): T =
+        parameters: (() -> org.koin.core.parameter.ParametersHolder)?): T =
         pm.a_2.b(
                 hm.a_2.a(this),
                 qualifier,

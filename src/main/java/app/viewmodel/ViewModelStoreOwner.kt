@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 fun <T : ViewModel> ViewModelStoreOwner.storeOwnerViewModel(
     qualifier: zm.a_2?,
     clazz: KClass<T>,
-    parameters: (() -> ym.a_2)?
+    parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ): T =
     if (this is ComponentCallbacks) {
         pm.a_2.b(

@@ -12,7 +12,7 @@ fun <T : ViewModel> qm.a_2.createViewModel(
 		extras: (() -> Bundle)?,
 		owner: () -> lm.a_2,
 		clazz: KClass<T>,
-		parameters: (() -> ym.a_2)?
+		parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ): T {
 	return pm.a_2.b(g().d(), qualifier, extras, owner, clazz, parameters)
 }

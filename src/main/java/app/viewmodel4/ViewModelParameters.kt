@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 class ViewModelParameters<T : Any>(
   val clazz: KClass<T>,
   val qualifier: org.koin.core.qualifier.Qualifier?,
-  val parameters: (() -> ym.a_2)?,
+  val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
   val bundle: Bundle?,
   val store: ViewModelStore,
   val savedStateOwner: androidx.savedstate.SavedStateRegistryOwner?

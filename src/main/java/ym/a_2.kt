@@ -1,3 +1,0 @@
-package ym
-
-typealias a_2 = org.koin.core.parameter.ParametersHolder
