@@ -1,7 +1,7 @@
 package app.di4
 
-import bn.Scope
-import tm.BeanDefinition
+import org.koin.core.scope.Scope
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Factory instance

@@ -1,8 +1,8 @@
 package app.di4
 
-import bn.Scope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.emptyParametersHolder
-import tm.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Holds one definition and builds its instances; FactoryInstance and SingleInstance decide how

@@ -1,8 +1,8 @@
 package app.di4
 
-import bn.Scope
+import org.koin.core.scope.Scope
 import fn.a_2
-import tm.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Single definition

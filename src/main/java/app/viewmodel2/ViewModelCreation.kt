@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Passes qualifier, extras, owner, class and parameters through unchanged to the delegate.
  */
-fun <T : ViewModel> qm.a_2.createViewModel(
+fun <T : ViewModel> org.koin.core.Koin.createViewModel(
 		qualifier: zm.a_2?,
 		extras: (() -> Bundle)?,
 		owner: () -> lm.a_2,

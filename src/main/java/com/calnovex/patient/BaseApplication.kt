@@ -71,14 +71,14 @@ class BaseApplication : Application(), AppLifecycleHooks {
      * registered app-wide.
      */
     override fun startAuthScope() {
-        // Failures of type um.b_2 are swallowed, leaving authScope and activityTracker as they
+        // Failures of type ScopeAlreadyCreatedException are swallowed, leaving authScope and activityTracker as they
         // were.
         try {
             loadKoinModules(allModules + uiModule)
             authScope = getKoin().createScope("auth-scope-id", named("AuthenticatedModules"))
             activityTracker = authScope?.get()
             registerActivityLifecycleCallbacks(activityTracker)
-        } catch (e: um.b_2) {
+        } catch (e: org.koin.core.error.ScopeAlreadyCreatedException) {
         }
     }
 

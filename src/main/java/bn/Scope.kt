@@ -1,3 +1,0 @@
-package bn
-
-typealias Scope = org.koin.core.scope.Scope

@@ -1,3 +1,0 @@
-package qm
-
-typealias a_2 = org.koin.core.Koin

@@ -1,3 +1,0 @@
-package tm
-
-typealias BeanDefinition<T> = org.koin.core.definition.BeanDefinition<T>

@@ -1,3 +1,0 @@
-package um
-
-typealias b_2 = org.koin.core.error.ScopeAlreadyCreatedException
