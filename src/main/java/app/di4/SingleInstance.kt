@@ -1,7 +1,7 @@
 package app.di4
 
 import org.koin.core.scope.Scope
-import fn.a_2
+import org.koin.mp.KoinPlatformTools
 import org.koin.core.definition.BeanDefinition
 
 /**
@@ -18,11 +18,11 @@ class SingleInstance<T>(beanDefinition: BeanDefinition<T>) : ScopedInstance<T>(b
     override fun isCreated(context: InstanceContext?) = instance != null
 
     /**
-     * Creation runs inside a_2.f on this object, and isCreated is checked there, so only one value
+     * Creation runs inside KoinPlatformTools.synchronized on this object, and isCreated is checked there, so only one value
      * is stored per created state.
      */
     override fun get(context: InstanceContext): T {
-        a_2.f(this) {
+        KoinPlatformTools.synchronized(this) {
             if (!isCreated(context)) {
                 instance = create(context)
             }
