@@ -4,6 +4,7 @@ import app.storage.UserPreferences
 import app.util.BitmapScaler
 import com.calnovex.questionnaire.core.questions.ImageUploadViewModel
 import com.calnovex.questionnaire.core.questions.S3FileUploader
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 
 /**
@@ -14,6 +15,6 @@ private val ImageUploadViewModelDefinition: Scope.(org.koin.core.parameter.Param
         get<S3FileUploader>(),
         get<BitmapScaler>(),
         get<UserPreferences>().userId,
-        im.b_2.a(this)
+        this.androidApplication()
     )
 }

@@ -2,7 +2,7 @@ package app.di3
 
 import org.koin.core.scope.Scope
 import app.network.HttpCacheProvider
-import im.b_2
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -12,6 +12,6 @@ object PatientCacheDefinition : Function2<Scope, ParametersHolder, HttpCacheProv
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HttpCacheProvider {
 
         // Changing the name string points the provider at a different cache.
-        return HttpCacheProvider("DBPatientCache",b_2.a(scope))
+        return HttpCacheProvider("DBPatientCache",scope.androidApplication())
     }
 }
