@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.AuthApiService
 import app.error.ErrorMapper
 import com.calnovex.patient.models.request.auth.VerifyCodeRequest
-import kn.j_2
+import retrofit2.HttpException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -30,7 +30,7 @@ class DoctorCodeViewModel(
                             val response = apiService.verifyCode(VerifyCodeRequest(it))
                             // postValue is used because collection may not run on the main thread.
                             state.postValue(DoctorState(response))
-                        } catch (e: j_2) {
+                        } catch (e: HttpException) {
                             state.postValue(ErrorState(ErrorMapper.toApiException(e)))
                         }
                     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import kn.j_2
+import retrofit2.HttpException
 import logging.Logger
 
 class FoodRepository(
@@ -45,7 +45,7 @@ class FoodRepository(
             // The cached answer first, then the fresh one, so the fresh one is shown last.
             return flowOf(cachedFlow, refreshedFlow).flattenConcat()
 
-        } catch (e: j_2) {
+        } catch (e: HttpException) {
             // Only failures while *creating* the flows end up here,
             // not those while *collecting* them.
             return remoteDataSource.getHistory(query, limit, fromTime, toTime, type, next = next)
@@ -77,7 +77,7 @@ class FoodRepository(
             // The caller waits only for the refresh=true search; the background search may still
             // be running after this returns.
             return remoteDataSource.searchFood(query, true)
-        } catch (e: j_2) {
+        } catch (e: HttpException) {
             remoteDataSource.searchFood(query, false)
         }
     }

@@ -39,7 +39,7 @@ class LoginPasswordViewModel(
                 }
             } catch (e: Exception) {
                 val err = when (e) {
-                    is kn.j_2 -> {
+                    is retrofit2.HttpException -> {
                         val error = ErrorMapper.toApiException(e)
                         // A server error with code 0 falls back to the generic string instead of
                         // showing the server message.
@@ -70,7 +70,7 @@ class LoginPasswordViewModel(
             } catch (e: Exception) {
                 // Status 400 or 403 is shown as invalid credentials. All other failures show the
                 // generic error.
-                val err = if (e is kn.j_2 && (e.code() == 403 || e.code() == 400)) {
+                val err = if (e is retrofit2.HttpException && (e.code() == 403 || e.code() == 400)) {
                     ErrorState(email, R.string.error_invalid_login, null)
                 } else {
                     ErrorState(email, R.string.error_generic, null)

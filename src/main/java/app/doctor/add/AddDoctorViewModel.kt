@@ -9,7 +9,7 @@ import app.error.ErrorMapper
 import app.profile.common.ApiException
 import com.calnovex.patient.models.request.auth.VerifyCodeRequest
 import com.calnovex.patient.profile.doctor.add.AddDoctorError as AddDoctorErrorType
-import kn.j_2
+import retrofit2.HttpException
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
@@ -38,7 +38,7 @@ class AddDoctorViewModel(
                         state.postValue(EmptyStateToken.INSTANCE)
                         val doctor = apiService.verifyCode(VerifyCodeRequest(code = code))
                         state.postValue(DoctorAdded(doctor))
-                    } catch (e: j_2) {
+                    } catch (e: HttpException) {
                         val error = ErrorMapper.map(e)
                         state.postValue(
                             if (error is ApiException) {
@@ -73,7 +73,7 @@ class AddDoctorViewModel(
             try {
                 val doctor = repository.getDoctor(code)
                 state.postValue(DoctorLoaded(doctor))
-            } catch (e: j_2) {
+            } catch (e: HttpException) {
                 val error = ErrorMapper.map(e)
                 val errorState = if (error is ApiException) {
                     val errorCode = error.error.code

@@ -13,7 +13,7 @@ import com.calnovex.patient.models.food.Food
 import com.calnovex.patient.models.food.FoodMeasure
 import com.calnovex.patient.models.food.NutrientType
 import food.list.R
-import kn.j_2
+import retrofit2.HttpException
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -37,9 +37,9 @@ class AddFoodViewModel(private val foodDataSource: FoodApi) : ViewModel() {
                 else
                     state.postValue(FoodDeleteError(loading = false, food = null, error = null))
             } catch (e: Exception) {
-                // Only j_2 failures carry an API error to map; any other exception is reported
+                // Only HttpException failures carry an API error to map; any other exception is reported
                 // with a null error.
-                if (e is j_2) {
+                if (e is HttpException) {
                     val apiError = ErrorMapper.toApiException(e) as ApiException
                     state.postValue(FoodDeleteError(loading = false, food = null, error = apiError.error))
                 } else
@@ -61,7 +61,7 @@ class AddFoodViewModel(private val foodDataSource: FoodApi) : ViewModel() {
                     val result = foodDataSource.updateFood(foodEntry, patientId, eventId)
                     state.postValue(FoodEdited(loading = false, food = result))
                 } catch (e: Exception) {
-                    if (e is j_2) {
+                    if (e is HttpException) {
                         val apiError = ErrorMapper.toApiException(e) as ApiException
                         state.postValue(FoodEditError(loading = false, food = null, error = apiError.error))
                     } else
@@ -183,7 +183,7 @@ class AddFoodViewModel(private val foodDataSource: FoodApi) : ViewModel() {
                     val result = foodDataSource.addFood(foodEntry, patientId)
                     state.postValue(FoodLogged(loading = false, food = result))
                 } catch (e: Exception) {
-                    if (e is j_2) {
+                    if (e is HttpException) {
                         val apiError = ErrorMapper.toApiException(e) as ApiException
                         state.postValue(FoodLogError(loading = false, food = null, error = apiError.error))
                     } else

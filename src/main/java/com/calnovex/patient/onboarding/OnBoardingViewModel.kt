@@ -13,7 +13,7 @@ import com.calnovex.patient.models.request.auth.LightUserVerifyUpgradeToken
 import com.calnovex.patient.models.request.auth.RegisterRequest
 import com.calnovex.patient.models.request.auth.UpgradeLightUser
 import app.error.toApiException
-import kn.j_2
+import retrofit2.HttpException
 import kotlinx.coroutines.launch
 import flavor.FlavorConfig
 import app.auth.AuthState
@@ -151,9 +151,9 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                 state.value = RegisterCompleteState(registerDetailsState.email,auth,registerDetailsState.doctor)
             } catch (error: Exception) {
 
-                // Only j_2 failures are mapped to an ApiException; any other exception, or a
+                // Only HttpException failures are mapped to an ApiException; any other exception, or a
                 // mapped error whose code is 0, falls through to the generic error state below.
-                if (error is j_2) {
+                if (error is HttpException) {
                     val apiException = error.toApiException()
                     if (apiException is ApiException) {
                         // A code of 0 is treated as "no usable server error", so the generic
@@ -217,7 +217,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                     state.postValue(RegisterDoctorState(data.email,null,true))
                 }
             } catch (error: Exception) {
-                if (error is j_2) {
+                if (error is HttpException) {
                     // 403 and 404 mean the email has no login; only the "gerdhelp" flavor sends
                     // the user straight to registration, other flavors show a login error with
                     // that code. Any other failure posts no state, so the screen keeps whatever it
@@ -255,7 +255,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                     state.postValue(RegisterDoctorState(data.email,null,false))
                 }
             } catch (error: Exception) {
-                if (error is j_2) {
+                if (error is HttpException) {
                     // 409 or 403 means the email is already taken, so the user is moved to login;
                     // other failures post nothing.
                     if (error.code() == 409 || error.code() == 403) {
@@ -282,7 +282,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                 val data = apiService.initiateRegister(initTokenRequest)
                 state.postValue(RegisterDetailsState(data.email,name,doctorCode,doctor))
             } catch (error: Exception) {
-                if (error is j_2) {
+                if (error is HttpException) {
                     val apiException = error.toApiException()
                     if (apiException is ApiException) {
                         // Only codes of 400 and above are surfaced with the server's detail text;
@@ -343,7 +343,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                 }
 
             } catch (error: Exception) {
-                if (error is j_2) {
+                if (error is HttpException) {
                     val apiException = error.toApiException()
                     if (apiException is ApiException) {
                         state.postValue(RegisterErrorState(email, apiException.error.status,apiException.error.message,apiException.error.code))
@@ -377,7 +377,7 @@ class OnBoardingViewModel(private val apiService: AuthApiService,
                 state.value = RegisterPendingState(registerDetailsState.email,auth,null,registerDetailsState.doctor)
 
             } catch (error: Exception) {
-                if (error is j_2) {
+                if (error is HttpException) {
                     val apiException = error.toApiException()
                     if (apiException is ApiException) {
 
