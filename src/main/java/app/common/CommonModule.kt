@@ -29,7 +29,7 @@ import org.koin.dsl.module
 import permission.state.NotificationViewModel
 import permissions.CameraMicrophoneViewModel
 import questionnaire.QnnaireHomeViewModel
-import sl.d0_2
+import okhttp3.OkHttpClient
 import user.data.UserApiDataSource
 import user.data.UserRepository
 
@@ -55,7 +55,7 @@ val commonModule = module {
     // The network pieces: the signed-in user's HTTP client with this client's name and version,
     // the upload services over it, and the API's HTTP cache (clearing it clears the API cache).
     single<ApiClientInfo>(definition = PlanInfoSingleDefinition)
-    single<d0_2>(definition = SyncServiceSingleDefinition)
+    single<OkHttpClient>(definition = SyncServiceSingleDefinition)
     single<UploadApi>(definition = ApiClientBuilderDefinition)
     single<FormUploadService>(definition = UploadUrlDefinition)
     single { HttpCacheProvider(PatientApiFactory.CACHE_DIR, androidContext()) }

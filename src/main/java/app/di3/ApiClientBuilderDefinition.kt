@@ -5,10 +5,10 @@ import app.network.UploadApi
 import com.squareup.moshi.Moshi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sl.d0_2
+import okhttp3.OkHttpClient
 
 /**
- * The upload API shares the base URL of the patient API and takes the same Moshi and d0_2 instances.
+ * The upload API shares the base URL of the patient API and takes the same Moshi and OkHttpClient instances.
  */
 val ApiClientBuilderDefinition: Function2<Scope, ParametersHolder, UploadApi> = {
     scope: Scope,
@@ -17,6 +17,6 @@ val ApiClientBuilderDefinition: Function2<Scope, ParametersHolder, UploadApi> = 
     ApiFactory.createUploadApi(
         "https://backend.example",
         scope.get<Moshi>(),
-        scope.get<d0_2>(),
+        scope.get<OkHttpClient>(),
     )
 }

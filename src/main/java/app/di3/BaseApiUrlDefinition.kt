@@ -5,10 +5,10 @@ import app.api.PatientApi
 import com.squareup.moshi.Moshi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sl.d0_2
+import okhttp3.OkHttpClient
 
 /**
- * The patient API uses a fixed base URL plus the Moshi and d0_2 instances resolved from this scope.
+ * The patient API uses a fixed base URL plus the Moshi and OkHttpClient instances resolved from this scope.
  */
 val BaseApiUrlDefinition: Function2<Scope, ParametersHolder, PatientApi> = {
     scope: Scope,
@@ -17,6 +17,6 @@ val BaseApiUrlDefinition: Function2<Scope, ParametersHolder, PatientApi> = {
     ApiFactory.createPatientApi(
         "https://backend.example",
         scope.get<Moshi>(),
-        scope.get<d0_2>(),
+        scope.get<OkHttpClient>(),
     )
 }

@@ -5,7 +5,7 @@ import app.network.FormUploadService
 import com.squareup.moshi.Moshi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sl.d0_2
+import okhttp3.OkHttpClient
 
 /**
  * Form uploads go to a storage host separate from the backend, so keep its trailing slash for
@@ -18,6 +18,6 @@ val UploadUrlDefinition: Function2<Scope, ParametersHolder, FormUploadService> =
     ApiFactory.createFormUploadService(
         "https://s3.amazonaws.com/files.example/",
         scope.get<Moshi>(),
-        scope.get<d0_2>(),
+        scope.get<OkHttpClient>(),
     )
 }
