@@ -46,7 +46,7 @@ class DoctorArticleAdapter(
             else binding.title.typeface = ResourcesCompat.getFont(context, app.doctor.R.font.source_sans_pro_regular)
 
             com.bumptech.glide.Glide.with(context).load(doctor.image)
-                .apply(i3.h_2.p0())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .placeholder(app.doctor.R.drawable.ic_doctors)
                 .into(binding.icon)
 

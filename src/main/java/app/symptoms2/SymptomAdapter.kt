@@ -10,7 +10,7 @@ import app.binding2.TextViewBinding
 import calendar.BeautifulTime
 import calendar.WeekDates
 import com.bumptech.glide.Glide
-import i3.h_2
+import com.bumptech.glide.request.RequestOptions
 import app.ui.list.BaseListAdapter
 import symptomlist.CellKind as SymptomItemType
 import symptomlist.SymptomListItem
@@ -100,7 +100,7 @@ class SymptomAdapter : BaseListAdapter<SymptomListItem, SymptomViewHolder>() {
             // Loads the item image into the icon, with the placeholder drawable set through the
             // request options.
             Glide.with(itemView.context)
-                .applyDefaultRequestOptions(h_2().b0(DrawableIds.placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(DrawableIds.placeholder))
                 .load(data.symptomContent.image)
                 .into(binding.iconImage)
 

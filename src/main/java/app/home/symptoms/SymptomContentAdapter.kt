@@ -10,7 +10,7 @@ import app.di.LayoutIds
 import app.ui.list.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.calnovex.patient.models.response.SymptomContent
-import i3.h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows each symptom as a captioned icon card and forwards taps to the list listener.
@@ -53,11 +53,11 @@ class SymptomContentAdapter :
                     text = content.name ?: content.title
                 }
 
-            // The default symptom drawable is applied through h_2 before the image loads into the
+            // The default symptom drawable is applied through RequestOptions before the image loads into the
             // icon.
             Glide
                 .with(view.context)
-                .applyDefaultRequestOptions(h_2().b0(DrawableRes.ic_symptom_default))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(DrawableRes.ic_symptom_default))
                 .load(content.image)
                 .into(binding.iconImage)
 

@@ -181,7 +181,7 @@ class RegisterNameDocCodeFragment : BaseFragment(), Observer<AuthState> {
 						inviteCodeEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_doctor_valid, 0)
 						Glide.with(iconImage)
 							.load(doctor?.image)
-							.apply(i3.h_2.p0())
+							.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
 							.placeholder(R.drawable.ic_doctor_placeholder)
 							.into(iconImage)
 					}

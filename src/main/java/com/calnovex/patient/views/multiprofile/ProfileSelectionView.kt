@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.calnovex.core.models.Doctor
-import i3.h_2
+import com.bumptech.glide.request.RequestOptions
 import ui.binding.ProfileCardBinding
 import uikit.R
 import java.util.ArrayList
@@ -52,7 +52,7 @@ class ProfileSelectionView @JvmOverloads constructor(
 
     private fun setImage(doctor: Doctor?) {
         Glide.with(context).load(doctor?.image)
-            .apply(h_2.p0())
+            .apply(RequestOptions.circleCropTransform())
             .placeholder(R.drawable.profile_placeholder).into(binding.avatar)
     }
 

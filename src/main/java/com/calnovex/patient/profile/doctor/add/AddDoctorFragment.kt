@@ -25,7 +25,7 @@ import app.res.ids.ViewUtils
 import extensions.hideKeyboard
 import extensions.setOnEditorActionCallback
 import extensions.showKeyboardWithDelay
-import i3.h_2
+import com.bumptech.glide.request.RequestOptions
 import java.util.regex.Pattern
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -124,7 +124,7 @@ class AddDoctorFragment : BaseFragment(), Observer<AddDoctorState> {
         Glide
             .with(binding.iconView)
             .load(state.doctor.image)
-            .apply(h_2.p0())
+            .apply(RequestOptions.circleCropTransform())
             .placeholder(DrawableRes.PLACEHOLDER)
             .into(binding.iconView)
       }
