@@ -4,7 +4,6 @@ import app.chart.data.ChartDataBuilder
 import app.chart.data.GraphData
 import com.calnovex.patient.models.bowel.Bowel
 import com.calnovex.patient.models.bowel.StoolColor
-import ii.CollectionsKt
 
 class BowelChartBuilder : ChartDataBuilder<Map<StoolColor, List<Bowel>>>() {
 
@@ -34,6 +33,6 @@ class BowelChartBuilder : ChartDataBuilder<Map<StoolColor, List<Bowel>>>() {
             )
             listItems.add(item)
         }
-        return CollectionsKt.F0(listItems)
+        return listItems.toMutableList()
     }
 }

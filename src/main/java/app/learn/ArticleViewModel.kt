@@ -86,7 +86,7 @@ class ArticleViewModel(
                     .collect { articles ->
                         relatedArticlesLiveData.postValue(
                             Pair(
-                                first= relatedWindow(articles= ii.p_2.F0(articles), currentArticle = currentArticle),
+                                first= relatedWindow(articles= articles.toMutableList(), currentArticle = currentArticle),
                                 second = source
                             )
                         )
@@ -102,7 +102,7 @@ class ArticleViewModel(
                     .collect { articles ->
                         relatedArticlesLiveData.postValue(
                             Pair(
-                                first = relatedWindow(articles= ii.p_2.F0(articles), currentArticle = currentArticle),
+                                first = relatedWindow(articles= articles.toMutableList(), currentArticle = currentArticle),
                                 second = source
                             )
                         )

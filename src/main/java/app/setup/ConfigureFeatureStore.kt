@@ -8,7 +8,6 @@ import com.calnovex.patient.models.response.HomeDashboard
 import com.calnovex.patient.models.vitals.VitalType
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ii.ArraysKt
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -80,9 +79,9 @@ class ConfigureFeatureStore(
             }
           }
         }
-      } ?: ArraysKt.b0(VitalType.values())
+      } ?: VitalType.values().toList()
     } catch (exception: JSONException) {
-      ArraysKt.b0(VitalType.values())
+      VitalType.values().toList()
     }
   }
 
@@ -103,7 +102,7 @@ class ConfigureFeatureStore(
           }
         }
       }
-    } ?: ArraysKt.b0(ActivityType.values())
+    } ?: ActivityType.values().toList()
   }
 
   /**
@@ -167,11 +166,11 @@ class ConfigureFeatureStore(
             }
           }
         }
-      } ?: ArraysKt.b0(AppointmentModule.values())
+      } ?: AppointmentModule.values().toList()
     } catch (exception: JSONException) {
       Logger.error(exception)
 
-      ArraysKt.b0(AppointmentModule.values())
+      AppointmentModule.values().toList()
     }
   }
 

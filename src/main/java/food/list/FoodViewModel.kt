@@ -13,7 +13,6 @@ import com.calnovex.patient.models.food.Food
 import com.calnovex.patient.models.food.FoodMeasure
 import com.calnovex.patient.models.food.MealCategory
 import com.calnovex.patient.models.food.MeasureUnit
-import ii.p_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
@@ -169,7 +168,7 @@ class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() {
             is SearchResultItem -> {
                 // A search result is made into an entry with quantity 1 and no note; its measures
                 // are converted only when present.
-                val measures = item.searchResult.foodMeasures?.let { p_2.F0(it) }
+                val measures = item.searchResult.foodMeasures?.let { it.toMutableList() }
                 val selectedFood = item.searchResult.toFood(
                     rs.sourceId,
                     rs.category,

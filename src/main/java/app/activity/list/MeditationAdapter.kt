@@ -25,7 +25,6 @@ import com.calnovex.patient.activity.meditation.MeditationViewModel.MeditationHo
 import com.calnovex.patient.activity.meditation.MeditationViewModel.MeditationItemType
 import com.calnovex.patient.models.activities.GenericActivity
 import com.calnovex.patient.views.multiprofile.ProfileSelectionBottomSheet
-import ii.p_2
 import java.util.Locale
 import app.activity.history.ActivityCategory as Category
 import ui.binding.ProfileSelectionBinding
@@ -201,7 +200,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
 
         override fun bind(itemData: MeditationHomeAdapterItem, position: Int) {
             val context = itemView.context
-            val doctors: List<Doctor>? = itemData.meditationDisplayData.doctors?.let { p_2.F0(it) }
+            val doctors: List<Doctor>? = itemData.meditationDisplayData.doctors?.let { it.toMutableList() }
 
             // When the doctors list is null, the whole selector row is hidden. An empty list still
             // shows the row.
@@ -300,7 +299,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
             if (activities != null) {
                 // When the argument or this result is null, replaceItems is not called and the
                 // carousel keeps whatever items it held before.
-                val copyActivities: List<GenericActivity>? = p_2.F0(activities)
+                val copyActivities: List<GenericActivity>? = activities.toMutableList()
 
                 if (copyActivities != null) {
                     carouselAdapter.replaceItems(copyActivities)
@@ -338,7 +337,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
             val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
             if (activities != null) {
-                val copyActivities: List<GenericActivity>? = p_2.F0(activities)
+                val copyActivities: List<GenericActivity>? = activities.toMutableList()
 
                 if (copyActivities != null) {
                     carouselAdapter.replaceItems(copyActivities)
@@ -374,7 +373,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
             val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
             if (activities != null) {
-                val copyActivities: List<GenericActivity>? = p_2.F0(activities)
+                val copyActivities: List<GenericActivity>? = activities.toMutableList()
 
                 if (copyActivities != null) {
                     carouselAdapter.replaceItems(copyActivities)
@@ -414,7 +413,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
             val activities: List<GenericActivity>? = itemData.meditationDisplayData.articles
 
             if (activities != null) {
-                val copyActivities: List<GenericActivity>? = p_2.F0(activities)
+                val copyActivities: List<GenericActivity>? = activities.toMutableList()
 
                 if (copyActivities != null) {
                     carouselAdapter.replaceItems(copyActivities)

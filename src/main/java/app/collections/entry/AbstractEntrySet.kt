@@ -1,12 +1,12 @@
 package app.collections.entry
 
-import ii.g_2
+import kotlin.collections.AbstractMutableSet
 
 /**
  * Membership and removal are routed through entry-based hooks so subclasses work with any
  * Map.Entry.
  */
-internal abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : g_2<E>() {
+internal abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
     abstract fun matchesEntry(entry: Map.Entry<K, V>): Boolean
     fun containsElement(element: E): Boolean = matchesEntry(element)
     abstract fun removeEntry(entry: Map.Entry<K, V>): Boolean

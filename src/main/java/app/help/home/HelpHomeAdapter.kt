@@ -20,7 +20,6 @@ import app.ui.list.SpacingItemDecoration
 import com.calnovex.help.model.Video
 import com.calnovex.patient.help.home.HelpHomeViewModel.HelpCategoryItem as DisplayData
 import com.calnovex.patient.help.home.HelpHomeViewModel.GenericActivityItemType as ItemType
-import ii.p_2
 
 class HelpHomeAdapter :
     BaseListAdapter<DisplayData, BaseViewHolder<DisplayData>>() {
@@ -122,7 +121,7 @@ class HelpHomeAdapter :
             }
             // With no display data or video, the inner list is left unchanged and keeps whatever
             // an earlier bind showed.
-            itemData.displayData?.video?.let { p_2.F0(it) }?.let { videos ->
+            itemData.displayData?.video?.let { it.toMutableList() }?.let { videos ->
                 videoAdapter.updateItemsWithDiff(videos, ListDiffCallback(videoAdapter.items, videos))
             }
         }

@@ -32,7 +32,6 @@ import app.ui.list.SpacingItemDecoration
 import calendar.WeekDates
 import com.calnovex.core.base.BaseFragment
 import com.calnovex.patient.models.appointment.Appointment
-import ii.p_2
 import androidx.core.content.ContextCompat
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -104,10 +103,10 @@ class AppointmentHomeFragment :
                 // compares old against new and animates only changed rows.
                 val initialList = adapter.items
                 adapter.updateItemsWithDiff(
-                    p_2.F0(state.appointments),
+                    state.appointments.toMutableList(),
                     AppointmentDiffCallback(
                         initialList,
-                        p_2.F0(state.appointments)
+                        state.appointments.toMutableList()
                     )
                 )
             }

@@ -94,7 +94,7 @@ class ChecklistDetailFragment : BaseFragment(R.layout.fragment_checklist_detail)
             it.checklist.item?.let {
                 // The list is replaced only when the loaded checklist has a non-null item list; a
                 // null list leaves the adapter's current rows in place.
-                adapter?.replaceItems(ii.p_2.F0(it))
+                adapter?.replaceItems(it.toMutableList())
             }
             // Runs on every ChecklistLoaded emission, and only when a user id is stored; with no
             // user id the checklist is shown but never marked as opened.

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.ids2.BaseActivity
 import ui.binding.views.EndlessRecyclerBinding as ActivityWaterHistoryBinding
-import ii.F0
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.UserPreferences
@@ -68,7 +67,7 @@ class DallaNexActivity : BaseActivity(), Observer<DallaNexState> {
                 // Items are appended, never replaced, so each loaded page extends the list; a null
                 // payload adds nothing.
                 state.data?.let { data ->
-                    dallaNexAdapter.addItems(data.F0())
+                    dallaNexAdapter.addItems(data.toMutableList())
                 }
 
                 // Runs even when data is null, so the loading indicator never stays after a loaded

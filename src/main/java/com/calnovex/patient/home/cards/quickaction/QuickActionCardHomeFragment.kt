@@ -16,7 +16,6 @@ import com.calnovex.patient.models.TrackerTileType
 import app.binding.medication.MaterialCardBinding
 import extensions.createViewBindingDelegate
 import extensions.setActiveStyle
-import ii.p_2
 import app.navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -76,7 +75,7 @@ class QuickActionCardHomeFragment : HomeCardFragment(LayoutIds.fragment_quick_ac
     private fun renderQuickActions(list: List<QuickActionCard>?) {
         binding.layout.removeAllViews()
         val padding = resources.getDimension(DimenIds.quick_action_spacing).toInt()
-        list?.let { p_2.Q(it) }?.forEach { card ->
+        list?.let { it.filterNotNull() }?.forEach { card ->
             (context ?: return@forEach).let {
                 val tv = createQuickActionView(card, it)
                 // Width 0 with weight 1 splits the row evenly. For example, four cards each take a

@@ -1,3 +1,0 @@
-package ii
-
-typealias g_2<E> = kotlin.collections.AbstractMutableSet<E>
