@@ -3,14 +3,14 @@ package api.appointment;
 import com.calnovex.patient.models.appointment.AppointmentTopicStats;
 import com.calnovex.patient.models.response.AppointmentsWithContentResponse;
 
-import kotlinx.coroutines.flow.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 public interface AppointmentApi {
-    Object getAppointments(String id, Integer limit, Long from, Long to, String filter, boolean refresh, Continuation<? super c_2<AppointmentsWithContentResponse>> continuation);
+    Object getAppointments(String id, Integer limit, Long from, Long to, String filter, boolean refresh, Continuation<? super Flow<AppointmentsWithContentResponse>> continuation);
 
-    Object getAppointmentTopicStats(String id, String topic, boolean refresh, Continuation<? super c_2<AppointmentTopicStats>> continuation);
+    Object getAppointmentTopicStats(String id, String topic, boolean refresh, Continuation<? super Flow<AppointmentTopicStats>> continuation);
 
     /**
      * Each method fills in omitted optional arguments from bits of mask and then makes the real

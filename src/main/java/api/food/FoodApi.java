@@ -7,12 +7,12 @@ import com.calnovex.patient.models.response.EventResponse;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 public interface FoodApi {
-    Object getHistory(String id, Integer limit, Long from, Long to, String filter, boolean refresh, Continuation<? super c_2<EventResponse<List<Food>>>> continuation);
+    Object getHistory(String id, Integer limit, Long from, Long to, String filter, boolean refresh, Continuation<? super Flow<EventResponse<List<Food>>>> continuation);
 
     Object searchFood(String query, boolean refresh, Continuation<? super List<FoodSearchResult>> continuation);
 
