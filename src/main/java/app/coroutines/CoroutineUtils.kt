@@ -4,7 +4,7 @@ package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.CoroutineStackFrame as e_2
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.RECOVER_STACK_TRACES
-import kotlinx.coroutines.internal.ScopeCoroutine as a0_2
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.recoverStackTrace
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
@@ -92,7 +92,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineWithReceiver(receiver: R, completio
  * Runs [block] directly in this coroutine and returns its unboxed result, or [COROUTINE_SUSPENDED]
  * when the block suspended or the coroutine still waits for its children.
  */
-internal fun <T, R> a0_2<in T>.callWithReceiverSuspended(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<in T>.callWithReceiverSuspended(receiver: R, block: suspend R.() -> T): Any? {
     // An exception from the block becomes a CompletedExceptionally state, so it goes through the
     // same completion path as a normal result.
     val result: Any? = try {
@@ -110,7 +110,7 @@ internal fun <T, R> a0_2<in T>.callWithReceiverSuspended(receiver: R, block: sus
                 val continuation = uCont
                 // With stack trace recovery on, the cause is rebuilt against the continuation so
                 // the trace shows the caller's frames.
-                throw if (RECOVER_STACK_TRACES && continuation is e_2) recoverStackTrace(cause, continuation) else cause
+                throw if (RECOVER_STACK_TRACES && continuation is CoroutineStackFrame) recoverStackTrace(cause, continuation) else cause
             }
             return state.unboxState()
         }

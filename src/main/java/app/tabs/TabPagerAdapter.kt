@@ -2,9 +2,9 @@ package app.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as t_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TabPagerAdapter(fragmentManager: FragmentManager) : t_2(fragmentManager) {
+class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
     private val fragments = ArrayList<androidx.fragment.app.Fragment>()
     private val titles = ArrayList<String>()

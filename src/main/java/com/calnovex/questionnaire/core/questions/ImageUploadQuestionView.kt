@@ -30,7 +30,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
-import androidx.fragment.app.FragmentActivity as d_2
+import androidx.fragment.app.FragmentActivity
 import databinding.FragmentBindingDelegates
 import extensions.getString
 import extensions.openAppSettings
@@ -94,7 +94,7 @@ class ImageUploadQuestionView(
         binding.uploadView.uploadActionListener = this
         // Throws ClassCastException if the view is inflated with a context that is not of this
         // type.
-        imageUploadViewModel.uiState.observe(context as d_2) {
+        imageUploadViewModel.uiState.observe(context as FragmentActivity) {
             this.handleUploadState(it)
         }
     }
@@ -223,7 +223,7 @@ class ImageUploadQuestionView(
                     context.let {
                         // Without the expected host type, no dialog is shown and the denial is
                         // silent.
-                        if (it !is d_2) return
+                        if (it !is FragmentActivity) return
                         it.openPermissionDenyMesssageDialog(
                             String.format(
                                 this@ImageUploadQuestionView.getString(R.string.camera_permission_permanently_denied),
@@ -235,7 +235,7 @@ class ImageUploadQuestionView(
                     }
                 } else {
                     context.let {
-                        if (it !is d_2) return
+                        if (it !is FragmentActivity) return
                         it.openPermissionDenyMesssageDialog(
                             String.format(
                                 this@ImageUploadQuestionView.getString(R.string.camera_permission_denied),
@@ -265,7 +265,7 @@ class ImageUploadQuestionView(
         }
     }
 
-    fun d_2.openPermissionDenyMesssageDialog(
+    fun FragmentActivity.openPermissionDenyMesssageDialog(
         message: String,
         title: Int = R.string.permission_title,
         hasSettings: Boolean = false

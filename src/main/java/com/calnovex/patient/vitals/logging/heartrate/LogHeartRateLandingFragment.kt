@@ -26,7 +26,7 @@ import com.calnovex.core.base.BaseFragment
 import com.calnovex.core.view.SegmentedControlView
 import com.calnovex.patient.models.vitals.HeartRate
 import com.calnovex.patient.models.vitals.HeartRateVital
-import com.squareup.moshi.JsonDataException as h_2
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import logging.Logger
 import org.koin.android.ext.android.inject
@@ -69,7 +69,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
             onSaveClicked(binding, this, it)
         }
 
-        // If there is no extra, deserialization yields null, or it throws h_2, the default count
+        // If there is no extra, deserialization yields null, or it throws JsonDataException, the default count
         // stays. The failure is only logged.
         activity?.intent?.getStringExtra("vital_data_bundle_key")?.let {
             try {
@@ -78,7 +78,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
                     ?.let {vital ->
                         binding.counterView.setCount(vital.value)
                     }
-            } catch (e: h_2) {
+            } catch (e: JsonDataException) {
                 Logger.error(e, "Exception while trying to deserialize Blood Pressure")
             }
         }
