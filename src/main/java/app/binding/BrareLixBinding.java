@@ -11,7 +11,7 @@ import com.calnovex.patient.vitals.logging.stress.StressIndicatorView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import binding.ViewBindings;
 import app.res.ViewIds;
 

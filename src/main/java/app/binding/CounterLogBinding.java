@@ -8,7 +8,7 @@ import com.calnovex.core.view.CounterView;
 import com.calnovex.core.view.LoaderButton;
 import com.calnovex.patient.vitals.logging.LogVitalHeader;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import binding.ViewBindings;
 import app.res.ViewIds;
 

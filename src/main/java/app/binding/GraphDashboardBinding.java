@@ -13,7 +13,7 @@ import com.calnovex.patient.graph.DbCandleChart;
 import com.calnovex.patient.graph.DbWeightChart;
 import com.calnovex.patient.vitals.DbGraphHeaderView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import binding.ViewBindings;
 import indicator.IncludedIndicatorBinding;
 import app.res.ViewIds;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.calnovex.core.view.LoaderButton;
 import com.calnovex.patient.vitals.vitalprotocol.MessageVitalProtocolView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import binding.ViewBindings;
 import app.res.ViewIds;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.calnovex.core.view.recyclerview.EndlessLoadingRecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import food.list.LayoutIds;
 
 /**

@@ -11,7 +11,7 @@ import com.calnovex.core.view.LoaderButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 import food.list.LayoutIds;
 import food.list.SelectionModes;

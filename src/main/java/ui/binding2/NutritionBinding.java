@@ -13,7 +13,7 @@ import com.calnovex.core.view.LoaderButton;
 import com.calnovex.patient.food.views.MacroNutrientView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 import food.list.LayoutIds;
 import food.list.SelectionModes;

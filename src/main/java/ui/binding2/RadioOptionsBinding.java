@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.calnovex.core.view.LoaderButton;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 import food.list.LayoutIds;
 import food.list.SelectionModes;

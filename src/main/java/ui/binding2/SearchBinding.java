@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovex.core.view.DbSearchView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 import food.list.SelectionModes;
 

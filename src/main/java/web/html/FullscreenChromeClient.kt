@@ -7,7 +7,7 @@ import android.view.Window
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
-import activity.ComponentActivityAlias
+import androidx.activity.ComponentActivity
 
 /**
  * WebChromeClient that shows a page's custom view (such as an HTML5 video) fullscreen over the window.
@@ -47,9 +47,9 @@ class FullscreenChromeClient(
             scrollView?.scrollY ?: 0
         )
         this.savedSystemUiVisibility = window?.decorView?.systemUiVisibility
-        // Null when the context is not a ComponentActivityAlias. Hiding then sets orientation to
+        // Null when the context is not a ComponentActivity. Hiding then sets orientation to
         // 0.
-        this.savedOrientation = (context as? ComponentActivityAlias)?.requestedOrientation
+        this.savedOrientation = (context as? ComponentActivity)?.requestedOrientation
 
         this.customViewCallback = callback
 
@@ -84,7 +84,7 @@ class FullscreenChromeClient(
         window?.decorView?.systemUiVisibility = savedSystemUiVisibility ?: View.SYSTEM_UI_FLAG_VISIBLE
 
         // Restore screen orientation
-        (context as? ComponentActivityAlias)?.requestedOrientation = savedOrientation ?: 0
+        (context as? ComponentActivity)?.requestedOrientation = savedOrientation ?: 0
 
         // Notify the callback that custom view has been hidden
         customViewCallback?.onCustomViewHidden()

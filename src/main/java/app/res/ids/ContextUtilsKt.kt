@@ -1,6 +1,6 @@
 package app.res.ids
 
-import activity.ComponentActivityAlias
+import androidx.activity.ComponentActivity
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.ActivityNotFoundException
@@ -154,9 +154,9 @@ fun Context.isChannelEnabled (channelId :String = NOTIFICATION_CHANNEL_ID ) :Boo
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             data = Uri.fromParts("package", packageName, null)
         }.also {
-            // The cast requires this to be a ComponentActivityAlias; any other context throws
+            // The cast requires this to be a ComponentActivity; any other context throws
             // ClassCastException.
-            ActivityCompat.startActivityForResult(this as ComponentActivityAlias, it, REQUEST_CODE_SETTINGS, null)
+            ActivityCompat.startActivityForResult(this as ComponentActivity, it, REQUEST_CODE_SETTINGS, null)
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import resourceids.LayoutIds;
 import resourceids.ViewIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 /**

@@ -1,3 +1,0 @@
-package activity
-
-typealias ComponentActivityAlias = androidx.activity.ComponentActivity
