@@ -75,6 +75,22 @@ class ProfileTest {
     }
 
     @Test
+    fun aHeightInCentimetersIsSavedInFeetWithTheInchesCarried() {
+        // 182 cm is 5 ft 11.65 in: the inches round to 12, which is one more foot.
+        backend.users[account.userId]!!["height"] = mapOf("unit" to "cm", "value" to 182)
+        val profile = openProfile()
+        AppDriver.click(profile, R.id.rightLayout)
+        AppDriver.settle(profile, 1)
+        AppDriver.tap(profile, "ft")
+        AppDriver.settle(profile, 1)
+        AppDriver.click(profile, R.id.actionBtn)
+        AppDriver.settle(profile, 2)
+
+        val height = backend.users[account.userId]!!["height"] as Map<*, *>
+        assertEquals(listOf("in", 72.0), listOf(height["unit"], (height["value"] as Number).toDouble()))
+    }
+
+    @Test
     fun myDoctorsAddsADoctorByInviteCode() {
         val profile = openProfile()
         AppDriver.click(profile, R.id.myDoctorRow)
