@@ -3,6 +3,8 @@ package com.calnovex.patient.messages
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.navigation.Navigator
 import app.storage.UserPreferences
 import com.calnovex.patient.AppDriver
@@ -79,5 +81,23 @@ class MessagesTest {
         val inbox = AppDriver.settle(home)
         assertTrue(inbox is MessagesActivity)
         assertTrue(AppDriver.visibleTexts(inbox).toString(), AppDriver.visibleTexts(inbox).any { "Why was I billed twice?" in it })
+    }
+
+    @Test
+    fun aReachOutFormRecreatedAfterTheCategorySendsTheTicket() {
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_reach_out, 0)
+        val reachOut = AppDriver.settle(home)
+        AppDriver.tap(reachOut, "Billing question")
+        AppDriver.settle(reachOut, 2)
+        // A rotation: the activity is made again and takes up the flow where it was.
+        reachOut.recreate()
+        AppDriver.settle(reachOut, 1)
+        val form = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { it is SelteRioActivity && it !== reachOut }
+        AppDriver.type(form, R.id.messageEt, "Why was I billed twice?")
+        AppDriver.click(form, R.id.sendButton)
+        AppDriver.settle(form, 2)
+
+        assertEquals("Why was I billed twice?", backend.events[account.userId]!!.single { it["category_id"] == "billing" }["text"])
     }
 }
