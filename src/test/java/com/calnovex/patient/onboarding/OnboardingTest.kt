@@ -2,6 +2,7 @@ package com.calnovex.patient.onboarding
 
 import android.app.Activity
 import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.storage.UserPreferences
@@ -147,6 +148,23 @@ class OnboardingTest {
         // Home opens, and over it the camera and microphone flow this install has not been through.
         assertTrue(AppDriver.started.any { it is HomeActivity })
         assertTrue(end is VideoCallPermissionActivity)
+    }
+
+    @Test
+    fun forgotPasswordTakesTheTemporaryPasswordAfterAnEmptyOne() {
+        val account = account()
+        val activity = onboarding()
+        submitEmail(activity)
+        click(activity, R.id.formMessageText)
+        val reset = AppDriver.settle(activity, 3)
+        click(reset, R.id.taskFormSubmit)
+        AppDriver.settle(reset, 1)
+        assertEquals("This password is not valid", error(reset, R.id.taskFormInputLayout))
+        type(reset, R.id.taskFormInput, account.resetToken!!)
+        click(reset, R.id.taskFormSubmit)
+        AppDriver.settle(reset, 2)
+
+        assertTrue(reset.findViewById<View>(R.id.scrollFormInput)?.isShown == true)
     }
 
     @Test
