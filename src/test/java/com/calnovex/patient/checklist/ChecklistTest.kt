@@ -1,5 +1,6 @@
 package com.calnovex.patient.checklist
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
@@ -29,7 +30,10 @@ class ChecklistTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.offline = false
+        stopKoin()
+    }
 
     @Test
     fun drawerChecklistOpensAndCompletesATask() {
@@ -57,6 +61,32 @@ class ChecklistTest {
         val saved = backend.events[account.userId]!!.single { it["id"] == "checklist-1" }["item"] as List<Map<String, Any?>>
         assertEquals(listOf("fast", "complete", "Last meal at 8 pm"), saved.first().let { listOf(it["id"], it["state"], it["comment"]) })
         assertTrue(AppDriver.visibleTexts(checklists).toString(), AppDriver.visibleTexts(checklists).contains("1 of 2 tasks completed"))
+    }
+
+    @Test
+    fun aTaskWhoseSaveFailedCanBeSavedAgain() {
+        backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "checklist"))
+        backend.events.getOrPut(account.userId) { mutableListOf() } +=
+            mutableMapOf("type" to "checklist:before-surgery", "id" to "checklist-1", "time" to System.currentTimeMillis() + 86_400_000)
+        val home = AppDriver.settle(AppDriver.launch())
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_checklist, 0)
+        val checklists = AppDriver.settle(home)
+        checklists.findViewById<RecyclerView>(R.id.checklist_list).getChildAt(0).performClick()
+        AppDriver.settle(checklists, 2)
+        checklists.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.task_button).performClick()
+        AppDriver.settle(checklists, 2)
+
+        // The backend cannot be reached: the save fails and Save can be tapped again.
+        backend.offline = true
+        AppDriver.click(checklists, R.id.task_save)
+        AppDriver.settle(checklists, 2)
+        backend.offline = false
+        assertTrue(checklists.findViewById<View>(R.id.task_save).isEnabled)
+        AppDriver.click(checklists, R.id.task_save)
+        AppDriver.settle(checklists, 2)
+
+        val saved = backend.events[account.userId]!!.single { it["id"] == "checklist-1" }["item"] as List<Map<String, Any?>>
+        assertEquals(listOf("fast", "complete"), saved.first().let { listOf(it["id"], it["state"]) })
     }
 
     @Test
