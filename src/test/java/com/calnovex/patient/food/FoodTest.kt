@@ -81,6 +81,17 @@ class FoodTest {
     }
 
     @Test
+    fun aBeverageInTheDayDoesNotStopTheDiaryFromShowing() {
+        // First in the day's list (latest, ahead of the porridge), so the diary reaches it before the porridge.
+        backend.events[account.userId]!!.add(0, mutableMapOf<String, Any?>(
+            "type" to "food", "id" to "juice", "meal" to "beverage", "description" to "Orange juice", "quick_add" to true, "quick_add_version" to 2,
+            "serving_size" to 1, "serving_unit" to "glass", "nutrient" to listOf(mapOf("id" to 1008, "value" to 110, "unit" to "cal")),
+            "time" to System.currentTimeMillis()))
+        val texts = AppDriver.visibleTexts(openFood())
+        assertTrue(texts.toString(), texts.contains("Porridge") && texts.contains("Breakfast"))
+    }
+
+    @Test
     fun historyListsTheLoggedFoods() {
         val food = openFood()
         shadowOf(food).clickMenuItem(R.id.foodHistory)
