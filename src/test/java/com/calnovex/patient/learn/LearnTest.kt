@@ -69,6 +69,20 @@ class LearnTest {
     }
 
     @Test
+    fun aUserWithNoDoctorsStillGetsTheLearnHome() {
+        backend.users[account.userId]!!["provider"] = null
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openLearnHome(home)
+
+        val learn = AppDriver.settle(home)
+        assertTrue(learn is LearnHomeActivity)
+        // The list shows in place of the spinner, with no doctor's articles in it.
+        assertTrue(learn.findViewById<View>(R.id.recyclerView).isShown)
+        assertFalse(learn.findViewById<View>(R.id.progressBar).isShown)
+        assertFalse(AppDriver.visibleTexts(learn).toString(), AppDriver.visibleTexts(learn).contains("Gut basics"))
+    }
+
+    @Test
     fun choosingTheSecondDoctorShowsThatDoctorsArticles() {
         // Connected to Dr. Reed as well, as the connect link leaves the user.
         backend.users[account.userId]!!["providers"] = listOf("provider-reed")
