@@ -18,7 +18,10 @@ import com.calnovex.patient.R
 import com.calnovex.patient.onboarding.OnBoardingActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -114,6 +117,21 @@ class HomeTest {
         assertTrue(AppDriver.settle(home) is OnBoardingActivity)
         assertTrue(backend.calls.any { it.method == "POST" && it.path == "/logout" && it.userId == account.userId })
         assertNull(session.accessToken)
+    }
+
+    @Test
+    fun theDrawerKeepsItsTrackerItemsAfterARotation() {
+        val home = AppDriver.settle(AppDriver.launch())
+        assertNotNull(home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.menu_action_medication))
+
+        home.recreate()
+        AppDriver.settle(home)
+
+        val rotated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivity>().single()
+        assertTrue(rotated !== home)
+        val menu = rotated.findViewById<NavigationView>(R.id.nav_view).menu
+        assertNotNull(menu.findItem(R.id.menu_action_medication))
+        assertNotNull(menu.findItem(R.id.menu_action_vital))
     }
 
     @Test
