@@ -3,6 +3,7 @@ package com.calnovex.patient.vitals
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.vitals.logging.bloodpressure.LogBloodPressureActivity
@@ -91,6 +92,27 @@ class VitalsTest {
         assertTrue(history is VitalsHistoryActivity)
         val rows = AppDriver.visibleTexts(history)
         assertEquals(rows.toString(), 2, rows.count { it == "118/76" })
+    }
+
+    @Test
+    fun anEmptyLaterHistoryPageLeavesTheListAsItWas() {
+        // With the reading of the hour before, one more than a page of 20; the oldest is gone by the time the next page is asked for.
+        val readings = (1..20).map { mutableMapOf<String, Any?>("type" to "vital:blood_pressure", "value" to mapOf("systolic" to 120, "diastolic" to 80), "time" to System.currentTimeMillis() - it * 86_400_000L) }
+        backend.events[account.userId]!! += readings
+        val vitals = openVitals()
+        shadowOf(vitals).clickMenuItem(R.id.historyItem)
+        val history = AppDriver.settle(vitals)
+        backend.events[account.userId]!!.remove(readings.last())
+
+        // The list is the fragment's root view, so it carries the fragment's id.
+        val list = history.findViewById<RecyclerView>(R.id.vitalHistoryFragment)
+        val days = list.adapter!!.itemCount
+        list.scrollToPosition(days - 1)
+        AppDriver.settle(history)
+
+        assertTrue(backend.calls.any { it.path == "/user/${account.userId}/event" && it.query["next"] == "20" })
+        assertEquals(days, list.adapter!!.itemCount)
+        assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("120/80"))
     }
 
     private fun openVitals(): Activity {
