@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.calnovex.core.dialog.SimpleConfirmationDialog
 import android.widget.CheckBox
+import android.widget.RadioButton
+import com.calnovex.core.view.LoaderButton
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -93,6 +95,25 @@ class MedicationTest {
         Navigator.openMedicationHome(home, MedicationTabAdapter.Tab.PAST_MEDICATIONS.ordinal, null)
         val past = AppDriver.visibleTexts(AppDriver.settle(home, 2))
         assertTrue(past.toString(), "Ibuprofen 200 mg" in past && past.any { "Aspirin" in it } && "Metformin 500 mg" !in past)
+    }
+
+    @Test
+    fun aSecondLevelPickedForAMedicationReplacesTheFirstInTheSavedAdherence() {
+        backend.events.getOrPut(account.userId) { mutableListOf() } += mutableMapOf("type" to "medication", "id" to "m1", "name" to "Metformin", "dose" to "500 mg", "as_needed" to false, "record" to mapOf("morning" to 1), "day" to listOf("monday"))
+        val home = AppDriver.settle(AppDriver.launch())
+        Navigator.openMedicationHome(home, MedicationTabAdapter.Tab.SCHEDULED_MEDICATION.ordinal, null)
+        val medications = AppDriver.settle(home, 2)
+
+        medications.findViewById<RadioButton>(R.id.always).performClick()
+        AppDriver.settle(medications)
+        medications.findViewById<RadioButton>(R.id.never).performClick()
+        AppDriver.settle(medications)
+        assertTrue(medications.findViewById<LoaderButton>(R.id.saveBtnLoader).button.isEnabled)
+        AppDriver.click(medications, R.id.saveBtnLoader)
+        AppDriver.settle(medications)
+
+        val logged = backend.events[account.userId]!!.filter { it["type"] == "compliance" }
+        assertEquals(listOf(listOf("m1", "never")), logged.map { listOf(it["medication"], it["status"]) })
     }
 
     @Test
