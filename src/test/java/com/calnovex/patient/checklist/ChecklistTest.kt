@@ -1,5 +1,6 @@
 package com.calnovex.patient.checklist
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovex.patient.AppDriver
@@ -35,15 +36,19 @@ class ChecklistTest {
         stopKoin()
     }
 
-    @Test
-    fun drawerChecklistOpensAndCompletesATask() {
+    /** Seeds the "before surgery" checklist, due tomorrow, and opens the checklists from the drawer. */
+    private fun openBeforeSurgeryChecklist(): Activity {
         backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "checklist"))
         backend.events.getOrPut(account.userId) { mutableListOf() } +=
             mutableMapOf("type" to "checklist:before-surgery", "id" to "checklist-1", "time" to System.currentTimeMillis() + 86_400_000)
-
         val home = AppDriver.settle(AppDriver.launch())
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_checklist, 0)
-        val checklists = AppDriver.settle(home)
+        return AppDriver.settle(home)
+    }
+
+    @Test
+    fun drawerChecklistOpensAndCompletesATask() {
+        val checklists = openBeforeSurgeryChecklist()
         assertTrue(checklists is ChecklistActivity)
         assertTrue(AppDriver.visibleTexts(checklists).contains("Before your surgery"))
         assertTrue(AppDriver.visibleTexts(checklists).toString(), AppDriver.visibleTexts(checklists).any { it.matches(Regex("Due date: [A-Z][a-z]{2} \\d{1,2}(, \\d{4})?")) })
@@ -65,12 +70,7 @@ class ChecklistTest {
 
     @Test
     fun aTaskWhoseSaveFailedCanBeSavedAgain() {
-        backend.users[account.userId]!!["menu"] = listOf(mapOf("id" to "checklist"))
-        backend.events.getOrPut(account.userId) { mutableListOf() } +=
-            mutableMapOf("type" to "checklist:before-surgery", "id" to "checklist-1", "time" to System.currentTimeMillis() + 86_400_000)
-        val home = AppDriver.settle(AppDriver.launch())
-        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_action_checklist, 0)
-        val checklists = AppDriver.settle(home)
+        val checklists = openBeforeSurgeryChecklist()
         checklists.findViewById<RecyclerView>(R.id.checklist_list).getChildAt(0).performClick()
         AppDriver.settle(checklists, 2)
         checklists.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.task_button).performClick()

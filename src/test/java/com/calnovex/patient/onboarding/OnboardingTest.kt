@@ -128,13 +128,18 @@ class OnboardingTest {
         assertTrue(end is VideoCallPermissionActivity)
     }
 
-    @Test
-    fun forgotPasswordWithTheTemporaryPasswordSetsANewOneAndSignsIn() {
-        val account = account()
+    /** Enters the email on the log-in step and follows its forgot-password link. */
+    private fun openForgotPassword(): Activity {
         val activity = onboarding()
         submitEmail(activity)
         click(activity, R.id.formMessageText)
-        val reset = AppDriver.settle(activity, 3)
+        return AppDriver.settle(activity, 3)
+    }
+
+    @Test
+    fun forgotPasswordWithTheTemporaryPasswordSetsANewOneAndSignsIn() {
+        val account = account()
+        val reset = openForgotPassword()
         assertTrue(reset is ForgotPasswordActivity)
         type(reset, R.id.taskFormInput, account.resetToken!!)
         click(reset, R.id.taskFormSubmit)
@@ -153,10 +158,7 @@ class OnboardingTest {
     @Test
     fun forgotPasswordTakesTheTemporaryPasswordAfterAnEmptyOne() {
         val account = account()
-        val activity = onboarding()
-        submitEmail(activity)
-        click(activity, R.id.formMessageText)
-        val reset = AppDriver.settle(activity, 3)
+        val reset = openForgotPassword()
         click(reset, R.id.taskFormSubmit)
         AppDriver.settle(reset, 1)
         assertEquals("This password is not valid", error(reset, R.id.taskFormInputLayout))
