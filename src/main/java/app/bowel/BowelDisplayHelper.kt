@@ -7,18 +7,16 @@ import android.graphics.drawable.LayerDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.calnovex.patient.models.bowel.Bowel
-import app.utils.capitalizeFirst as o
+import app.utils.capitalizeFirst
 import app.utils.joinWithCommas as joinToText
-import kotlin.text.removePrefix as k0
-import kotlin.text.startsWith as D
 
 class BowelDisplayHelper() {
     fun describeEntry(lastEntry: Bowel, context: Context): String {
         // Every part after the first is prefixed with ", ", so a missing volume leaves a leading
         // separator that the end of this method deals with.
-        var bowelDescription = lastEntry.volume?.o() ?: ""
+        var bowelDescription = lastEntry.volume?.capitalizeFirst() ?: ""
 
-        lastEntry.speed?.o()?.also { speed ->
+        lastEntry.speed?.capitalizeFirst()?.also { speed ->
             bowelDescription += ", $speed"
         }
 
@@ -53,10 +51,10 @@ class BowelDisplayHelper() {
             bowelDescription += ", $experiences"
         }
 
-        // When volume was null the text starts with ", "; D and k0 are applied with that separator
-        // here.
-        return if (bowelDescription.D(", ")) {
-            bowelDescription.k0(", ")
+        // When volume was null the text starts with ", "; startsWith and removePrefix are applied
+        // with that separator here.
+        return if (bowelDescription.startsWith(", ")) {
+            bowelDescription.removePrefix(", ")
         } else {
             bowelDescription
         }

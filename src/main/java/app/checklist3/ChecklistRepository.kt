@@ -5,9 +5,9 @@ import com.calnovex.models.checklist.ChecklistTask
 import com.calnovex.models.checklist.MergedChecklist
 import com.calnovex.patient.models.response.EventResponse
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch as b
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onCompletion as r
+import kotlinx.coroutines.flow.onCompletion
 import logging.Logger
 
 class ChecklistRepository(
@@ -36,7 +36,7 @@ class ChecklistRepository(
                     to,
                     type,
                     useCache
-                ).b { Logger.log("Error in Cache") }.r {
+                ).catch { Logger.log("Error in Cache") }.onCompletion {
                     // Afterwards the data is fetched again without the cache
                     remoteDataSource.getChecklists(patientId, limit, from, to, type, false)
                         .collect {
