@@ -168,7 +168,7 @@ class FoodViewModel(private val foodRepository: FoodApi) : ViewModel() {
             is SearchResultItem -> {
                 // A search result is made into an entry with quantity 1 and no note; its measures
                 // are converted only when present.
-                val measures = item.searchResult.foodMeasures?.let { it.toMutableList() }
+                val measures = item.searchResult.foodMeasures?.toMutableList()
                 val selectedFood = item.searchResult.toFood(
                     rs.sourceId,
                     rs.category,

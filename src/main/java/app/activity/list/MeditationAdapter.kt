@@ -200,7 +200,7 @@ class MeditationAdapter : BaseListAdapter<MeditationHomeAdapterItem, BaseViewHol
 
         override fun bind(itemData: MeditationHomeAdapterItem, position: Int) {
             val context = itemView.context
-            val doctors: List<Doctor>? = itemData.meditationDisplayData.doctors?.let { it.toMutableList() }
+            val doctors: List<Doctor>? = itemData.meditationDisplayData.doctors?.toMutableList()
 
             // When the doctors list is null, the whole selector row is hidden. An empty list still
             // shows the row.

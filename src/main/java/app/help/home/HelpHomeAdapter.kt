@@ -121,7 +121,7 @@ class HelpHomeAdapter :
             }
             // With no display data or video, the inner list is left unchanged and keeps whatever
             // an earlier bind showed.
-            itemData.displayData?.video?.let { it.toMutableList() }?.let { videos ->
+            itemData.displayData?.video?.toMutableList()?.let { videos ->
                 videoAdapter.updateItemsWithDiff(videos, ListDiffCallback(videoAdapter.items, videos))
             }
         }

@@ -75,7 +75,7 @@ class QuickActionCardHomeFragment : HomeCardFragment(LayoutIds.fragment_quick_ac
     private fun renderQuickActions(list: List<QuickActionCard>?) {
         binding.layout.removeAllViews()
         val padding = resources.getDimension(DimenIds.quick_action_spacing).toInt()
-        list?.let { it.filterNotNull() }?.forEach { card ->
+        list?.filterNotNull()?.forEach { card ->
             (context ?: return@forEach).let {
                 val tv = createQuickActionView(card, it)
                 // Width 0 with weight 1 splits the row evenly. For example, four cards each take a
