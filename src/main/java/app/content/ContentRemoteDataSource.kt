@@ -36,15 +36,20 @@ class ContentRemoteDataSourceImpl(private val apiService: PatientApi):
             // answers 504).
             CachePolicy.CACHE_IF_EXCEPTION_NETWORK -> {
                 flow {
-                    try {
+                    // Only the call sits in the try, so an exception thrown by the collector is not
+                    // caught here.
+                    val response = try {
                         Logger.info("$cachePolicy Content fetch from cache")
-                        val response = apiService.getUserContent(userId, useLocalCache = true)
+                        apiService.getUserContent(userId, useLocalCache = true)
+                    } catch (je: Exception) {
+                        // Fall through to remote fetch below
+                        null
+                    }
+                    if (response != null) {
                         emit(response)
                         // Returning here skips the plain fetch, so collectors never see two values
                         // on this path.
                         return@flow
-                    } catch (je: Exception) {
-                        // Fall through to remote fetch below
                     }
                     Logger.info("$cachePolicy Content fetch from network")
                     val remoteResponse = apiService.getUserContent(userId)
@@ -56,22 +61,29 @@ class ContentRemoteDataSourceImpl(private val apiService: PatientApi):
                 flow {
                     // Normally emits two values, the importedAssets result first and then the
                     // plain result. If the second call fails after the first emit, the fallback
-                    // adds another value, so collectors may see cached, then fallback.
-                    try {
+                    // adds another value, so collectors may see cached, then fallback. Only the
+                    // calls sit in a try, so an exception thrown by the collector is not caught.
+                    val cachedResponse = try {
                         Logger.info("$cachePolicy Content fetch from cache")
-                        val cachedResponse = apiService.getUserContent(userId, useLocalCache = true)
-                        emit(cachedResponse)
-                        Logger.info("$cachePolicy Content fetch from network")
-                        val networkResponse = apiService.getUserContent(userId)
-                        emit(networkResponse)
+                        apiService.getUserContent(userId, useLocalCache = true)
                     } catch (e: Exception) {
-                        // Any failure falls back to a single network fetch
-                        val fallbackResponse = apiService.getUserContent(userId)
-                        emit(fallbackResponse)
+                        null
+                    }
+                    cachedResponse?.let { emit(it) }
+                    val networkResponse = try {
+                        cachedResponse?.let {
+                            Logger.info("$cachePolicy Content fetch from network")
+                            apiService.getUserContent(userId)
+                        }
+                    } catch (e: Exception) {
+                        null
+                    }
+                    // Any failure falls back to a single network fetch
+                    emit(networkResponse ?: apiService.getUserContent(userId).also {
                         // Logged only after the fallback succeeds. If the fallback throws, nothing
                         // is logged and the exception propagates.
                         Logger.error("Exception when trying to fetch from cache")
-                    }
+                    })
                 }
             }
 

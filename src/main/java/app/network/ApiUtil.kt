@@ -16,16 +16,17 @@ fun <R> callWithCacheStrategy(
         CachePolicy.CACHE_THEN_NETWORK -> {
             flow<R> {
                 // If the cached call throws, its value is never emitted and the network result is
-                // emitted alone; if the cached emit succeeds but the network call throws, the
-                // catch runs it again.
-                try {
+                // emitted alone; if the network call throws, the catch below runs it again. Only
+                // the calls sit in the try, so an exception thrown by the collector is not caught.
+                val cached = try {
                     Logger.debug("$strategy Content fetch from cache")
-                    emit(apiCallWithCache.invoke())
-                    emit(apiCallNoCache.invoke())
+                    Result.success(apiCallWithCache.invoke())
                 } catch (e: Exception) {
                     Logger.warning("Exception when trying to fetch from cache")
-                    emit(apiCallNoCache.invoke())
+                    null
                 }
+                cached?.let { emit(it.getOrThrow()) }
+                emit(apiCallNoCache.invoke())
             }.catch {
                 Logger.debug("$strategy Content fetch from network")
                 emit(apiCallNoCache.invoke())
@@ -36,13 +37,14 @@ fun <R> callWithCacheStrategy(
         // call throws.
         CachePolicy.CACHE_IF_EXCEPTION_NETWORK -> {
             flow<R> {
-                try {
+                val value = try {
                     Logger.debug("$strategy Content fetch from cache")
-                    emit(apiCallWithCache.invoke())
+                    apiCallWithCache.invoke()
                 } catch (e: Exception) {
                     Logger.debug("$strategy Content fetch from network")
-                    emit(apiCallNoCache.invoke())
+                    apiCallNoCache.invoke()
                 }
+                emit(value)
             }.catch {
                 emit(apiCallNoCache.invoke())
             }

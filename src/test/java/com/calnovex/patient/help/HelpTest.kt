@@ -1,9 +1,20 @@
 package com.calnovex.patient.help
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import app.help.home.HelpHomeAdapter
+import app.ui.binding4.TitleListBinding
+import com.calnovex.help.model.Help
+import com.calnovex.help.model.Video
+import com.calnovex.patient.help.home.HelpHomeViewModel.GenericActivityItemType
+import com.calnovex.patient.help.home.HelpHomeViewModel.HelpCategoryItem
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
+import app.network.callWithCacheStrategy
+import com.calnovex.utils.network.CachePolicy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +40,33 @@ class HelpTest {
 
     @After
     fun stop() = stopKoin()
+
+    @Test
+    fun aCollectorThatStopsOrFailsOnTheCachedAnswerEndsTheFetch() = runBlocking {
+        var fetched = 0
+        assertEquals("cached", callWithCacheStrategy(CachePolicy.CACHE_THEN_NETWORK, { "cached" }, { fetched++; "fresh" }).first())
+        val failure = runCatching {
+            callWithCacheStrategy(CachePolicy.CACHE_IF_EXCEPTION_NETWORK, { "cached" }, { fetched++; "fresh" }).collect { error("not shown") }
+        }.exceptionOrNull()
+        assertEquals("not shown", failure?.message)
+        assertEquals(0, fetched)
+    }
+
+    @Test
+    fun aSectionRowReboundToASectionWithoutVideosShowsNone() {
+        val home = AppDriver.settle(AppDriver.launch())
+        val video = Video("intro", null, null, "Getting started", "video", null, null)
+        val adapter = HelpHomeAdapter().apply {
+            replaceItems(listOf(
+                HelpCategoryItem(GenericActivityItemType.HELP_ITEM, Help("start", "Start here", "help", listOf(video))),
+                HelpCategoryItem(GenericActivityItemType.HELP_ITEM, Help("soon", "Coming soon", "help", null)),
+            ))
+        }
+        val row = adapter.onCreateViewHolder(FrameLayout(home), GenericActivityItemType.HELP_ITEM.ordinal)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(0, TitleListBinding.bind(row.itemView).recyclerView.adapter!!.itemCount)
+    }
 
     @Test
     fun helpMenuListsVideosThatPlayFullScreen() {
