@@ -119,9 +119,9 @@ class HelpHomeAdapter :
                     videoListener?.onItemEvent(data, itemData, position, binding.root)
                 }
             }
-            // With no display data or video, the inner list is left unchanged and keeps whatever
-            // an earlier bind showed.
-            itemData.displayData?.video?.toMutableList()?.let { videos ->
+            // With no display data or video, the inner list is emptied, so a recycled holder drops
+            // what an earlier bind showed.
+            itemData.displayData?.video.orEmpty().toMutableList().let { videos ->
                 videoAdapter.updateItemsWithDiff(videos, ListDiffCallback(videoAdapter.items, videos))
             }
         }
