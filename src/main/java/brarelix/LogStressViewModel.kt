@@ -16,7 +16,7 @@ class LogStressViewModel(
 
     /**
      * Loading is set on the main thread before the request is launched. On failure the error is
-     * only logged and the state stays loading.
+     * logged and loading ends.
      */
     fun saveStress(
             stress: StressVital.StressLevel,
@@ -36,6 +36,7 @@ class LogStressViewModel(
                 }
             } catch (e: Exception) {
                 Logger.logError(e)
+                state.postValue(LoadingState(isLoading = false))
             }
         }
     }

@@ -48,6 +48,7 @@ class LogTemperatureViewModel(
                 postResponse(response)
             } catch (e: Exception) {
                 Logger.logError(e)
+                state.postValue(LoadingState(isLoading = false))
             }
         }
     }

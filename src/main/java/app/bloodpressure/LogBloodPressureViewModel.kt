@@ -36,15 +36,14 @@ class LogBloodPressureViewModel(private val apiService: PatientApi) : ViewModel(
 
     private fun postSavedVital(content: ContentModel) {
         // Throws ClassCastException if the API returns a non-blood-pressure vital; the caller's
-        // catch only logs it.
+        // catch logs it and ends loading.
         val vital = content as BloodPressureVital
         // postValue is used because this runs inside a coroutine.
         state.postValue(ResponseReceivedState(vital = vital))
     }
 
     /**
-     * Loading is shown before the request; on failure no state follows, so the loading state
-     * remains.
+     * Loading is shown before the request; on failure loading ends.
      */
     fun saveBloodPressure(heartRate: Int, systolicPressure: Int, diastolicPressure: Int, time: Long, position: BloodPressureVital.Posture, patientId: String) {
         val hr = HeartRate(heartRate)
@@ -57,6 +56,7 @@ class LogBloodPressureViewModel(private val apiService: PatientApi) : ViewModel(
                 postSavedVital(content)
             } catch (e: Exception) {
                 Logger.logError(e)
+                state.postValue(LoadingState(isLoading = false))
             }
         }
         // Starts right after the blood pressure launch without waiting, so the heart-rate vital is

@@ -25,8 +25,8 @@ class LogMoodViewModel(private val apiService: PatientApi) : ViewModel() {
         }
 
         fun handleResponse(response: ContentModel?) {
-            // Throws if the response is null or not a MoodVital. The catch below then only logs,
-            // and the state stays LoadingState.
+            // Throws if the response is null or not a MoodVital. The catch below then logs it and
+            // ends loading.
             val moodVital = response as MoodVital
             // postValue is used because this runs inside the coroutine.
             _state.postValue(
@@ -41,6 +41,7 @@ class LogMoodViewModel(private val apiService: PatientApi) : ViewModel() {
                 handleResponse(response)
             } catch (ex: Exception) {
                 Logger.log(ex)
+                _state.postValue(LoadingState(isLoading = false))
             }
         }
     }

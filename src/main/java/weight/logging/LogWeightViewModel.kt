@@ -26,6 +26,7 @@ class LogWeightViewModel(private val apiService: PatientApi) : ViewModel() {
                 onSaveResponse(response)
             } catch (e: Exception) {
                 Logger.logError(e)
+                state.postValue(LoadingState(isLoading = false))
             }
         }
 
@@ -37,7 +38,8 @@ class LogWeightViewModel(private val apiService: PatientApi) : ViewModel() {
     }
 
     private fun onSaveResponse(response: ContentModel?) {
-        // Throws if the response is null or not a weight vital; the catch in save logs it.
+        // Throws if the response is null or not a weight vital; the catch in save logs it and ends
+        // loading.
         val w = response as BodyWeightVital
         state.postValue(ResponseReceivedState(false, w))
     }

@@ -59,8 +59,9 @@ class LogBloodSugarViewModel(private val apiService: PatientApi) : ViewModel() {
                         val remoteVital = apiService.addVital(patientId = patientId, vital = vital)
                         postVital(remoteVital)
                     } catch (e: Exception) {
-                        // Failures are only logged here; no ErrorState is posted for them.
+                        // Failures are logged and end loading; no ErrorState is posted for them.
                         Logger.logError(e)
+                        state.postValue(LoadingState(isLoading = false))
                     }
                 }
             }

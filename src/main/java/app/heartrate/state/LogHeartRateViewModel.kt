@@ -33,9 +33,9 @@ class LogHeartRateViewModel(private val apiService: PatientApi) : ViewModel() {
                 val response = apiService.addVital(patientId, heartRate)
                 postVital(response)
             } catch (e: Exception) {
-                // A failed call is handed to Logger.error and no state follows, so the state stays at
-                // LoadingState.
+                // A failed call is handed to Logger.error and loading ends.
                 Logger.error(e)
+                state.postValue(LoadingState(isLoading = false))
             }
         }
     }

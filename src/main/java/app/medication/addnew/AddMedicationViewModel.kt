@@ -51,6 +51,7 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
                     state.postValue(ResponseReceivedState())
                 } catch (exception: Exception) {
                     Logger.e(exception)
+                    state.postValue(LoadingState(isLoading = false))
                 }
             }
         } else if (flag2) {
@@ -58,13 +59,13 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
             if (id == null) return
             viewModelScope.launch {
                 try {
-                    // Delete runs before add; if add then throws, the medication stays deleted and
-                    // only a log entry records it.
-                    repository.deleteMedication(patientId, id)
+                    // Add runs before delete, so if add throws, the original medication is kept.
                     repository.addMedication(patientId, medication)
+                    repository.deleteMedication(patientId, id)
                     state.postValue(ResponseReceivedState())
                 } catch (exception: Exception) {
                     Logger.e(exception)
+                    state.postValue(LoadingState(isLoading = false))
                 }
             }
         } else {
@@ -81,6 +82,7 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
                 state.postValue(ResponseReceivedState())
             } catch (exception: Exception) {
                 Logger.e(exception)
+                state.postValue(LoadingState(isLoading = false))
             }
         }
     }
@@ -120,8 +122,7 @@ class AddMedicationViewModel(private val repository: MedicationRepository) : Vie
 
         val validationErrors = medication.validate()
         if (validationErrors.isEmpty()) {
-            // Loading is shown before save or edit starts; on failure only a log entry is made and
-            // no new state is posted.
+            // Loading is shown before save or edit starts; a failure is logged and ends loading.
             state.value = LoadingState()
             if (editMode) {
                 handleEdit(patientId, medication)

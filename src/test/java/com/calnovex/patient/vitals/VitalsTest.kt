@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
+import com.calnovex.core.view.LoaderButton
 import com.calnovex.patient.vitals.logging.bloodpressure.LogBloodPressureActivity
 import com.calnovex.patient.vitals.logging.sleep.LogSleepActivity
 import com.calnovex.patient.vitals.logging.weight.LogWeightActivity
@@ -42,7 +43,10 @@ class VitalsTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.offline = false
+        stopKoin()
+    }
 
     @Test
     fun sleepLoggedFromTheHomeCardReachesTheBackend() {
@@ -113,6 +117,45 @@ class VitalsTest {
         assertTrue(backend.calls.any { it.path == "/user/${account.userId}/event" && it.query["next"] == "20" })
         assertEquals(days, list.adapter!!.itemCount)
         assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("120/80"))
+    }
+
+    @Test
+    fun aLaterHistoryPageThatFailsIsAskedForAgainOnTheNextScroll() {
+        backend.events[account.userId]!! += (1..20).map { mutableMapOf<String, Any?>("type" to "vital:blood_pressure", "value" to mapOf("systolic" to 120, "diastolic" to 80), "time" to System.currentTimeMillis() - it * 86_400_000L) }
+        val vitals = openVitals()
+        shadowOf(vitals).clickMenuItem(R.id.historyItem)
+        val history = AppDriver.settle(vitals)
+        val list = history.findViewById<RecyclerView>(R.id.vitalHistoryFragment)
+        val days = list.adapter!!.itemCount
+
+        // The backend cannot be reached while the second page is asked for.
+        backend.offline = true
+        list.scrollToPosition(days - 1)
+        AppDriver.settle(history)
+        backend.offline = false
+        list.scrollToPosition(0)
+        AppDriver.settle(history)
+        list.scrollToPosition(days - 1)
+        AppDriver.settle(history)
+
+        assertTrue(list.adapter!!.itemCount > days)
+    }
+
+    @Test
+    fun aSaveThatFailsEndsItsWaitSoSaveCanBeTappedAgain() {
+        for (vital in listOf("Weight", "Stress", "Mood")) {
+            val vitals = openVitals()
+            AppDriver.tap(vitals, vital)
+            val form = AppDriver.settle(vitals)
+            val save = AppDriver.views(form.window.decorView).filterIsInstance<LoaderButton>().single { it.isShown }
+            // The mood form saves once a mood is picked.
+            form.findViewById<View>(R.id.moodGood)?.performClick()
+            backend.offline = true
+            save.button.performClick()
+            AppDriver.settle(form)
+            backend.offline = false
+            assertTrue(vital, save.button.isEnabled)
+        }
     }
 
     private fun openVitals(): Activity {

@@ -200,7 +200,7 @@ class AddNewMedicationActivity : BaseActivity(),
 
     override fun onChanged(t: AddMedicationState) {
         when (t) {
-            is LoadingState -> binding.saveButton.setLoading(true)
+            is LoadingState -> binding.saveButton.setLoading(t.isLoading)
             is ResponseReceivedState -> {
                 Analytics.track()
                 setResult(Activity.RESULT_OK)

@@ -138,7 +138,7 @@ class LogBloodPressureLandingFragment : BaseFragment(R.layout.fragment_log_blood
     override fun onChanged(s: BloodPressureState) {
         when (s) {
             is LoadingState -> {
-                binding.btnSave.setLoading(true)
+                binding.btnSave.setLoading(s.isLoading)
             }
             is ResponseReceivedState -> {
 

@@ -137,7 +137,7 @@ class LogBloodSugarLandingFragment : BaseFragment(LayoutIds.fragmentLogBloodSuga
     override fun onChanged(newState: BloodSugarState) {
         when (newState) {
             is LoadingState -> {
-                binding.btnSave.setLoading(true)
+                binding.btnSave.setLoading(newState.isLoading)
                 binding.mealSelectionErrorTv.setVisible(false)
                 binding.mealTimeErrorTv.setVisible(false)
             }

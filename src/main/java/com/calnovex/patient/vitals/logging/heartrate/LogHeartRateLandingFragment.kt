@@ -137,7 +137,7 @@ class LogHeartRateLandingFragment : BaseFragment(LayoutIds.fragmentLogHeartRateL
 
     override fun onChanged(state: ViewState?) {
         if (state is LoadingState) {
-            binding.btnSave.setLoading(true)
+            binding.btnSave.setLoading(state.isLoading)
         } else if (state is ResponseReceivedState) {
             tracker.trackEvent("vital_record", "heart_rate")
             binding.btnSave.setLoading(false)

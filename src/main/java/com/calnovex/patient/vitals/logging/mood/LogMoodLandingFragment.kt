@@ -230,7 +230,7 @@ class LogMoodLandingFragment : BaseFragment(LayoutIds.logMoodLanding), Observer<
 
     override fun onChanged(t: LogVitalState?) {
         if (t is LogVitalLoading) {
-            binding.btnSave.setLoading(true)
+            binding.btnSave.setLoading(t.isLoading)
         } else if (t is LogVitalSuccess) {
             analytics.trackAction("vital_record", "mood")
 

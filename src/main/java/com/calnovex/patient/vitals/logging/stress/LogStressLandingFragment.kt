@@ -154,7 +154,7 @@ class LogStressLandingFragment : BaseFragment(R.layout.fragment_log_stress_landi
      */
     override fun onChanged(state: StressState?) {
         if (state is LoadingState) {
-            binding.btnSave.setLoading(true)
+            binding.btnSave.setLoading(state.isLoading)
         } else if (state is ResponseReceivedState) {
             analytics.trackEvent("vital_record", "stress")
             binding.btnSave.setLoading(false)

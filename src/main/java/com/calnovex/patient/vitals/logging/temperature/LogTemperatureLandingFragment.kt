@@ -109,7 +109,7 @@ class LogTemperatureLandingFragment : BaseFragment(LayoutIds.fragmentLogTemperat
 
     override fun onChanged(state: ViewState) {
         when (state) {
-            is LoadingState -> binding.btnSave.setLoading(true)
+            is LoadingState -> binding.btnSave.setLoading(state.isLoading)
             is ResponseReceivedState -> {
                 analytics.trackEvent("vital_record", "temperature")
                 binding.btnSave.setLoading(false)

@@ -171,7 +171,7 @@ class LogWeightLandingFragment : BaseFragment(LayoutIds.fragmentLogWeightLanding
     override fun onChanged(t: WeightState?) {
         when (t) {
             is LoadingState -> {
-                binding.btnSave.setLoading(true)
+                binding.btnSave.setLoading(t.isLoading)
             }
             is SuccessState -> {
                 analytics.trackEvent("vital_record", "weight")
