@@ -93,7 +93,11 @@ class VitalHistoryViewModel(private val repository: VitalRepository, private val
         viewModelScope.launch {
             repository
                 .getHistory(patientId, pageSize, next = next, cachePolicy = CachePolicy.NETWORK_ONLY)
-                .catch { e -> Logger.error(e) }
+                .catch { e ->
+                    Logger.error(e)
+                    // A failed page ends the wait with no data and keeps its cursor.
+                    historyState.postValue(DefaultState(data = null, next = next))
+                }
                 .collect { response ->
                     historyState.postValue(
                         DefaultState(data = mapResponseToHistory(response), next = response.next)
