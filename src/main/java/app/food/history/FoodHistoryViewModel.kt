@@ -72,7 +72,9 @@ class FoodHistoryViewModel(
                 .map { response ->
                     LoadedState(data = response.groupByDate(), next = response.next)
                 }
-                .catch { Logger.error(it) }
+                // A failed page ends the wait with no data and keeps its cursor, so a later scroll
+                // asks again.
+                .catch { Logger.error(it); emit(LoadedState(data = null, next = next)) }
                 .collect { state.postValue(it) }
         }
     }

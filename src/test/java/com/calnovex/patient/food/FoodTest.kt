@@ -2,6 +2,7 @@ package com.calnovex.patient.food
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.AppDriver.views
@@ -36,7 +37,10 @@ class FoodTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.offline = false
+        stopKoin()
+    }
 
 
     /** The diary's Lunch header opens the food search for lunch. */
@@ -99,6 +103,31 @@ class FoodTest {
 
         assertTrue(history is FoodHistoryActivity)
         assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("Porridge"))
+    }
+
+    @Test
+    fun aLaterHistoryPageThatFailsIsAskedForAgainOnTheNextScroll() {
+        backend.events[account.userId]!! += (1..20).map { mutableMapOf<String, Any?>(
+            "type" to "food", "id" to "toast$it", "meal" to "breakfast", "description" to "Toast", "quick_add" to true, "quick_add_version" to 2,
+            "serving_size" to 1, "serving_unit" to "slice", "nutrient" to listOf(mapOf("id" to 1008, "value" to 80, "unit" to "cal")),
+            "time" to System.currentTimeMillis() - it * 86_400_000L) }
+        val food = openFood()
+        shadowOf(food).clickMenuItem(R.id.foodHistory)
+        val history = AppDriver.settle(food)
+        val list = views(history.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+        val days = list.adapter!!.itemCount
+
+        // The backend cannot be reached while the second page is asked for.
+        backend.offline = true
+        list.scrollToPosition(days - 1)
+        AppDriver.settle(history)
+        backend.offline = false
+        list.scrollToPosition(0)
+        AppDriver.settle(history)
+        list.scrollToPosition(days - 1)
+        AppDriver.settle(history)
+
+        assertTrue(backend.calls.any { it.path == "/user/${account.userId}/event" && it.query["type"] == "food" && it.query["next"] != null })
     }
 
     @Test
