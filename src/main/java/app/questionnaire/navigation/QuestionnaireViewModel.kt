@@ -58,9 +58,10 @@ class QuestionnaireViewModel(
                     showHome()
                 }
             } catch (e: Exception) {
-                // Any failure is only logged, so a shown loading state stays in place until
-                // another call sets the state.
+                // A failure ends the wait on the home list, with the last loaded response or none,
+                // so the list's empty view and its button show.
                 Logger.logError(e)
+                state.value = ShowQuestionnaireHomeState(response ?: QuestionnaireResponseV2(emptyList(), null, null), "")
             }
         }
     }

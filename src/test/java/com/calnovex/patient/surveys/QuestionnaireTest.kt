@@ -50,7 +50,10 @@ class QuestionnaireTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.offline = false
+        stopKoin()
+    }
 
     /** A questionnaire event of the seeded [kind], as the care team requests it. */
     private fun request(kind: String, id: String, requested: Long = now, extra: Map<String, Any?> = emptyMap()) {
@@ -72,6 +75,15 @@ class QuestionnaireTest {
 
 
     private fun texts(activity: Activity) = AppDriver.visibleTexts(activity)
+
+    @Test
+    fun aListThatCannotBeLoadedEndsItsWaitOnTheEmptyView() {
+        request("gut-check", "q-gut")
+        val home = AppDriver.settle(AppDriver.launch())
+        backend.offline = true
+        Navigator.openSurveyHome(home, null, false)
+        showing(home, "You have no questionnaires to answer.")
+    }
 
     private fun shows(text: String): (Activity) -> Boolean = { text in texts(it) }
 
