@@ -31,7 +31,7 @@ class YogaExerciseDetailActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ScrollDetailBinding.inflate(layoutInflater) }
 
     private fun showActivity(activity: GenericActivity) {
-        binding.statusImage.loadImage(activity.image, R.drawable.yoga_exercise, true, ImageCacheHolder.getInstance()) { showLoading() }
+        binding.statusImage.loadImage(activity.image, R.drawable.yoga_exercise, true, ImageCacheHolder.getInstance()) { hideLoading() }
         binding.valueText.text = activity.title
         binding.titleText.text = activity.description
         // A null or empty length hides the duration field entirely.

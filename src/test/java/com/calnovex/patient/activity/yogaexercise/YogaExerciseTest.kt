@@ -2,6 +2,7 @@ package com.calnovex.patient.activity.yogaexercise
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Navigator
@@ -58,6 +59,8 @@ class YogaExerciseTest {
         val detail = AppDriver.settle(yoga, 1)
         assertTrue(detail is YogaExerciseDetailActivity)
         assertTrue(AppDriver.visibleTexts(detail).toString(), AppDriver.visibleTexts(detail).contains("A gentle flow to wake up."))
+        // The session's image has loaded, so no spinner shows over it.
+        assertTrue(AppDriver.views(detail.window.decorView).none { it is ProgressBar && it.isShown })
 
         AppDriver.click(detail, R.id.contentId)
         assertTrue(AppDriver.settle(detail, 1) is FullScreenVideoActivity)
