@@ -11,7 +11,8 @@ class ErrorResponseJsonAdapter(
 ) : JsonAdapter<ErrorResponse>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of(
-        "error", "success", "errorCode", "code", "status", "prompt", "message"
+        "error", "success", "errorCode", "code", "status", "prompt", "message", "retryCount",
+        "title", "detail", "enabled"
     )
     private val errorAdapter: JsonAdapter<Error?> =
         moshi.adapter(Error::class.java, emptySet(), "error")
@@ -35,6 +36,12 @@ class ErrorResponseJsonAdapter(
         var prompt: String? = null
         var hasMessage = false
         var message: String? = null
+        var retryCount: Int? = null
+        var hasTitle = false
+        var title: String? = null
+        var hasDetail = false
+        var detail: String? = null
+        var enabled: Boolean? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -55,6 +62,16 @@ class ErrorResponseJsonAdapter(
                 }
                 5 -> { prompt = stringAdapter.fromJson(reader); hasPrompt = true }
                 6 -> { message = stringAdapter.fromJson(reader); hasMessage = true }
+                7 -> {
+                    retryCount = integerAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("retryCount", "retryCount", reader)
+                }
+                8 -> { title = stringAdapter.fromJson(reader); hasTitle = true }
+                9 -> { detail = stringAdapter.fromJson(reader); hasDetail = true }
+                10 -> {
+                    enabled = booleanAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("enabled", "enabled", reader)
+                }
             }
         }
         reader.endObject()
@@ -67,6 +84,10 @@ class ErrorResponseJsonAdapter(
             this.status = status ?: this.status
             this.prompt = if (hasPrompt) prompt else this.prompt
             this.message = if (hasMessage) message else this.message
+            this.retryCount = retryCount ?: this.retryCount
+            this.title = if (hasTitle) title else this.title
+            this.detail = if (hasDetail) detail else this.detail
+            this.enabled = enabled ?: this.enabled
         }
     }
 
@@ -89,6 +110,14 @@ class ErrorResponseJsonAdapter(
         stringAdapter.toJson(writer, response.prompt)
         writer.name("message")
         stringAdapter.toJson(writer, response.message)
+        writer.name("retryCount")
+        integerAdapter.toJson(writer, response.retryCount)
+        writer.name("title")
+        stringAdapter.toJson(writer, response.title)
+        writer.name("detail")
+        stringAdapter.toJson(writer, response.detail)
+        writer.name("enabled")
+        booleanAdapter.toJson(writer, response.enabled)
         writer.endObject()
     }
 

@@ -14,7 +14,12 @@ import com.calnovex.patient.home.HomeActivity
 import com.calnovex.patient.setpassword.ForgotPasswordActivity
 import com.calnovex.patient.videocall.permissions.VideoCallPermissionActivity
 import com.google.android.material.textfield.TextInputLayout
+import app.error.toApiException
+import app.profile.common.ApiException
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +44,13 @@ class OnboardingTest {
 
     @After
     fun stop() = stopKoin()
+
+    @Test
+    fun anErrorAnswersTitleAndDetailAreRead() {
+        val body = """{"code":"InvalidToken","title":"Link expired","detail":"Ask for a new link","retryCount":2,"enabled":false}""".toResponseBody()
+        val error = (HttpException(Response.error<Any>(400, body)).toApiException() as ApiException).error
+        assertEquals(listOf<Any?>("Link expired", "Ask for a new link", 2, false), listOf(error.title, error.detail, error.retryCount, error.enabled))
+    }
 
     private fun onboarding(): Activity {
         val activity = AppDriver.settle(AppDriver.launch())
