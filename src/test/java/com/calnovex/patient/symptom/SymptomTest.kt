@@ -8,6 +8,12 @@ import android.widget.TextView
 import app.navigation.Navigator
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
+import com.calnovex.patient.models.response.DataWithSymptomContentResponse
+import com.calnovex.patient.models.response.SymptomContent
+import com.calnovex.patient.models.response.SymptomEvent
+import com.squareup.moshi.Types
+import serialization.SerializerFactory
+import org.junit.Assert.assertNull
 import com.calnovex.patient.symptom.history.SymptomsHistoryActivity
 import com.calnovex.patient.symptom.home.SymptomHomeActivity
 import com.calnovex.patient.symptom.logging.RenleNoActivity
@@ -38,6 +44,15 @@ class SymptomTest {
 
     @After
     fun stop() = stopKoin()
+
+    @Test
+    fun aSymptomPageWithANullOrNoEventIsRead() {
+        val type = Types.newParameterizedType(DataWithSymptomContentResponse::class.java,
+            Types.newParameterizedType(List::class.java, SymptomEvent::class.java), SymptomContent::class.java)
+        val adapter = SerializerFactory.buildMoshi().adapter<DataWithSymptomContentResponse<List<SymptomEvent>, SymptomContent>>(type)
+        assertNull(adapter.fromJson("""{"event":null,"content":{}}""")!!.event)
+        assertNull(adapter.fromJson("""{"content":{}}""")!!.event)
+    }
 
     /** Taps the shown view with [text], or the nearest of its parents that takes taps; returns the screen then on top. */
     private fun tap(activity: Activity, text: String): Activity {

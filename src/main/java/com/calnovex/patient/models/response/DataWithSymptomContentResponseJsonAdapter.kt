@@ -55,13 +55,9 @@ internal class DataWithSymptomContentResponseJsonAdapter<T, C>(
             // The selectName index follows the order in options: 0 is event, 1 is content, 2 is
             // next. Reordering the names without the branches misroutes fields.
             when (reader.selectName(options)) {
-                // An explicit JSON null for event or content is rejected, while a null next is
+                // An explicit JSON null for content is rejected, while a null event or next is
                 // kept as null.
                 0 -> event = eventAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull(
-                        "event", "event",
-                        reader
-                    )
                 1 -> content = contentAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull(
                         "content", "content",
@@ -75,11 +71,10 @@ internal class DataWithSymptomContentResponseJsonAdapter<T, C>(
             }
         }
         reader.endObject()
-        // A key that never appeared is reported as missing, which is a different error from an
-        // explicit null.
+        // A content key that never appeared is reported as missing, which is a different error
+        // from an explicit null; a missing event stays null.
         return DataWithSymptomContentResponse(
-            event =
-            event ?: throw Util.missingProperty("event", "event", reader),
+            event = event,
             content =
             content ?: throw Util.missingProperty("content", "content",
                 reader),
