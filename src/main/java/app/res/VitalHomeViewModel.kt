@@ -410,9 +410,6 @@ class VitalHomeViewModel(
                         groupedHistory?.add(VitalHistoryByWeek(day, arrayListOf(inputVital)))
                     else {
                         vitalsByDays.vitalResponse.add(inputVital)
-                        // The existing group is already in the list, so this adds the same object
-                        // a second time.
-                        groupedHistory?.add(vitalsByDays)
                     }
 
                     val list = currentState?.list ?: mutableListOf()
