@@ -142,8 +142,6 @@ fun Context.isChannelEnabled (channelId :String = NOTIFICATION_CHANNEL_ID ) :Boo
 
     fun Activity.openEmailAppForResult() {
         val emailIntent = Intent(Intent.ACTION_MAIN).apply {
-            // NEW_TASK starts the email app in its own task.
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addCategory(Intent.CATEGORY_APP_EMAIL)
         }
         startActivityForResult(emailIntent, REQUEST_CODE_EMAIL)
