@@ -635,6 +635,7 @@ open class VerticalSlider : View {
 
         measureWidestLabel()
 
+        requestLayout()
         invalidate()
     }
 
