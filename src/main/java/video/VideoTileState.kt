@@ -1,8 +1,5 @@
 package video
 
-import signal.AttendeeSignal
-import signal.SignalType
-
 /**
  * [VideoTileState] describes the state of a video tile.
  * The state may be from a local attendee, if [isLocalTile] is true.
@@ -22,14 +19,6 @@ class VideoTileState(
     var pauseState: PauseState,
     val isLocalTile: Boolean
 ) {
-
-    /**
-     * Building a state always sends a content signal for its attendee, so even a copy made for
-     * comparison sends one.
-     */
-    init {
-        AttendeeSignal(attendeeId).send(SignalType.Content)
-    }
 
     /**
      * Compares width, height and pause state, which are mutable, so an instance must not change
