@@ -160,11 +160,11 @@ class SolteTixViewModel(
 
     fun openSymptomDetail(symptomId: String, date: String) {
         (state.value as? SymptomListState)?.let {
-            // The detail state uses the first group with a matching id on that date; an empty
-            // match throws on the index below.
+            // The detail state uses the first group with a matching id on that date; with no
+            // match the list state stays.
             it.symptoms?.find { shbd -> shbd.date == date }?.symptomEventsByDate?.filter { s ->
                 s.id == symptomId
-            }?.let { symptomEventWithContent ->
+            }?.takeIf { matches -> matches.isNotEmpty() }?.let { symptomEventWithContent ->
                 state.value = SymptomDetailState(
                     symptoms = state.value?.symptoms,
                     selectedSymptomId = symptomId,
