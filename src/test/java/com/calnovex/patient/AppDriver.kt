@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.api.AuthApiService
 import app.api.PatientApi
 import app.network.FormUploadService
@@ -140,6 +141,22 @@ object AppDriver {
         var view = find(activity.window.decorView) ?: error("No \"$text\" in ${visibleTexts(activity)}")
         while (!view.isClickable) view = view.parent as View
         view.performClick()
+    }
+
+    /**
+     * Scrolls [list] to its end while the backend cannot be reached, so the next page fails; then,
+     * reachable again, back to the start and to the end once more.
+     */
+    fun scrollToEndOfflineThenAgain(activity: Activity, list: RecyclerView) {
+        val end = list.adapter!!.itemCount - 1
+        backend.offline = true
+        list.scrollToPosition(end)
+        settle(activity)
+        backend.offline = false
+        list.scrollToPosition(0)
+        settle(activity)
+        list.scrollToPosition(end)
+        settle(activity)
     }
 
     /** [view] and every view under it, top to bottom. */

@@ -114,18 +114,7 @@ class FoodTest {
         val food = openFood()
         shadowOf(food).clickMenuItem(R.id.foodHistory)
         val history = AppDriver.settle(food)
-        val list = views(history.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
-        val days = list.adapter!!.itemCount
-
-        // The backend cannot be reached while the second page is asked for.
-        backend.offline = true
-        list.scrollToPosition(days - 1)
-        AppDriver.settle(history)
-        backend.offline = false
-        list.scrollToPosition(0)
-        AppDriver.settle(history)
-        list.scrollToPosition(days - 1)
-        AppDriver.settle(history)
+        AppDriver.scrollToEndOfflineThenAgain(history, views(history.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown })
 
         assertTrue(backend.calls.any { it.path == "/user/${account.userId}/event" && it.query["type"] == "food" && it.query["next"] != null })
     }

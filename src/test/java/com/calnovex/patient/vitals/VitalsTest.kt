@@ -127,16 +127,7 @@ class VitalsTest {
         val history = AppDriver.settle(vitals)
         val list = history.findViewById<RecyclerView>(R.id.vitalHistoryFragment)
         val days = list.adapter!!.itemCount
-
-        // The backend cannot be reached while the second page is asked for.
-        backend.offline = true
-        list.scrollToPosition(days - 1)
-        AppDriver.settle(history)
-        backend.offline = false
-        list.scrollToPosition(0)
-        AppDriver.settle(history)
-        list.scrollToPosition(days - 1)
-        AppDriver.settle(history)
+        AppDriver.scrollToEndOfflineThenAgain(history, list)
 
         assertTrue(list.adapter!!.itemCount > days)
     }
