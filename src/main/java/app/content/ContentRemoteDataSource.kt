@@ -69,14 +69,15 @@ class ContentRemoteDataSourceImpl(private val apiService: PatientApi):
                     } catch (e: Exception) {
                         null
                     }
-                    cachedResponse?.let { emit(it) }
-                    val networkResponse = try {
-                        cachedResponse?.let {
+                    // A failed cache call goes straight to the fallback below.
+                    val networkResponse = if (cachedResponse == null) null else {
+                        emit(cachedResponse)
+                        try {
                             Logger.info("$cachePolicy Content fetch from network")
                             apiService.getUserContent(userId)
+                        } catch (e: Exception) {
+                            null
                         }
-                    } catch (e: Exception) {
-                        null
                     }
                     // Any failure falls back to a single network fetch
                     emit(networkResponse ?: apiService.getUserContent(userId).also {

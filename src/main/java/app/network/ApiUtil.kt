@@ -25,7 +25,7 @@ fun <R> callWithCacheStrategy(
                     Logger.warning("Exception when trying to fetch from cache")
                     null
                 }
-                cached?.let { emit(it.getOrThrow()) }
+                cached?.onSuccess { emit(it) }
                 emit(apiCallNoCache.invoke())
             }.catch {
                 Logger.debug("$strategy Content fetch from network")

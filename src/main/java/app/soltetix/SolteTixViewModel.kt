@@ -162,15 +162,15 @@ class SolteTixViewModel(
         (state.value as? SymptomListState)?.let {
             // The detail state uses the first group with a matching id on that date; with no
             // match the list state stays.
-            it.symptoms?.find { shbd -> shbd.date == date }?.symptomEventsByDate?.filter { s ->
+            it.symptoms?.find { shbd -> shbd.date == date }?.symptomEventsByDate?.firstOrNull { s ->
                 s.id == symptomId
-            }?.takeIf { matches -> matches.isNotEmpty() }?.let { symptomEventWithContent ->
+            }?.let { symptomEventWithContent ->
                 state.value = SymptomDetailState(
                     symptoms = state.value?.symptoms,
                     selectedSymptomId = symptomId,
-                    selectedSymptomTitle = symptomEventWithContent[0].symptomEvents[0].title
+                    selectedSymptomTitle = symptomEventWithContent.symptomEvents[0].title
                         ?: "",
-                    symptomData = symptomEventWithContent[0]
+                    symptomData = symptomEventWithContent
                         .symptomEvents
                         .sortedByDescending { se -> se.symptomResponse.time }
                         .map { it.symptomResponse },
