@@ -13,6 +13,10 @@ import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import app.storage.UserPreferences
+import com.calnovex.patient.models.DashboardCard
+import com.calnovex.patient.models.Menu
+import com.calnovex.patient.models.response.HomeDashboard
+import serialization.SerializerFactory
 import com.calnovex.patient.AppDriver
 import com.calnovex.patient.R
 import com.calnovex.patient.onboarding.OnBoardingActivity
@@ -53,6 +57,17 @@ class HomeTest {
 
     private fun post(event: Map<String, Any?>) {
         backend.events.getOrPut(account.userId) { mutableListOf() } += event.toMutableMap()
+    }
+
+    @Test
+    fun aDashboardWithoutLayoutOrCardsGetsTheDefaults() {
+        val adapter = SerializerFactory.buildMoshi().adapter(HomeDashboard::class.java)
+        val profile = """"profile":{"id":"p1","title":"Dr. Maya Ortiz","type":"doctor"}"""
+        for (json in listOf("{$profile}", """{"layout":null,"dashboard":null,$profile}""")) {
+            val dashboard = adapter.fromJson(json)!!
+            assertEquals(Menu.defaultMenus().map { it.id }, dashboard.layout.menu.map { it.id })
+            assertEquals(DashboardCard.all().map { it.id }, dashboard.dashboard.map { it.id })
+        }
     }
 
     @Test

@@ -97,20 +97,14 @@ class HomeDashboardJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDashboard>() {
                 8 -> questionnaire = questionnaireAdapter.fromJson(reader)
                 9 -> checklist = checklistAdapter.fromJson(reader)
                 10 -> care = careAdapter.fromJson(reader)
-                11 -> {
-                    layout = layoutAdapter.fromJson(reader)
-                    // layout, dashboard and profile are required; an explicit JSON null fails at
-                    // once.
-                    if (layout == null) throw Util.unexpectedNull("layout", "layout", reader)
-                }
-                12 -> {
-                    dashboard = dashboardAdapter.fromJson(reader)
-                    if (dashboard == null) throw Util.unexpectedNull("dashboard", "dashboard", reader)
-                }
+                // layout and dashboard may be null or absent: HomeDashboard gives their defaults.
+                11 -> layout = layoutAdapter.fromJson(reader)
+                12 -> dashboard = dashboardAdapter.fromJson(reader)
                 13 -> appointment = appointmentAdapter.fromJson(reader)
                 14 -> updateInfo = updateInfoAdapter.fromJson(reader)
                 15 -> {
                     profile = profileAdapter.fromJson(reader)
+                    // profile is required; an explicit JSON null fails at once.
                     if (profile == null) throw Util.unexpectedNull("profile", "profile", reader)
                 }
                 16 -> user = userAdapter.fromJson(reader)
@@ -121,8 +115,6 @@ class HomeDashboardJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDashboard>() {
         // reader first.
         reader.endObject()
         // A required key that never appeared fails here, distinct from an explicit null.
-        if (layout == null) throw Util.missingProperty("layout", "layout", reader)
-        if (dashboard == null) throw Util.missingProperty("dashboard", "dashboard", reader)
         if (profile == null) throw Util.missingProperty("profile", "profile", reader)
         return HomeDashboard(activity, vital, symptom, medication, food, water, excretion, message, questionnaire, checklist, care, layout, dashboard, appointment, updateInfo, profile, user, profiles)
     }
