@@ -45,8 +45,10 @@ class DallaNexViewModel(
                     )
                 )
             } catch (e: Exception) {
-                // On failure the error is only logged, so the state stays LoadingState.
+                // A failed page ends the wait with no data and keeps its cursor, so a later
+                // scroll asks again.
                 Logger.logError(e)
+                getHistoryState().postValue(LoadedState(data = null, next = next))
             }
         }
     }

@@ -35,7 +35,10 @@ class WaterTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.offline = false
+        stopKoin()
+    }
 
     @Test
     fun glassesPickedOnTheLifestyleCardAreLogged() {
@@ -69,9 +72,8 @@ class WaterTest {
         assertEquals(listOf(1f, true), listOf(week.y, week.x > chart.xAxis.axisMinimum && week.x < chart.xAxis.axisMaximum))
     }
 
-    @Test
-    fun historyLoadsTheSecondPageWhenItsEndComesIntoView() {
-        // Three glasses a day for ten days: the first page of 20 holds seven days.
+    /** Three glasses a day for ten days: the history's first page of 20 holds seven days. */
+    private fun openHistoryOfTenDays(): Pair<android.app.Activity, RecyclerView> {
         backend.events[account.userId]!!.clear()
         backend.events[account.userId]!! += (0 until 30).map { i ->
             val time = LocalDate.now().minusDays(i / 3L).atTime(12, i % 3).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -80,11 +82,24 @@ class WaterTest {
         val water = AppDriver.settle(AppDriver.launch()).also { Navigator.openWaterHome(it) }.let { AppDriver.settle(it) }
         AppDriver.tap(water, "History")
         val history = AppDriver.settle(water)
-        val list = views(history.window.decorView).filterIsInstance<RecyclerView>().single()
+        return history to views(history.window.decorView).filterIsInstance<RecyclerView>().single()
+    }
+
+    @Test
+    fun historyLoadsTheSecondPageWhenItsEndComesIntoView() {
+        val (history, list) = openHistoryOfTenDays()
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppDriver.settle(history)
 
         assertTrue(backend.calls.any { it.path == "/user/${account.userId}/event" && it.query["next"] == "20" })
+        assertEquals(11, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aLaterHistoryPageThatFailsIsAskedForAgainOnTheNextScroll() {
+        val (history, list) = openHistoryOfTenDays()
+        AppDriver.scrollToEndOfflineThenAgain(history, list)
+
         assertEquals(11, list.adapter!!.itemCount)
     }
 
