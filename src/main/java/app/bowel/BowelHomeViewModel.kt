@@ -191,7 +191,8 @@ class BowelHomeViewModel(private val bowelRepository: BowelRepository, private v
         val endTime = dateUtils.endOfDay(System.currentTimeMillis())
         viewModelScope.launch {
             bowelRepository.getHistory(patientId, startTime = startTime, endTime = endTime, cachePolicy = CachePolicy.CACHE_THEN_NETWORK)
-                .catch { Logger.logError(it) }.collect {
+                // A failed load ends the wait on what was received so far (none when nothing came).
+                .catch { Logger.logError(it); postLoaded(state.value?.bowels) }.collect {
                     // Both groupings are rebuilt from each emission, so the network result
                     // replaces the cached one rather than merging with it.
                     groupedByDate = groupByDate(it)

@@ -10,6 +10,7 @@ import com.calnovex.patient.bowel.history.BowelHistoryActivity
 import com.calnovex.patient.bowel.record.RecordBowelActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +35,10 @@ class BowelTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.offline = false
+        stopKoin()
+    }
 
     private fun openBowelHome(): BowelHomeActivity {
         val home = AppDriver.settle(AppDriver.launch())
@@ -92,5 +96,16 @@ class BowelTest {
 
         assertTrue(history is BowelHistoryActivity)
         assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("Type 3"))
+    }
+
+    @Test
+    fun aHistoryThatCannotBeLoadedEndsItsWaitOnTheAnalysisTab() {
+        val home = AppDriver.settle(AppDriver.launch())
+        backend.offline = true
+        Navigator.openBowelHome(home)
+        val bowelHome = AppDriver.settle(home)
+
+        assertFalse(bowelHome.findViewById<View>(R.id.progressBar).isShown)
+        assertTrue(AppDriver.visibleTexts(bowelHome).toString(), AppDriver.visibleTexts(bowelHome).contains("ANALYSIS"))
     }
 }
