@@ -133,7 +133,9 @@ class SolteTixViewModel(
                     }
                     return@map v
                 }
-                .catch { Logger.error(it) }.collect {
+                // A failed page ends the wait on the days already loaded and keeps its cursor, so
+                // a later scroll asks again.
+                .catch { Logger.error(it); state.postValue(SymptomListState(symptoms = state.value?.symptoms, next = next)) }.collect {
                     // Emits a fresh list state after every page, which also replaces any open
                     // detail state.
                     state.postValue(

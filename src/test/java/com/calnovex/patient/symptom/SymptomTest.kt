@@ -43,7 +43,10 @@ class SymptomTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        backend.offline = false
+        stopKoin()
+    }
 
     @Test
     fun aSymptomPageWithANullOrNoEventIsRead() {
@@ -104,6 +107,17 @@ class SymptomTest {
         tap(history, "Headache")
 
         assertEquals("Headache (2 logs)", history.title)
+    }
+
+    @Test
+    fun aHistoryThatCannotBeLoadedEndsItsWait() {
+        val home = AppDriver.settle(AppDriver.launch())
+        backend.offline = true
+        home.startActivity(Intent(home, SymptomsHistoryActivity::class.java))
+        val history = AppDriver.settle(home, 2)
+
+        assertEquals("Symptom history", history.title)
+        assertFalse(AppDriver.views(history.window.decorView).any { it is android.widget.ProgressBar && it.isShown })
     }
 
     @Test
