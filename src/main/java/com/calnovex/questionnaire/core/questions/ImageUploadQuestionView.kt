@@ -351,16 +351,13 @@ class ImageUploadQuestionView(
             }
         }
 
+        // Restored before the description: the answer that setText sends, once bindOption has
+        // attached the text listener, carries it.
+        serverUrl = bundle.getString(SERVER_URL_KEY)
+
         bundle.getString(IMAGE_DESCRIPTION_KEY)?.let {
-            // If bindOption already attached the text listener, this setText fires onTextChanged.
-            // That submits an answer with whatever serverUrl held before the next line restores
-            // it.
             binding.descriptionInput.setText(it)
         }
-
-        // Restored last. The upload state and preview above do not depend on it, but the answer
-        // sent from setText does.
-        serverUrl = bundle.getString(SERVER_URL_KEY)
     }
 
     override fun onRemoveClicked() {
