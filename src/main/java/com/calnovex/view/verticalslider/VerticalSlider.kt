@@ -353,8 +353,8 @@ open class VerticalSlider : View {
                 labelPaint,
                 boxWidth,
                 Layout.Alignment.ALIGN_CENTER,
-                boxWidth.toFloat(),
                 1f,
+                0f,
                 false,
                 TextUtils.TruncateAt.END,
                 boxWidth
