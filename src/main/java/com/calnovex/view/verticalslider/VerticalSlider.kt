@@ -211,7 +211,8 @@ open class VerticalSlider : View {
         val left = paddingStart + sidePadding.toFloat()
         val top = if (dragging) dragY - radius else progressRect.top - radius
         // The animated thumb bobs between the bottom tick and animationDistance pixels above it.
-        // The animator reverses forever, so it runs until a non-animated draw cancels it.
+        // The animator reverses forever, so it runs until a non-animated draw or a detach cancels
+        // it.
         val bottom = trackRect.bottom - radius - animationDistance
         val maxDistance = trackRect.bottom - radius
         val minDistance = bottom
@@ -471,6 +472,12 @@ open class VerticalSlider : View {
                 throwable.printStackTrace()
             }
         }
+    }
+
+    // Stops the idle bob with the window; drawThumb starts it again on the next draw.
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
 
