@@ -622,12 +622,11 @@ open class VerticalSlider : View {
 
         this.max = max
         this.labels = labels
-        // A null or blank progress puts the slider in the idle animated state with progress 1. A
-        // non-null progress is parsed as a 0-based index and stored 1-based. A blank but non-null
-        // string would fail in toInt.
+        // A null or blank progress puts the slider in the idle animated state with progress 1.
+        // Any other progress is parsed as a 0-based index and stored 1-based.
         shouldAnimate = progress.isNullOrBlank()
 
-        this.progress = if (progress != null) {
+        this.progress = if (!progress.isNullOrBlank()) {
             currentBitmap = activeBitmap
             progress.toInt() + 1
         } else {
