@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Bowel movement records: pages of the history (by time window or by the previous page's cursor)
- * and saving one record. The Kotlin form of the decompiled BowelRepository.java.
+ * and saving one record. The Kotlin form of BowelRepository.java.
  */
 interface BowelRepository {
     suspend fun getHistory(
