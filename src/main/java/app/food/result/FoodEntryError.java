@@ -8,7 +8,7 @@ public final class FoodEntryError extends FoodEntryState {
      * Error state for an entry; its errors argument is ignored by this constructor.
      */
     public FoodEntryError(boolean isLoading, Food current, ErrorResponse errors) {
-        // The errors argument is not stored; the base state always receives null in its place.
-        super(isLoading, current, null);
+        // The errors argument is not stored.
+        super(isLoading, current);
     }
 }

@@ -4,9 +4,9 @@ import com.calnovex.patient.models.food.Food;
 
 public final class FoodHandled extends FoodEntryState {
     /**
-     * State carrying the handled entry; the third base argument is always null.
+     * State carrying the handled entry.
      */
     public FoodHandled(boolean isLoading, Food current) {
-        super(isLoading, current, null);
+        super(isLoading, current);
     }
 }

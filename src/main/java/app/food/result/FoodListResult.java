@@ -10,12 +10,11 @@ public final class FoodListResult extends FoodEntryState {
     private final List<Pair<Food.ValidationError, Integer>> foodPairs;
 
     /**
-     * Takes a list of pairs of validation error and integer; the base state gets null as its third
-     * value.
+     * Takes a list of pairs of validation error and integer.
      */
     public FoodListResult(boolean isLoading, Food current,
                           List<? extends Pair<? extends Food.ValidationError, Integer>> foodPairs) {
-        super(isLoading, current, null);
+        super(isLoading, current);
         // The cast through List<?> drops the wildcards so the list can be stored with exact
         // element types; no copy is made, so later changes to the caller's list show here.
         @SuppressWarnings("unchecked")

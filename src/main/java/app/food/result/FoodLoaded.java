@@ -4,9 +4,9 @@ import com.calnovex.patient.models.food.Food;
 
 public final class FoodLoaded extends FoodEntryState {
     /**
-     * State carrying the loaded entry; the third base argument is always null.
+     * State carrying the loaded entry.
      */
     public FoodLoaded(boolean isLoading, Food current) {
-        super(isLoading, current, null);
+        super(isLoading, current);
     }
 }

@@ -4,9 +4,9 @@ import com.calnovex.patient.models.food.Food;
 
 public final class FoodProcessed extends FoodEntryState {
     /**
-     * State carrying the processed entry; the third base argument is always null.
+     * State carrying the processed entry.
      */
     public FoodProcessed(boolean isLoading, Food current) {
-        super(isLoading, current, null);
+        super(isLoading, current);
     }
 }

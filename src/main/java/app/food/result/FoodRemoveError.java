@@ -5,9 +5,9 @@ import com.calnovex.patient.models.food.Food;
 
 public final class FoodRemoveError extends FoodEntryState {
     /**
-     * The errors argument is discarded here, so null reaches the base state.
+     * The errors argument is discarded here.
      */
     public FoodRemoveError(boolean isLoading, Food current, ErrorResponse errors) {
-        super(isLoading, current, null);
+        super(isLoading, current);
     }
 }

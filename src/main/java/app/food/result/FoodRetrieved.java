@@ -4,9 +4,9 @@ import com.calnovex.patient.models.food.Food;
 
 public final class FoodRetrieved extends FoodEntryState {
     /**
-     * State carrying the retrieved entry; the third base argument is always null.
+     * State carrying the retrieved entry.
      */
     public FoodRetrieved(boolean isLoading, Food current) {
-        super(isLoading, current, null);
+        super(isLoading, current);
     }
 }

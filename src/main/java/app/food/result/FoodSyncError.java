@@ -5,9 +5,9 @@ import com.calnovex.patient.models.food.Food;
 
 public final class FoodSyncError extends FoodEntryState {
     /**
-     * The errors argument is not kept; null goes to the base state.
+     * The errors argument is not kept.
      */
     public FoodSyncError(boolean isLoading, Food current, ErrorResponse errors) {
-        super(isLoading, current, null);
+        super(isLoading, current);
     }
 }
