@@ -7,7 +7,7 @@ public final class FailedState extends SupportState {
     public static final FailedState INSTANCE;
 
     private FailedState() {
-        super(null);
+        super();
     }
 
     static {

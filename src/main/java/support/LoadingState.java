@@ -7,7 +7,7 @@ public final class LoadingState extends SupportState {
     public static final LoadingState INSTANCE;
 
     private LoadingState() {
-        super(null);
+        super();
     }
 
     static {
